@@ -1,0 +1,136 @@
+package app.archive.extract
+
+import android.content.Context
+import android.util.Log
+import app.model.ArchiveInfo
+import app.model.Event
+import app.model.EventStatus
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.AesKeyStrength
+import net.lingala.zip4j.model.enums.EncryptionMethod
+import net.lingala.zip4j.progress.ProgressMonitor
+import shared.util.BindingAdapters
+import java.io.File
+import java.util.Collections
+
+class ZipArchiver : ArchiveHandler {
+    private var progressMonitor: ProgressMonitor? = null
+
+    override fun listFiles(path: String, password: String?): List<ArchiveInfo> {
+        val list = ArrayList<ArchiveInfo>()
+        val zipFile = if (password.isNullOrEmpty()) {
+            ZipFile(path)
+        } else {
+            ZipFile(File(path), password.toCharArray())
+        }
+        val headers = zipFile.fileHeaders
+        try {
+            headers.stream().forEach { fileHeader ->
+                list.add(
+                    ArchiveInfo(
+                        fileHeader.fileName,
+                        false,
+                        fileHeader.isDirectory
+                    )
+                )
+            }
+
+        } catch (e: Exception) {
+            Log.e("Zip4j", "listFileInZip: $e")
+        }
+        return list
+    }
+
+    override fun compress(pathCompress: String, outputPath: String, password: String?, callback: (Event) -> Unit) {
+        var zipFile: ZipFile
+        if (password == null || password.isEmpty()) {
+            zipFile = ZipFile(File(outputPath))
+        } else {
+            zipFile = ZipFile(File(outputPath), password.toCharArray())
+        }
+        val input = File(pathCompress)
+        if (!input.exists()) {
+            callback(Event(status = EventStatus.ERROR, percent = 100, message = "Input not exist"))
+            return
+        }
+        progressMonitor = zipFile.progressMonitor
+        zipFile.isRunInThread = true
+        if (password == null || password.isEmpty()) {
+            if (input.isDirectory) zipFile.addFolder(input, ZipParameters())
+            else zipFile.addFiles(Collections.singletonList(input), ZipParameters())
+        } else {
+            val defaultZipParameters = ZipParameters()
+            defaultZipParameters.isEncryptFiles = true
+            defaultZipParameters.encryptionMethod = EncryptionMethod.AES
+            defaultZipParameters.aesKeyStrength = AesKeyStrength.KEY_STRENGTH_256
+            if (input.isDirectory) zipFile.addFolder(input, defaultZipParameters)
+            else zipFile.addFiles(Collections.singletonList(input), defaultZipParameters)
+        }
+        // The archive is written in a background thread; report its progress until it is done
+        while (progressMonitor!!.state != ProgressMonitor.State.READY) {
+            var percent = (progressMonitor!!.percentDone / 100.0f * 90).toInt() + 10
+            if (percent > 100) percent = 100
+            callback.invoke(Event(status = EventStatus.EXECUTING, percent = percent))
+            Thread.sleep(100L)
+        }
+        when(progressMonitor!!.result){
+            ProgressMonitor.Result.SUCCESS -> callback.invoke(Event(status = EventStatus.DONE, percent = 100))
+            ProgressMonitor.Result.ERROR -> callback.invoke(Event(status = EventStatus.ERROR, percent = 100,
+                message = progressMonitor!!.exception.message.toString()))
+            ProgressMonitor.Result.CANCELLED -> callback.invoke(Event(status = EventStatus.NONE))
+            else -> {}
+        }
+    }
+
+
+    override fun isValidArchive(path: String): Boolean {
+        return ZipFile(path).isValidZipFile
+    }
+
+    override fun verifyPassword(pathCheck: String, password: String): Boolean {
+        val pwd = password.toCharArray()
+        val returnResult = ZipFile(File(pathCheck), pwd)
+        val headers = returnResult.fileHeaders
+        var fileName = ""
+        try {
+            headers.stream().forEach { header ->
+                if(fileName.isEmpty()) fileName = header.fileName
+            }
+            val monitor: ProgressMonitor = returnResult.progressMonitor
+            // Extracting the first entry checks the password
+            returnResult.extractFile(fileName, BindingAdapters.getTempPath())
+            returnResult.isRunInThread = true
+            monitor.isCancelAllTasks = true
+        }catch (e: Exception){
+            return false
+        }
+        try {
+            if (returnResult.progressMonitor.result != ProgressMonitor.Result.WORK_IN_PROGRESS) {
+                File(BindingAdapters.getTempPath()).delete()
+            }
+        } catch (e: Exception) {
+        }
+        return true
+    }
+
+    override fun extractFiles(context: Context, pathExtract: String, outputPath: String, password: String?, overwrite: Boolean,
+                              callback: (Event) -> Unit) {
+    }
+
+    override fun extractSelected(context: Context, pathExtract: String, listExtract: List<ArchiveInfo>, outputPath: String,
+                                 password: String?, overwrite: Boolean, keepStructure: Boolean, callback: (Event) -> Unit) {
+    }
+
+    override fun cancel() {
+        try {
+            progressMonitor?.isCancelAllTasks = true
+        } catch (e: Exception) {
+            android.util.Log.e("Zip4j", "cancelTask: $e")
+        }
+    }
+
+    override fun isEncrypted(pathCheck: String): Boolean {
+        return ZipFile(pathCheck).isEncrypted
+    }
+}

@@ -1,0 +1,111 @@
+package app.browse.repository
+
+import app.model.BrowseModel
+import app.model.FileModel
+import app.model.StorageLocation
+import app.utils.fileSize
+import app.utils.rootFolder
+import java.io.File
+import java.util.Locale
+import kotlinx.coroutines.withContext
+import o.a.m0
+
+class BrowseRepository {
+
+    suspend fun getAddressFromPath(root: String, path: String): List<BrowseModel> {
+        val models = mutableListOf<BrowseModel>()
+        withContext(m0.b_3) {
+            val temp = path.substring(root.length)
+            val addresses = temp.split("/")
+            for (address in addresses) {
+                if (address.isNotBlank()) {
+                    models.add(BrowseModel(address, false))
+                }
+            }
+            try {
+                models[models.size - 1].isLast = true
+            } catch (e: IndexOutOfBoundsException) {
+            }
+        }
+        return models
+    }
+
+    suspend fun getAddressFromRoot(location: StorageLocation, path: String): List<BrowseModel> {
+        val models = mutableListOf<BrowseModel>()
+        withContext(m0.b_3) {
+            if (location == StorageLocation.MY_FILE) {
+                val temp = path.substring(rootFolder().absolutePath.length)
+                val addresses = temp.split("/")
+                for (address in addresses) {
+                    if (address.isNotBlank()) {
+                        models.add(BrowseModel(address, false))
+                    }
+                }
+                try {
+                    models[models.size - 1].isLast = true
+                } catch (e: IndexOutOfBoundsException) {
+                }
+            }
+        }
+        return models
+    }
+
+    suspend fun listFolder(folder: File): List<FileModel> {
+        val fileModels = mutableListOf<FileModel>()
+        withContext(m0.b_3) {
+            val files = folder.listFiles()
+            if (files != null && files.isNotEmpty()) {
+                for (file in files) {
+                    val path = file.absolutePath
+                    val name = path.substring(path.lastIndexOf("/") + 1)
+                    // hidden entries are skipped
+                    if (!name.startsWith(".")) {
+                        var uid = 0
+                        if (file.isDirectory) {
+                            val uids = file.listFiles()
+                            if (uids != null) {
+                                for (f in uids) {
+                                    val up = f.absolutePath
+                                    val uName = up.substring(up.lastIndexOf("/") + 1)
+                                    if (!uName.startsWith(".")) {
+                                        uid++
+                                    }
+                                }
+                            }
+                        }
+
+                        fileModels.add(
+                                FileModel(
+                                        name, path, fileSize(file), uid, file.lastModified(), false
+                                )
+                        )
+                    }
+                }
+            }
+        }
+
+        // sorted by name, folders before files
+        fileModels.sortWith(NameComparator())
+        val folders = mutableListOf<FileModel>()
+        val files = mutableListOf<FileModel>()
+
+        for (fileModel in fileModels) {
+            if (File(fileModel.path).isDirectory) {
+                folders.add(fileModel)
+            } else {
+                files.add(fileModel)
+            }
+        }
+
+        return folders + files
+    }
+
+    private class NameComparator : Comparator<FileModel> {
+        override fun compare(o1: FileModel, o2: FileModel): Int {
+            val name1 = o1.name.lowercase(Locale.US)
+            val name2 = o2.name.lowercase(Locale.US)
+            return name1.compareTo(name2)
+        }
+    }
+
+}

@@ -1,0 +1,222 @@
+package app.browse.repository
+
+import app.binding.getFileSize
+import app.binding.getStoragePath
+import app.db.favorites.FavoriteDao
+import app.model.FileModel
+import app.model.SortOrder
+import app.supported.SupportedExtensions
+import java.io.File
+import java.text.Collator
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FileRepository(
+    val favoriteDao: FavoriteDao,
+) {
+    var sortOrder: SortOrder = SortOrder.DATE_DESC
+
+    class CaseInsensitiveNameComparator<T>(private val collator: Comparator<in String>) : Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return collator.compare((o1 as FileModel).name.lowercase(Locale.getDefault()), (o2 as FileModel).name.lowercase(Locale.getDefault()))
+        }
+    }
+
+    class CaseInsensitiveNameReverseComparator<T>(private val collator: Comparator<in String>) : Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return collator.compare((o1 as FileModel).name.lowercase(Locale.getDefault()), (o2 as FileModel).name.lowercase(Locale.getDefault()))
+        }
+    }
+
+    class SizeComparator<T> : Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return ((o1 as FileModel).size).compareTo((o2 as FileModel).size)
+        }
+
+    }
+
+    class SizeReverseComparator<T> : Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return ((o1 as FileModel).size).compareTo((o2 as FileModel).size)
+        }
+
+    }
+
+    class DateComparator<T> : Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return ((o1 as FileModel).date).compareTo((o2 as FileModel).date)
+        }
+
+    }
+
+    class DateReverseComparator<T> : Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return ((o1 as FileModel).date).compareTo((o2 as FileModel).date)
+        }
+
+    }
+
+    suspend fun checkFavoriteExist(listFiles: MutableList<FileModel>) {
+        val listFavoriteData = withContext(Dispatchers.Default) {
+            FavoritesLoader(this@FileRepository, false).load()
+        }
+        listFavoriteData.forEach { favoriteItem ->
+            listFiles.forEachIndexed { _, fileModel ->
+                if (fileModel.path == favoriteItem.path) {
+                    fileModel.isFavorite = true
+                    fileModel.id = favoriteItem.id
+                }
+            }
+        }
+    }
+
+    suspend fun getListCompress(): MutableList<FileModel> {
+        val listFile = arrayListOf<FileModel>()
+        withContext(Dispatchers.Default) {
+            val rootDir = File(getStoragePath(true))
+            collectFiles(rootDir, listFile)
+            checkFavoriteExist(listFile)
+        }
+
+        val collator = Collator.getInstance()
+
+        return when (sortOrder) {
+            SortOrder.FILE_AZ -> listFile.sortedWith(CaseInsensitiveNameComparator(collator))
+            SortOrder.FILE_ZA -> listFile.sortedWith(CaseInsensitiveNameReverseComparator(collator)).reversed()
+            SortOrder.SIZE_HIGH_LOW -> listFile.sortedWith(SizeComparator()).reversed()
+            SortOrder.SIZE_LOW_HIGH -> listFile.sortedWith(SizeReverseComparator())
+            SortOrder.DATE_DESC -> listFile.sortedWith(DateComparator()).reversed()
+            SortOrder.DATE_ASC -> listFile.sortedWith(DateReverseComparator())
+        }.toMutableList()
+    }
+
+    fun collectFiles(folder: File, listFile: MutableList<FileModel>) {
+        val files = folder.listFiles()
+
+        if (files == null || files.isEmpty()) {
+            return
+        }
+
+        files.forEach { file ->
+            val filename = file.absolutePath.substring(
+                file.absolutePath.lastIndexOf("/") + 1
+            )
+            if (!file.isHidden) {
+                if (file.isDirectory) {
+                    collectFiles(file, listFile)
+                } else {
+                    // Keep only files whose name ends with a supported extension
+                    if (filename.lowercase(Locale.US).run {
+                            for (extension in SupportedExtensions.extensions) {
+                                if (this.endsWith(extension)) return@run true
+                            }
+                            false
+                        }) {
+                        listFile.add(
+                            FileModel(
+                                filename,
+                                file.absolutePath,
+                                file.getFileSize(),
+                                0,
+                                file.lastModified(),
+                                isFavorite = false,
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun removeFavorite(path: String) {
+        favoriteDao.deleteFavoriteByPath(path)
+    }
+
+    suspend fun addFavorite(item: FileModel) {
+        favoriteDao.insert(item)
+    }
+
+    suspend fun listChildFiles(item: File, isFavoritesOnly: Boolean): MutableList<FileModel> {
+        val rs = arrayListOf<FileModel>()
+        withContext(Dispatchers.Default) {
+            item.listFiles()?.forEach {
+                val name = it.absolutePath.substring(it.absolutePath.lastIndexOf("/") + 1)
+
+                if (!it.isHidden) {
+                    var size: Int = 0
+                    if (it.isDirectory) {
+                        it.listFiles()?.forEach { eachFile ->
+                            val filename =
+                                eachFile.absolutePath.substring(
+                                    eachFile.absolutePath.lastIndexOf("/") + 1
+                                )
+                            if (!filename.startsWith(".")) {
+                                size++
+                            }
+                        }
+                    }
+                    rs.add(
+                        FileModel(
+                            name,
+                            it.absolutePath,
+                            it.getFileSize(),
+                            size,
+                            it.lastModified(),
+                            isFavorite = false,
+                        )
+                    )
+                }
+            }
+            checkFavoriteExist(rs)
+
+            if (isFavoritesOnly) {
+                val temp = rs.toMutableList()
+                rs.clear()
+                temp.forEach {
+                    if (it.isFavorite)
+                        rs.add(it)
+                }
+            }
+        }
+
+        val collator = Collator.getInstance()
+        return when (sortOrder) {
+            SortOrder.FILE_AZ -> rs.sortedWith(CaseInsensitiveNameComparator(collator))
+            SortOrder.FILE_ZA -> rs.sortedWith(CaseInsensitiveNameReverseComparator(collator)).reversed()
+            SortOrder.SIZE_HIGH_LOW -> rs.sortedWith(SizeComparator()).reversed()
+            SortOrder.SIZE_LOW_HIGH -> rs.sortedWith(SizeReverseComparator())
+            SortOrder.DATE_DESC -> rs.sortedWith(DateComparator()).reversed()
+            SortOrder.DATE_ASC -> rs.sortedWith(DateReverseComparator())
+        }.toMutableList()
+    }
+
+    suspend fun updateItemRename(item: FileModel, newItem: FileModel) {
+        val favoriteItems = favoriteDao.getFavoriteById(item.id)
+
+        if (favoriteItems.isNullOrEmpty()) {
+            try {
+                val sourceFile = File(item.path)
+                val targetFile = File(newItem.path)
+                sourceFile.renameTo(targetFile)
+            } catch (e: Exception) {
+            }
+            return
+        }
+        favoriteItems.firstOrNull { favoriteItem ->
+            item.path == favoriteItem.path
+        }?.let {
+            try {
+                val sourceFile = File(it.path)
+                val targetFile = File(newItem.path)
+                sourceFile.renameTo(targetFile)
+
+                if (targetFile.exists()) {
+                    newItem.date = targetFile.lastModified()
+                }
+                addFavorite(newItem)
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.compress.select.observer;
+
+public interface CompressSelectActions {
+    void onBack();
+    void onClose();
+    void onClear();
+    void onSearch();
+    void onSort();
+    void onRefresh();
+    void onCompress();
+    void onSelect();
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.FileModel;
+import billing.subscription.PurchaseCallback;
+
+public abstract class AbstractSimpleItemBinding extends ViewDataBinding {
+  public FileModel mItem;
+
+  public PurchaseCallback mViewModel;
+
+  public AbstractSimpleItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import view.listeners.IntClickListener;
+import app.model.FileModel;
+import app.browse.observer.BrowseActions;
+
+import com.ixvarex.zip.R;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class FolderItemBindingImpl extends AbstractFolderItemBinding implements IntClickListener.IntClickCallback  {
+
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+    public final TextView tvDate;
+    public final View.OnClickListener itemClickListener;
+
+    public FolderItemBindingImpl(q.k.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null));
+    }
+    private FolderItemBindingImpl(q.k.c bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (AppCompatImageView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]
+            );
+        this.imgIcon.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvDate = (TextView) bindings[3];
+        this.tvDate.setTag(null);
+        this.tvName.setTag(null);
+        this.tvCount.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.itemClickListener = new IntClickListener(this, 1);
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        m();
+    }
+
+    @Override
+    public void e() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        FileModel item = this.mItem;
+        long itemDirty = 0x5L & dirtyFlags;
+        String itemPath = null;
+        long itemDate;
+        int itemNumberItems;
+        String itemName;
+
+        if (itemDirty != 0L && item != null) {
+                itemName = item.name;
+                itemPath = item.path;
+                itemDate = item.date;
+                itemNumberItems = item.numberItems;
+        }
+        else {
+                itemDate = 0L;
+                itemNumberItems = 0;
+                itemName = null;
+        }
+        if (itemDirty != 0L) {
+                AppCompatImageView imgIcon = this.imgIcon;
+                u.o.b.j.e(imgIcon, "$this$setIconBrowse");
+                u.o.b.j.e(itemPath, "path");
+                File file = new File(itemPath);
+                imgIcon.setImageResource(file.isDirectory() ? R.drawable.ic_root_folder : q.z.f.p(file));
+                TextView tvDate = this.tvDate;
+                u.o.b.j.e(tvDate, "$this$formatTimeDate");
+                Date date = new Date(itemDate);
+                tvDate.setText(new SimpleDateFormat("HH:mm aa dd/MM/yy", Locale.US).format(date));
+                q.h.b.e.T(this.tvName, itemName);
+                TextView tvCount = this.tvCount;
+                u.o.b.j.e(tvCount, "$this$formatNumberItem");
+                Context context = tvCount.getContext();
+                tvCount.setText(itemNumberItems > 1 ? context.getString(R.string.number_items, Integer.valueOf(itemNumberItems))
+                        : context.getString(R.string.number_item, Integer.valueOf(itemNumberItems)));
+        }
+        if ((dirtyFlags & 0x4L) != 0L) {
+                q.z.f.I(this.rootLayout, this.itemClickListener);
+        }
+    }
+
+    @Override
+    public boolean o(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            this.mItem = (FileModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            c(8);
+            m();
+        }
+        else if (10 == variableId) {
+            this.mViewModel = (BrowseActions) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            c(10);
+            m();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void onIndexClick2(int refId, View view) {
+        FileModel item = this.mItem;
+        BrowseActions viewModel = this.mViewModel;
+        if (viewModel != null) {
+            viewModel.showItem(item);
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.extract.select.bind;
+
+import com.ixvarex.zip.ui.extract.select.ExtractSelectFragment;
+
+import q.r.t_2;
+
+import app.databinding.SearchBaseBinding;
+import app.model.SortOrder;
+
+/** Applies a new sort order to the binding and the view model. */
+public final class ExtractSelectItemObserver<T> implements t_2 {
+
+
+    public ExtractSelectItemObserver(ExtractSelectFragment extractSelectFragment) {
+        fragment = extractSelectFragment;
+    }
+
+    public final ExtractSelectFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        SortOrder sortOrder = (SortOrder) obj;
+        if (sortOrder != null) {
+            ((SearchBaseBinding) fragment.getBinding()).setSortOption(sortOrder);
+            fragment.getExtractViewModel().sortBy(sortOrder, true);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.home;
+
+public interface HomeActions {
+
+    void onRefresh();
+
+    void onDismiss();
+
+    void onItemClick();
+}

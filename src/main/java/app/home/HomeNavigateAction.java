@@ -1,0 +1,38 @@
+package app.home;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ixvarex.zip.R;
+import com.ixvarex.zip.ui.home.HomeFragment;
+
+import u.j;
+import u.o.b.k;
+
+import ui.fragment.BaseFragment;
+
+/**
+ * Navigates from the home screen and repeats the navigation 300 ms later.
+ */
+public final class HomeNavigateAction extends k implements u.o.a.a<j> {
+    public final Bundle args;
+    public final HomeFragment fragment;
+    public final int destinationId;
+
+    public HomeNavigateAction(HomeFragment homeFragment, int destinationId, Bundle args) {
+        super(0);
+        fragment = homeFragment;
+        this.destinationId = destinationId;
+        this.args = args;
+    }
+
+    @Override
+    public Object a() {
+        BaseFragment baseFragment = fragment;
+        baseFragment.navigateTo(R.id.homeFragment, destinationId, args);
+        new Handler(Looper.getMainLooper()).postDelayed(new HomeNavigateRunnable(this), 300L);
+        return j.a;
+    }
+
+}

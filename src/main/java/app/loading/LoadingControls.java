@@ -1,0 +1,8 @@
+package app.loading;
+
+public interface LoadingControls {
+
+    void show2();
+
+    void dismiss();
+}

@@ -1,0 +1,36 @@
+package app.loading;
+
+import com.ixvarex.zip.ui.loading.LoadingFragment;
+
+import q.r.t_2;
+
+import app.model.Event;
+
+/** Updates the loading screen from loading events. */
+public final class LoadingStateObserver<T> implements t_2 {
+
+    public LoadingStateObserver(LoadingFragment loadingFragment) {
+        fragment = loadingFragment;
+    }
+
+    public final LoadingFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        Event event = (Event) obj;
+        if (event != null) {
+            int i = event.status.ordinal();
+            if (i != 2) {
+                if (i != 3) {
+                    if (i == 4) {
+                        fragment.showResult(true);
+                    }
+                } else {
+                    fragment.showResult(false);
+                }
+            } else {
+                fragment.updateProgress(event.progress);
+            }
+        }
+    }
+}

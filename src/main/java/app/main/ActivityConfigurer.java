@@ -1,0 +1,7 @@
+package app.main;
+
+import com.ixvarex.zip.MainActivity;
+
+public interface ActivityConfigurer {
+    void configure(MainActivity activity);
+}

@@ -1,0 +1,49 @@
+package app.main;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ixvarex.zip.MainActivity;
+
+import q.r.t_2;
+
+import app.model.Event;
+
+public final class ActivityObserver<T> implements t_2 {
+
+    public final MainActivity activity;
+
+    public ActivityObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object obj) {
+
+        Event event = (Event) obj;
+
+        if (event != null) {
+            int ordinal = event.status.ordinal();
+            // Finished states show the result after a short delay
+            if (ordinal == 3) {
+                MainActivity activity = this.activity;
+
+                int requestCode = MainActivity.DEFAULT_CODE;
+                new Handler(Looper.getMainLooper())
+                        .postDelayed(new DelayedNavigation(activity, true), 100L);
+            } else if (ordinal == 4) {
+
+                MainActivity activity2 = this.activity;
+
+                int requestCode = MainActivity.DEFAULT_CODE;
+                new Handler(Looper.getMainLooper())
+                        .postDelayed(new DelayedNavigation(activity2, false), 100L);
+            }
+        }
+
+        MainActivity activity3 = this.activity;
+
+        int requestCode2 = MainActivity.DEFAULT_CODE;
+        activity3.getViewModel().taskLiveData.i(event);
+    }
+}

@@ -1,0 +1,136 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import data.model.ListItem;
+
+import u.o.b.j;
+
+public final class ArchiveInfo extends ListItem implements Parcelable {
+    public static final Parcelable.Creator<ArchiveInfo> CREATOR = new ArchiveInfoCreator();
+    public ArchiveInfo(String fileName, boolean isExist, boolean isFile, boolean overwrite, String fullPath) {
+        j.e(fileName, "fileName");
+        j.e(fullPath, "fullPath");
+
+        this.fileName = fileName;
+        this.exists = isExist;
+        this.isFile = isFile;
+        this.overwrite = overwrite;
+        this.fullPath = fullPath;
+    }
+
+    public ArchiveInfo() {
+        this(null, false, false, false, null, 31);
+    }
+
+    // Default-arguments constructor: each bit set in mask selects the default value for that argument
+    public ArchiveInfo(
+        String fileName,
+        boolean isExist,
+        boolean isFile,
+        boolean overwrite,
+        String fullPath,
+        int mask) {
+        this((mask & 1) != 0 ? "" : fileName, (mask & 2) != 0 ? false : isExist, (mask & 4) != 0 ? true : isFile,
+                (mask & 8) != 0 ? true : overwrite, (mask & 0x10) == 0 ? null : "");
+    }
+
+    public String fileName;
+    public boolean exists;
+    public boolean isFile;
+    public boolean overwrite;
+    public String fullPath;
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public boolean equals(Object third) {
+        if (this != third) {
+            if (third instanceof ArchiveInfo) {
+                ArchiveInfo info = (ArchiveInfo)third;
+                if (j.a(this.fileName, info.fileName) && this.exists == info.exists && this.isFile == info.isFile && this.overwrite == info.overwrite && j.a(this.fullPath, info.fullPath)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        String fileName = this.fileName;
+
+        int result = (fileName != null ? fileName.hashCode() : 0) * 31;
+        int exists = this.exists ? 1 : 0;
+        if (exists != 0) {
+            exists = 1;
+        }
+
+        result = (result + exists) * 31;
+        int isFile = this.isFile ? 1 : 0;
+        if (isFile != 0) {
+            isFile = 1;
+        }
+
+        result = (result + isFile) * 31;
+        int overwrite = this.overwrite ? 1 : 0;
+        if (overwrite != 0) {
+            overwrite = 1;
+        }
+
+        result = (result + overwrite) * 31;
+        String fullPath = this.fullPath;
+        result += fullPath != null ? fullPath.hashCode() : 0;
+        return result;
+    }
+
+    public String toString() {
+        StringBuilder mString = new StringBuilder();
+        mString.append("ArchiveInfo(fileName=");
+        mString.append(this.fileName);
+        mString.append(", isExist=");
+        mString.append(this.exists);
+        mString.append(", isFile=");
+        mString.append(this.isFile);
+        mString.append(", overwrite=");
+        mString.append(this.overwrite);
+        mString.append(", fullPath=");
+        mString.append(this.fullPath);
+        mString.append(")");
+        return mString.toString();
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        j.e(parcel, "parcel");
+        parcel.writeString(this.fileName);
+        parcel.writeInt(this.exists ? 1 : 0);
+        parcel.writeInt(this.isFile ? 1 : 0);
+        parcel.writeInt(this.overwrite ? 1 : 0);
+        parcel.writeString(this.fullPath);
+    }
+
+    public static final class ArchiveInfoCreator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel in) {
+            j.e(in, "in");
+            ArchiveInfo info;
+            String fileName = in.readString();
+            boolean isExist = in.readInt() != 0;
+            boolean isFile = in.readInt() != 0;
+            boolean overwrite = in.readInt() != 0;
+            String fullPath = in.readString();
+            info = new ArchiveInfo(fileName, isExist, isFile, overwrite, fullPath);
+            return info;
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            ArchiveInfo[] newArray = new ArchiveInfo[size];
+            return newArray;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.model;
+
+import data.model.ListItem;
+
+import u.o.b.j;
+
+public final class BrowseModel extends ListItem {
+
+    public final String name;
+    public boolean isLast;
+
+    public BrowseModel(String name, boolean isLast) {
+        j.e(name, "name");
+        this.name = name;
+        this.isLast = isLast;
+    }
+
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof BrowseModel) {
+                BrowseModel model = (BrowseModel) other;
+                if (j.a(this.name, model.name) && this.isLast == model.isLast) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String name = this.name;
+        int result = (name != null ? name.hashCode() : 0) * 31;
+        return result + (this.isLast ? 1 : 0);
+    }
+
+    public final String toString() {
+        StringBuilder mString = new StringBuilder();
+        mString.append("BrowseModel(name=");
+        mString.append(this.name);
+        mString.append(", isLast=");
+        mString.append(this.isLast);
+        mString.append(")");
+        return mString.toString();
+    }
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+public enum ConflictAction {
+    ASK_BEFORE,
+    OVERWRITE,
+    SKIP,
+    RENAME;
+}

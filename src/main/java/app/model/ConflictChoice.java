@@ -1,0 +1,8 @@
+package app.model;
+
+public enum ConflictChoice {
+    YES,
+    YES_ALL,
+    NO,
+    NO_ALL;
+}

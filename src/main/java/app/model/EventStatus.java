@@ -1,0 +1,9 @@
+package app.model;
+
+public enum EventStatus {
+    NONE,
+    START,
+    EXECUTING,
+    DONE,
+    ERROR;
+}

@@ -1,0 +1,192 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import data.model.ListItem;
+
+import u.o.b.j;
+
+public final class FileModel extends ListItem implements Parcelable {
+    public static final Parcelable.Creator<FileModel> CREATOR = new FileModelCreator();
+
+    public String name;
+
+    public String path;
+
+    public long size;
+
+    public int numberItems;
+
+    public long date;
+
+    public boolean isSelected;
+
+    public int id;
+    public String extra;
+    public boolean isProtected;
+
+
+    public boolean isFavorite;
+    public boolean isEnabled;
+
+    // Name and path are only taken from source when their bits are set in mask
+    public static FileModel copy$default(
+            FileModel source,
+            String name,
+            String path,
+            long size,
+            int numberItems,
+            long date,
+            boolean isSelected,
+            int id,
+            int mask) {
+        if ((mask & 1) != 0) {
+            name = source.name;
+        } else {
+            name = null;
+        }
+
+        if ((mask & 2) != 0) {
+            path = source.path;
+        } else {
+            path = null;
+        }
+
+        size = (mask & 4) != 0 ? source.size : size;
+        numberItems = (mask & 8) != 0 ? source.numberItems : numberItems;
+        date = (mask & 16) != 0 ? source.date : date;
+        isSelected = (mask & 32) != 0 ? source.isSelected : isSelected;
+        id = (mask & 64) != 0 ? source.id : id;
+        j.e(name, "name");
+        j.e(path, "path");
+        return new FileModel(name, path, size, numberItems, date, isSelected, id);
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public final void setExtra(String extra) {
+        j.e(extra, "<set-?>");
+        this.extra = extra;
+    }
+
+    public boolean equals(Object third) {
+        if (this != third) {
+            if (third instanceof FileModel) {
+                FileModel model = (FileModel) third;
+                if (j.a(this.name, model.name) && j.a(this.path, model.path) && this.size == model.size && this.numberItems == model.numberItems && this.date == model.date && this.isSelected == model.isSelected && this.id == model.id) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public int hashCode() {
+
+        String name = this.name;
+
+        int result = (name != null ? name.hashCode() : 0) * 31;
+        String path = this.path;
+
+        result = (((((result + (path != null ? path.hashCode() : 0)) * 31 + Long.hashCode(this.size)) * 31 + this.numberItems) * 31 + Long.hashCode(this.date)) * 31 + (this.isSelected ? 1 : 0)) * 31 + this.id;
+        return result;
+    }
+
+    public String toString() {
+
+        StringBuilder mString = new StringBuilder();
+        mString.append("FileModel(name=");
+        mString.append(this.name);
+        mString.append(", path=");
+        mString.append(this.path);
+        mString.append(", size=");
+        mString.append(this.size);
+        mString.append(", numberItems=");
+        mString.append(this.numberItems);
+        mString.append(", date=");
+        mString.append(this.date);
+        mString.append(", isSelected=");
+        mString.append(this.isSelected);
+        mString.append(", id=");
+        mString.append(this.id);
+        mString.append(")");
+        return mString.toString();
+    }
+
+    public FileModel(String name, String path, long size, int numberItems, long date, boolean isSelected, int id) {
+        j.e(name, "name");
+        j.e(path, "path");
+
+        this.name = name;
+        this.path = path;
+        this.size = size;
+        this.numberItems = numberItems;
+        this.date = date;
+        this.isSelected = isSelected;
+        this.id = id;
+        this.extra = "";
+        this.isEnabled = true;
+    }
+
+    // Default-arguments constructor: each bit set in mask selects the default value for that argument
+    public FileModel(
+            String name,
+            String path,
+            long size,
+            int numberItems,
+            long date,
+            boolean isSelected,
+            int id,
+            int mask) {
+        this(name, path, (mask & 4) != 0 ? 0L : size, (mask & 8) != 0 ? 0 : numberItems, date,
+                (mask & 0x20) != 0 ? false : isSelected, (mask & 0x40) != 0 ? 0 : id);
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        j.e(parcel, "parcel");
+        parcel.writeString(this.name);
+        parcel.writeString(this.path);
+        parcel.writeLong(this.size);
+        parcel.writeInt(this.numberItems);
+        parcel.writeLong(this.date);
+        parcel.writeInt(this.isSelected ? 1 : 0);
+        parcel.writeInt(this.id);
+    }
+
+    public static final class FileModelCreator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel in) {
+            j.e(in, "in");
+            FileModel fileModel;
+            String name = in.readString();
+            String path = in.readString();
+            long size = in.readLong();
+            int numberItems = in.readInt();
+            long date = in.readLong();
+            boolean isSelected = in.readInt() != 0;
+            int id = in.readInt();
+            fileModel =  new FileModel(
+                    name,
+                    path,
+                    size,
+                    numberItems,
+                    date,
+                    isSelected,
+                    id
+            );
+            return fileModel;
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            FileModel[] models = new FileModel[size];
+            return models;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+public enum ValidationResult {
+    VALID,
+    EXISTED,
+    SPECIAL_CHARACTER,
+    EMPTY;
+}

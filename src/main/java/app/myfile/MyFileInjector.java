@@ -1,0 +1,7 @@
+package app.myfile;
+
+import com.ixvarex.zip.ui.myfile.MyFileFragment;
+
+public interface MyFileInjector {
+    void inject(MyFileFragment fragment);
+}

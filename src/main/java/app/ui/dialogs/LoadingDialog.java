@@ -1,0 +1,32 @@
+package app.ui.dialogs;
+
+import com.ixvarex.zip.R;
+
+import app.databinding.ProgressBarBinding;
+
+import ui.dialog.BaseDialogFragment;
+
+public final class LoadingDialog extends BaseDialogFragment<ProgressBarBinding> {
+    @Override
+    public boolean shouldCancel() {
+        return false;
+    }
+
+    @Override
+    public void onDialogReady() {
+    }
+
+    @Override
+    public void onStartHook() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_loading;
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui.dialogs;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentManager;
+
+import com.ixvarex.zip.R;
+
+import app.databinding.ResultBaseBinding;
+
+import common.utils.AppUtils;
+
+import ui.dialog.BaseDialogFragment;
+
+public final class ResultDialog extends BaseDialogFragment<ResultBaseBinding> {
+    public static boolean isResultShowing;
+
+    @Override
+    public void onDialogReady() {
+        String pathFile;
+        String fileName;
+        Bundle bundle = this.mArguments;
+        boolean isComplete = bundle != null ? bundle.getBoolean("Result", false) : false;
+        Bundle bundle2 = this.mArguments;
+        boolean isCompressTask = bundle2 != null ? bundle2.getBoolean("TypeTask", true) : true;
+        Bundle bundle3 = this.mArguments;
+        int typeBrowse = bundle3 != null ? bundle3.getInt("TypeBrowse", 1) : 1;
+        Bundle bundle4 = this.mArguments;
+        if (bundle4 == null || (pathFile = bundle4.getString("PathFile", "/")) == null) {
+            pathFile = "/";
+        }
+        Bundle bundle5 = this.mArguments;
+        if (bundle5 == null || (fileName = bundle5.getString("Filename", "")) == null) {
+            fileName = "";
+        }
+        boolean myFile = typeBrowse == 0;
+        Bundle bundle6 = this.mArguments;
+        boolean isBackground = bundle6 != null && bundle6.getBoolean("Background", false);
+        String content = isComplete ? myFile ? getString(R.string.my_files) : pathFile.substring(pathFile.lastIndexOf("/") + 1) : "";
+        if (isComplete) {
+            if (isCompressTask) {
+                content = !myFile ? getString(R.string.notification_compress_done, fileName, content) : isBackground ? getString(R.string.notification_compress_done, fileName, content) : getString(R.string.compressed);
+            } else {
+                content = !myFile ? getString(R.string.result_extract_complete, fileName, content) : isBackground ? getString(R.string.result_extract_complete, fileName, content) : getString(R.string.extracted);
+            }
+        } else if (!isCompressTask) {
+            content = getString(R.string.result_extract_error, fileName);
+        } else {
+            content = isBackground ? getString(R.string.result_compress_error, fileName) : getString(R.string.result_error);
+        }
+        TextView textView = ((ResultBaseBinding) getBinding()).content;
+        textView.setText(content);
+        AppCompatImageView appCompatImageView = ((ResultBaseBinding) getBinding()).icon;
+        AppUtils.loadImage(appCompatImageView, isComplete ? R.drawable.ic_complete_dialog : R.drawable.ic_error_dialog, 0, 0, 6);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        if (!mViewDestroyed) {
+            dismissInternal(true, true);
+        }
+        isResultShowing = false;
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
+        isResultShowing = true;
+        // Close the dialog on its own two seconds after it was shown.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                try {
+                    if (ResultDialog.this.F0()) {
+                        ResultDialog.this.dismissInternal(false, false);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, 2000L);
+    }
+
+    @Override
+    public void onStartHook() {
+    }
+
+    @Override
+    public boolean shouldCancel() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_result;
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.dialogs.listeners;
+
+public interface SimpleListener {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,9 @@
+package app.ui.dialogs.password;
+
+public interface PasswordCallback {
+    void onCancelled();
+
+    void onReset();
+
+    void onSubmit();
+}

@@ -1,0 +1,28 @@
+package app.ui.dialogs.password;
+
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.ixvarex.zip.ui.dialogs.password.PasswordDialog;
+
+public final class PasswordCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final PasswordDialog dialog;
+
+    public PasswordCheckedListener(PasswordDialog passwordDialog) {
+        this.dialog = passwordDialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PasswordDialog.setPasswordVisible(this.dialog, isChecked);
+        try {
+            EditText editText = PasswordDialog.bindingOf(this.dialog).edtPassword;
+            AppCompatEditText appCompatEditText = PasswordDialog.bindingOf(this.dialog).edtPassword;
+            editText.setSelection(String.valueOf(appCompatEditText.getText()).length());
+        } catch (Exception unused) {
+            PasswordDialog.bindingOf(this.dialog).edtPassword.setSelection(0);
+        }
+    }
+}

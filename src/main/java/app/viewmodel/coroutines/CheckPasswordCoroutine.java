@@ -1,0 +1,66 @@
+package app.viewmodel.coroutines;
+
+import app.browse.repository.TaskRepository;
+import com.ixvarex.zip.viewmodels.ActivityViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.Objects;
+
+@DebugMetadata(c = "com.ixvarex.zip.viewmodels.ActivityViewModel$checkPassword$1", f = "ActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CheckPasswordCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final ActivityViewModel viewModel;
+    public final String filePath;
+    public final String password;
+
+    public CheckPasswordCoroutine(ActivityViewModel activityViewModel, String filePath, String password, Continuation completion) {
+        super(2, completion);
+        this.viewModel = activityViewModel;
+        this.filePath = filePath;
+        this.password = password;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new CheckPasswordCoroutine(this.viewModel, this.filePath, this.password, completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Unit unit = Unit.INSTANCE;
+        Continuation<? super Unit> completion = continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        ActivityViewModel activityViewModel = this.viewModel;
+        String filePath = this.filePath;
+        String password = this.password;
+        completion.getContext();
+        r.d.a.d.a.T0(unit);
+        TaskRepository repository = activityViewModel.taskRepository;
+        Objects.requireNonNull(repository);
+        Intrinsics.checkNotNullParameter(filePath, "pathFile");
+        Intrinsics.checkNotNullParameter(password, "password");
+        boolean valid = repository.archiveHelper.checkPassword(filePath, password);
+        activityViewModel.cancelledLiveData.j(valid);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        r.d.a.d.a.T0(obj);
+        TaskRepository repository = this.viewModel.taskRepository;
+        String filePath = this.filePath;
+        String password = this.password;
+        Objects.requireNonNull(repository);
+        Intrinsics.checkNotNullParameter(filePath, "pathFile");
+        Intrinsics.checkNotNullParameter(password, "password");
+        boolean valid = repository.archiveHelper.checkPassword(filePath, password);
+        this.viewModel.cancelledLiveData.j(valid);
+        return Unit.INSTANCE;
+    }
+}

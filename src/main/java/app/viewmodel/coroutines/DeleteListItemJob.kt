@@ -1,0 +1,77 @@
+package app.viewmodel.coroutines
+
+import android.media.MediaScannerConnection
+import android.os.Environment
+import androidx.lifecycle.viewModelScope
+import app.model.FileModel
+import app.utils.ensureFolder
+import com.ixvarex.zip.viewmodels.MyFileViewModel
+import java.io.File
+import kotlinx.coroutines.launch
+
+class DeleteListItemJob(private val model: MyFileViewModel, private val items: List<FileModel>) {
+    suspend operator fun invoke() {
+        val listFav = ArrayList<String>()
+        items.forEach { item ->
+            if (item.isFavorite())
+                listFav.add(item.getPath())
+
+            val f = File(item.getPath())
+            if (f.exists()) {
+                when {
+                    f.isDirectory -> f.deleteRecursively()
+                    else -> f.delete()
+                }
+            }
+        }
+        model.repository.removeFavorites(listFav)
+        val zipFolder = Environment.getExternalStorageDirectory().absolutePath + "/Zip"
+        zipFolder.ensureFolder()
+        MediaScannerConnection.scanFile(
+            model.getApplication(),
+            arrayOf(zipFolder),
+            null,
+            null
+        )
+        when (model.loading) {
+            true -> {
+                val suggestions = model.suggestions.value?.toMutableList() ?: ArrayList()
+                val list1 = ArrayList<FileModel>()
+                suggestions.forEach { src ->
+                    items.forEach { select ->
+                        if (src.getPath() == select.getPath()) {
+                            list1.add(src)
+                        }
+                    }
+                }
+                list1.forEach {
+                    suggestions.remove(it)
+                }
+                list1.clear()
+                val file1 = model.files.value?.toMutableList() ?: ArrayList()
+                file1.forEach { src ->
+                    items.forEach { select ->
+                        if (src.getPath() == select.getPath()) {
+                            list1.add(src)
+                        }
+                    }
+                }
+                list1.forEach {
+                    file1.remove(it)
+                }
+                model.files.postValue(file1)
+                model.suggestions.value = suggestions
+                model.selectedFiles.value = ArrayList()
+            }
+
+            false -> {
+                model.selectedFiles.value = ArrayList()
+                when (model.getMode()) {
+                    MODE.COMPRESS -> model.viewModelScope.launch { CompressListJob(model, isLoading = true).invoke() }
+                    MODE.FILE -> model.listItemsInFolder(model.getCurrentPath(), isLoading = true)
+                    MODE.FAVORITE -> model.getFavorite(isLoading = true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel.coroutines
+
+import com.ixvarex.zip.viewmodels.ActivityViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun checkEncrypted(viewModel: ActivityViewModel, pathFile: String){
+    viewModel.loadingLiveData.j(true)
+    val isLocked = withContext(Dispatchers.IO){
+        val validExt = if (viewModel.taskRepository.primaryExtractor.isValidArchive(pathFile))
+            viewModel.taskRepository.primaryExtractor else viewModel.taskRepository.fallbackExtractor
+        validExt.isEncrypted(pathFile)
+    }
+    viewModel.loadingLiveData.j(false)
+    viewModel.runningLiveData.j(isLocked)
+}

@@ -1,0 +1,12 @@
+package app.viewmodel.coroutines;
+
+import app.model.FileModel;
+
+import java.util.Comparator;
+
+public final class FileNameOrderComparator<T> implements Comparator<T> {
+    @Override // java.util.Comparator
+    public final int compare(T t, T t2) {
+        return r.d.a.d.a.p(((FileModel) t).size, ((FileModel) t2).size);
+    }
+}

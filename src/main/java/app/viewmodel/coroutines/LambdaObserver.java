@@ -1,0 +1,18 @@
+package app.viewmodel.coroutines;
+
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LambdaObserver implements Observer {
+    public final Function1 callback;
+
+    public LambdaObserver(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(obj), "invoke(...)");
+    }
+}

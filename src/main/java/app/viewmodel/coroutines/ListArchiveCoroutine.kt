@@ -1,0 +1,12 @@
+package app.viewmodel.coroutines
+
+import android.app.Application
+import app.model.FileModel
+import com.ixvarex.zip.viewmodels.ActivityViewModel
+import shared.util.BindingAdapters
+
+suspend fun listArchive(viewModel: ActivityViewModel, archivePath: String, request: FileModel){
+    val pwdPath = BindingAdapters.getPassword(viewModel.getApplication<Application>(), archivePath)
+    val list = viewModel.taskRepository.listFileInArchive(request, pwdPath)
+    viewModel.filesLiveData.j(list)
+}

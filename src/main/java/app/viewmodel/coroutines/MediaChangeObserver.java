@@ -1,0 +1,20 @@
+package app.viewmodel.coroutines;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+import kotlin.jvm.functions.Function1;
+
+public final class MediaChangeObserver extends ContentObserver {
+    public final Function1 callback;
+
+    public MediaChangeObserver(Function1 callback, Handler handler) {
+        super(handler);
+        this.callback = callback;
+    }
+
+    @Override // android.database.ContentObserver
+    public void onChange(boolean z) {
+        this.callback.invoke(Boolean.valueOf(z));
+    }
+}

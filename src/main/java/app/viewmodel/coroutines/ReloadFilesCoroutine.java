@@ -1,0 +1,82 @@
+package app.viewmodel.coroutines;
+
+import app.model.FileModel;
+import com.ixvarex.zip.viewmodels.SelectCompressViewModel;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@DebugMetadata(c = "com.ixvarex.zip.viewmodels.SelectCompressViewModel$reloadFiles$1", f = "SelectCompressViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ReloadFilesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final SelectCompressViewModel viewModel;
+
+    public ReloadFilesCoroutine(SelectCompressViewModel selectCompressViewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = selectCompressViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new ReloadFilesCoroutine(this.viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Unit unit = Unit.INSTANCE;
+        Continuation<? super Unit> completion = continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        SelectCompressViewModel selectCompressViewModel = this.viewModel;
+        completion.getContext();
+        r.d.a.d.a.T0(unit);
+        List files = selectCompressViewModel.fileList.d();
+        if (files == null) {
+            files = EmptyList.INSTANCE;
+        }
+        ArrayList<FileModel> selected = selectCompressViewModel.selectedFiles.d();
+        if (selected == null) {
+            selected = new ArrayList<>();
+        }
+        for (FileModel fileModel : (List<FileModel>) files) {
+            fileModel.isSelected = false;
+            for (FileModel fileModel2 : selected) {
+                if (Intrinsics.areEqual(fileModel.path, fileModel2.path)) {
+                    fileModel.isSelected = true;
+                }
+            }
+        }
+        selectCompressViewModel.fileList.j(files);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        r.d.a.d.a.T0(obj);
+        List files = this.viewModel.fileList.d();
+        if (files == null) {
+            files = EmptyList.INSTANCE;
+        }
+        ArrayList<FileModel> selected = this.viewModel.selectedFiles.d();
+        if (selected == null) {
+            selected = new ArrayList<>();
+        }
+        for (FileModel fileModel : (List<FileModel>) files) {
+            fileModel.isSelected = false;
+            for (FileModel fileModel2 : selected) {
+                if (Intrinsics.areEqual(fileModel.path, fileModel2.path)) {
+                    fileModel.isSelected = true;
+                }
+            }
+        }
+        this.viewModel.fileList.j(files);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixmeren.mylibrary.widgets;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import modules.tools.android.view.AppUtils;
+
+public final class RippleFrameLayout extends FrameLayout {
+    @Override
+    public void setOnClickListener(View.OnClickListener l) {
+        Context context = this.getContext();
+        Drawable background = this.getBackground();
+        AppUtils.applyRipple(context, this, background);
+        super.setOnClickListener(l);
+    }
+
+    public RippleFrameLayout( Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

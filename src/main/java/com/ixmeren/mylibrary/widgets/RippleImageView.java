@@ -1,0 +1,24 @@
+package com.ixmeren.mylibrary.widgets;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import modules.tools.android.view.AppUtils;
+
+public final class RippleImageView extends AppCompatImageView {
+    @Override
+    public void setOnClickListener(View.OnClickListener l) {
+        Context context = this.getContext();
+        Drawable background = this.getBackground();
+        AppUtils.applyRipple(context, this, background);
+        super.setOnClickListener(l);
+    }
+
+    public RippleImageView( Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

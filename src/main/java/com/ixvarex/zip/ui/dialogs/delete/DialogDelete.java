@@ -1,0 +1,98 @@
+package com.ixvarex.zip.ui.dialogs.delete;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.ixvarex.zip.R;
+
+import app.databinding.DeleteBinding;
+import app.model.FileModel;
+import app.ui.dialogs.listeners.SimpleListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q.r.y;
+
+import ui.dialog.BaseDialogFragment;
+
+public final class DialogDelete extends BaseDialogFragment<DeleteBinding> implements SimpleListener {
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_delete;
+    }
+
+
+    @Override
+    public void onDialogReady() {
+        getBinding().setMultiple(false);
+        getBinding().setListener(this);
+        Bundle bundle = this.i_2;
+        List<FileModel> files = null;
+        if (bundle != null) {
+            files = bundle.getParcelableArrayList("FileDelete");
+        }
+        if (files == null) {
+            files = new ArrayList<>();
+        }
+
+        getBinding().setMultiple(files.size() > 1);
+    }
+
+    @Override
+    public void onCancel() {
+        navigateWithResult(null);
+    }
+
+    // Hands the files to delete (or null when cancelled) back to the previous screen and closes the dialog.
+    public final void navigateWithResult(List<FileModel> filemodels) {
+        NavController controller = NavHostFragment.findNavController(this);
+        q.u.e entry = controller.f();
+        if (entry != null) {
+            y handle = entry.a();
+            if (handle != null) {
+                handle.b("Delete", filemodels);
+            }
+        }
+        NavHostFragment.findNavController(this).i();
+    }
+
+    @Override
+    public void onDelete() {
+        Bundle bundle = this.i_2;
+        List<FileModel> filemodels = null;
+        if (bundle != null) {
+            filemodels = bundle.getParcelableArrayList("FileDelete");
+        }
+
+        if (filemodels == null) {
+            filemodels = new ArrayList<>();
+        }
+
+        navigateWithResult(filemodels);
+    }
+
+    @Override
+    public boolean shouldCancel() {
+        return true;
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+    }
+
+    @Override
+    public void onDialogBackPressed() {
+        navigateWithResult(null);
+    }
+
+
+    @Override
+    public void onStartHook() {
+    }
+}

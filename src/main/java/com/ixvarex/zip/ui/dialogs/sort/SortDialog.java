@@ -1,0 +1,156 @@
+package com.ixvarex.zip.ui.dialogs.sort;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvarex.zip.App;
+import com.ixvarex.zip.R;
+import com.ixvarex.zip.viewmodels.ActivityViewModel;
+
+import app.model.SortModel;
+import app.model.SortOrder;
+import ui.dialogs.sort.hilt.HiltSortDialogBase;
+import ui.dialogs.sort.hilt.SortDialogListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import q.h.b.e;
+
+import ui.adapter.ItemAdapter;
+
+import u.o.b.o_2;
+
+public final class SortDialog extends HiltSortDialogBase implements SortDialogListener, ItemAdapter.ItemListener<SortModel> {
+
+    public SharedPreferences prefs;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_sort;
+    }
+
+    @Override
+    public void onDialogBackPressed() {
+        z1(false,false);
+    }
+
+    @Override
+    public void onStartHook() {
+
+    }
+
+    @Override
+    public void onDialogReady() {
+        prefs = App.getPrefsProvider().getPreferences(requireContext(), "SortFileName");
+        getBinding().setListener(this);
+
+        RecyclerView recyclerView = getBinding().rvSort;
+        recyclerView.setAdapter(getAdapter());
+        int pref_type_sort = prefs.getInt("KeySort", 2);
+
+        final SortOrder typeSort = SortOrder.DATE_DESC;
+
+        ArrayList<SortModel> sortItems = new ArrayList<>();
+        sortItems.add(new SortModel(SortOrder.AZ, pref_type_sort == 0));
+        sortItems.add(new SortModel(SortOrder.ZA, pref_type_sort == 1));
+        sortItems.add(new SortModel(typeSort, pref_type_sort == 2));
+        sortItems.add(new SortModel(SortOrder.DATE_ASC, pref_type_sort == 3));
+        sortItems.add(new SortModel(SortOrder.SIZE_DESC, pref_type_sort == 4));
+        sortItems.add(new SortModel(SortOrder.SIZE_ASC, pref_type_sort == 5));
+        ItemAdapter<SortModel> adapter = getAdapter();
+        adapter.items = sortItems;
+        adapter.notifyDataSetChanged();
+    }
+
+    // Makes the dialog fill the screen.
+    @Override
+    public void e1() {
+        super.e1();
+        if (i0 != null && i0.getWindow() != null) {
+            i0.getWindow().setLayout(-1, -1);
+        }
+    }
+
+    @Override
+    public void onItemClick(SortModel sortModel) {
+
+        SharedPreferences sharedPreferences = this.prefs;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt("KeySort", sortModel.typeSort.ordinal());
+        editor.apply();
+        ((ActivityViewModel) this.viewModel.getValue()).progressLiveData.i(sortModel.typeSort);
+        List<? extends SortModel> list = getAdapter().items;
+        if (list != null) {
+            for (SortModel sortModel2 : list) {
+                sortModel2.selected = sortModel2.typeSort == sortModel.typeSort;
+            }
+            ItemAdapter<SortModel> adapter = getAdapter();
+            adapter.items = list;
+            adapter.notifyDataSetChanged();
+        }
+        z1(false,false);
+    }
+
+    @Override
+    public void onDismiss() {
+        z1(false,false);
+    }
+
+    @Override
+    public boolean shouldCancel() {
+        return true;
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+    }
+
+    public final ItemAdapter<SortModel> getAdapter() {
+        return (ItemAdapter) this.adapterLazy.getValue();
+    }
+
+    public final Lazy adapterLazy = r.d.a.d.a.k0(new AdapterFactory());
+
+    final class AdapterFactory extends Lambda implements Function0<ItemAdapter<SortModel>> {
+        public AdapterFactory() {
+            super(0);
+        }
+
+        @Override
+        public ItemAdapter<SortModel> invoke() {
+            LayoutInflater layoutInflater = getLayoutInflater();
+            ItemAdapter itemAdapter = new ItemAdapter(layoutInflater, R.layout.item_sort);
+            itemAdapter.listener = SortDialog.this;
+            return itemAdapter;
+        }
+    }
+
+    public final Lazy viewModel = e.v(this, o_2.a(ActivityViewModel.class), new Function0<ViewModelStore>() {
+        @Override
+        public ViewModelStore invoke() {
+            ComponentActivity viewModelStoreOwner = SortDialog.this.requireActivity();
+            ViewModelStore viewModelStore = viewModelStoreOwner.getViewModelStore();
+
+            return viewModelStore;
+        }
+    }, new Function0<ViewModelProvider.Factory>() {
+        @Override
+        public ViewModelProvider.Factory invoke() {
+            ComponentActivity viewModelStoreOwner = SortDialog.this.requireActivity();
+            ViewModelProvider.Factory factory = viewModelStoreOwner.getDefaultViewModelProviderFactory();
+            return factory;
+        }
+    });
+}

@@ -1,0 +1,194 @@
+package com.ixvarex.zip.ui.loading;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.ixvarex.zip.App;
+import com.ixvarex.zip.R;
+import com.ixvarex.zip.service.ZipService;
+import com.ixvarex.zip.viewmodels.ActivityViewModel;
+import com.ixmeren.mylibrary.widgets.AlphaTextView;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
+
+import ui.fragment.BaseFragment;
+import modules.tools.android.view.AppUtils;
+import app.databinding.ProgressBinding;
+import app.model.Event;
+import app.model.StorageLocation;
+import app.ui.dialogs.RateDialog;
+import app.loading.LoadingControls;
+import app.loading.LoadingStateObserver;
+
+import q.h.b.e;
+
+public final class LoadingFragment extends BaseFragment<ProgressBinding> implements LoadingControls {
+
+    public final Lazy activityViewModelLazy = e.v(this,
+            Reflection.getOrCreateKotlinClass(ActivityViewModel.class),
+            new ViewModelStoreSupplier(this),
+            new ViewModelFactorySupplier(this));
+
+    public static final int INITIAL_PROGRESS = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_loading;
+    }
+
+    public final ActivityViewModel getActivityViewModel() {
+        return (ActivityViewModel) this.activityViewModelLazy.getValue();
+    }
+
+    @Override
+    public void onCreatedHook() {
+        ((ProgressBinding) this.getBinding()).setPercent(INITIAL_PROGRESS);
+        ((ProgressBinding) this.getBinding()).setTaskListener(this);
+        ((ProgressBinding) this.getBinding()).setCompressed(this.getActivityViewModel().isFirstLaunch);
+        this.getActivityViewModel().taskLiveData.e(this.getViewLifecycleOwner(), new LoadingStateObserver<>(this));
+    }
+
+    @Override
+    public int getStatusBarColor() {
+        if (this.g0() != null) {
+            return getResources().getColor(R.color.cod_gray, null);
+        } else {
+            Application application = App.instance;
+            if (application == null) {
+                return Color.parseColor("#101010");
+            } else {
+                Resources resources = application.getResources();
+                return resources.getColor(R.color.cod_gray, null);
+            }
+        }
+    }
+
+    @Override
+    public boolean isLightStatusBar() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        AppCompatImageView ivClose = ((ProgressBinding) this.getBinding()).ivClose;
+        if (AppUtils.isHidden(ivClose)) {
+            return;
+        }
+        ZipService.isPolling = true;
+        this.getActivityViewModel().isCancelled = true;
+        this.navigateToDeepLinkRoot(R.id.loadingFragment);
+    }
+
+    @Override
+    public void show2() {
+        ZipService.isPolling = true;
+        this.getActivityViewModel().isCancelled = true;
+        this.navigateToDeepLinkRoot(R.id.loadingFragment);
+    }
+
+    @Override
+    public void c1() {
+        this.F = true;
+        // Ordinal 3 marks a finished task, ordinal 4 a failed one
+        switch (ZipService.lastEvent.status.ordinal()) {
+            case 3:
+                this.showResult(false);
+                break;
+            case 4:
+                this.showResult(true);
+                break;
+            default:
+        }
+    }
+
+    public final void showResult(final boolean isError) {
+        // Reset the stored event
+        ZipService.lastEvent = new Event(null, 0, null, 7);
+        this.updateProgress(100);
+        (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                if (LoadingFragment.this.d0() != null) {
+                    Activity activity = LoadingFragment.this.requireActivity();
+                    if (!activity.isFinishing() && LoadingFragment.this.g0() != null) {
+                        final LoadingFragment fragment = LoadingFragment.this;
+                        fragment.updateProgress(100);
+                        AppCompatImageView ivClose = fragment.getBinding().ivClose;
+                        AppUtils.show(ivClose);
+                        AlphaTextView tvBackground = fragment.getBinding().tvBackground;
+                        AppUtils.show(tvBackground);
+                        LinearLayout llProgress = fragment.getBinding().llProgress;
+                        AppUtils.show(llProgress);
+                        if (fragment.g0() != null) {
+                            String msg = fragment.getActivityViewModel().isFirstLaunch ? (isError ? fragment.getString(R.string.result_error) : fragment.getString(R.string.compressed)) : (isError ? fragment.getString(R.string.error) : fragment.getString(R.string.extracted));
+                            TextView tvResult = fragment.getBinding().tvResult;
+                            tvResult.setText(msg);
+                        }
+
+                        if (!isError) {
+                            if (fragment.getActivityViewModel().sourceType == StorageLocation.MY_FILE) {
+                                fragment.navigateTo(R.id.loadingFragment, R.id.action_loadingFragment_to_myFileFragment, e.d(new Pair[]{new Pair<>("Loading", Boolean.TRUE)}));
+                            } else {
+                                BaseFragment.navigateToDefaults$default(fragment, R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment, null, 4, null);
+                            }
+
+                            // Count finished tasks and offer the rating dialog during the first nine
+                            if (q.z.f.l("is_rate_country", fragment.d0())) {
+                                Context context = fragment.d0();
+                                int count = context.getSharedPreferences("ZIP&UNZIP", 0).getInt("count_rate", 0) + 1;
+                                SharedPreferences.Editor editor = context.getSharedPreferences("ZIP&UNZIP", 0).edit();
+                                editor.putInt("count_rate", count);
+                                editor.apply();
+                                if (count < 10 && !context.getSharedPreferences("ZIP&UNZIP", 0).getBoolean("is_rate", false)) {
+                                    (new RateDialog(context)).show();
+                                }
+                            }
+                        } else {
+                            fragment.getActivityViewModel().hasError = true;
+                            fragment.navigateToDeepLinkRoot(R.id.loadingFragment);
+                        }
+
+                    }
+                }
+            }
+        }, 600L);
+    }
+
+    @Override
+    public void onStartHook() {
+    }
+
+    @Override
+    public void dismiss() {
+        this.getActivityViewModel().hasNavigatedHome = true;
+        BaseFragment.navigateToDefaults$default(this, R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment, null, 4, null);
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+    }
+
+    public final void updateProgress(int progress) {
+        LinearLayout llProgress = this.getBinding().llProgress;
+        AppUtils.hide(llProgress);
+        TextView tvResult = this.getBinding().tvResult;
+        AppUtils.show(tvResult);
+        AppCompatImageView ivResult = this.getBinding().ivResult;
+        AppUtils.show(ivResult);
+        this.getBinding().setPercent(progress <= 100 ? progress : 100);
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.ixvarex.zip.ui.myfile
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
+
+
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,175 @@
+package com.ixvarex.zip.viewmodels
+
+import android.app.Application
+import android.database.ContentObserver
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import core.base.arch.viewmodel.BaseViewModel
+import app.model.FileModel
+import app.model.SortOrder
+import app.browse.repository.CompressRepository
+import app.viewmodel.coroutines.ContentChangeObserver
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.io.File
+import java.text.Collator
+import java.util.Locale
+
+class SelectCompressViewModel(
+    private val compressRepository: CompressRepository,
+    application: Application
+) : BaseViewModel(application) {
+
+    private var contentObserver: ContentObserver? = null
+
+    private var pendingRefresh: Boolean = false
+
+    var loadingState = MutableLiveData<Boolean>()
+    var fileList = MutableLiveData<List<FileModel>>()
+    val selectedFiles = MutableLiveData<ArrayList<FileModel>>()
+
+    var currentPath = ""
+
+    override fun onCleared() {
+        contentObserver?.also {
+            getApplication<Application>().contentResolver.unregisterContentObserver(it)
+        }
+    }
+
+    var pathState = MutableLiveData<String>()
+    fun sortFiles(type: SortOrder, sortList: Boolean) {
+        compressRepository.setSortOrder(type)
+
+        if (sortList) {
+            fileList.value?.let { list ->
+                if (list.isNotEmpty()) {
+                    var sortedList = when (type) {
+                        SortOrder.ALPHA_AZ -> {
+                            list.sortedWith(
+                                LowerCaseNameComparator(
+                                    Collator.getInstance()
+                                )
+                            )
+                        }
+                        SortOrder.ALPHA_ZA -> {
+                            list.sortedWith(
+                                LowerCaseNameCollatorComparator(
+                                    Collator.getInstance()
+                                )
+                            )
+                                .reversed()
+                        }
+                        SortOrder.SIZE_LOW_TO_HIGH -> {
+                            list.sortedWith(SizeComparator()).reversed()
+                        }
+                        SortOrder.SIZE_HIGH_TO_LOW -> {
+                            list.sortedWith(SizeReverseComparator())
+                        }
+                        SortOrder.DATE_NEW_TO_OLD -> {
+                            list.sortedWith(DateComparator()).reversed()
+                        }
+                        SortOrder.DATE_OLD_TO_NEW -> {
+                            list.sortedWith(DateReverseComparator())
+                        }
+                    }.toMutableList()
+
+                    // Separate files from folders
+                    val folderList = ArrayList<FileModel>()
+                    val fileList = ArrayList<FileModel>()
+                    for (f in sortedList) {
+                        if (File(f.path).isDirectory) {
+                            folderList.add(f)
+                        } else {
+                            fileList.add(f)
+                        }
+                    }
+
+                    this.fileList.value = folderList + fileList
+                }
+            }
+        }
+    }
+
+    fun listFileFromPath(path: String, showLoading: Boolean) {
+        viewModelScope.launch {
+            if (showLoading) loadingState.postValue(true)
+            // Get all files and folders under selected directory path
+            val fileEntityList: List<FileModel> =
+                compressRepository.loadFiles(
+                    File(path),
+                    selectedFiles.value
+                )
+            if (showLoading) {
+                delay(100)
+                loadingState.postValue(false)
+            }
+            fileList.postValue(fileEntityList)
+
+            if (contentObserver == null) {
+                val uri = MediaStore.Files.getContentUri("external")
+                val handler =
+                    Handler(Looper.getMainLooper())
+                val callback = ContentChangeObserver(
+                    {
+                        listFileFromPath(path, showLoading)
+                    },
+                    handler
+                )
+
+                getApplication<Application>().contentResolver.registerContentObserver(
+                    uri,
+                    true,
+                    callback
+                )
+                contentObserver = callback
+            }
+        }
+    }
+
+    class LowerCaseNameComparator<T>(private val comparator: Comparator<Any>) :
+        Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return comparator.compare(
+                ((o1 as FileModel).name.lowercase(Locale.getDefault())),
+                ((o2 as FileModel).name.lowercase(Locale.getDefault()))
+            )
+        }
+    }
+
+    class LowerCaseNameCollatorComparator<T>(private val comparator: Comparator<Any>) :
+        Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return comparator.compare(
+                ((o1 as FileModel).name.lowercase(Locale.getDefault())),
+                ((o2 as FileModel).name.lowercase(Locale.getDefault()))
+            )
+        }
+    }
+
+    class DateComparator<T> : Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return compareValues((o1 as FileModel).size, (o2 as FileModel).size)
+        }
+    }
+
+    class SizeComparator<T> : Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return compareValues((o1 as FileModel).date, (o2 as FileModel).date)
+        }
+    }
+
+    class SizeReverseComparator<T> : Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return compareValues((o1 as FileModel).date, (o2 as FileModel).date)
+        }
+    }
+
+    class DateReverseComparator<T> : Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return compareValues((o1 as FileModel).size, (o2 as FileModel).size)
+        }
+    }
+}

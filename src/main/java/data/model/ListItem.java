@@ -1,0 +1,10 @@
+package data.model;
+
+public abstract class ListItem {
+
+
+    public ListItem() {
+        super();
+    }
+
+}

@@ -1,0 +1,63 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvarex.zip.R;
+
+import ui.adapter.ItemAdapter;
+import data.model.ListItem;
+
+@SuppressWarnings({"unused", "WeakerAccess", "CanBeFinal"})
+public class ItemBindingImpl extends BaseItemBinding {
+
+    public final ConstraintLayout root;
+    public long dirtyFlags = -1;
+
+    public ItemBindingImpl(q.k.c lent, View root) {
+
+        super(lent, root, 0);
+        Object[] lents = ViewDataBinding.k(lent, root, 1, null);
+        this.root = (ConstraintLayout) lents[0];
+        this.root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        m();
+    }
+
+
+    // variable ids: 8 is the item, 10 the listener
+    @Override
+    public boolean o(int var, Object res) {
+        boolean bound = true;
+        switch (var) {
+            case 8:
+                ListItem item = (ListItem) res;
+                break;
+            case 10:
+                listener = (ItemAdapter.ItemListener) res;
+                break;
+            default:
+                bound = false;
+        }
+        return bound;
+    }
+
+    @Override
+    public void e() {
+        synchronized (ItemBindingImpl.this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (ItemBindingImpl.this) {
+            return (dirtyFlags != 0L);
+        }
+    }
+}

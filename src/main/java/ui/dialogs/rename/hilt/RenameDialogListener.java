@@ -1,0 +1,7 @@
+package ui.dialogs.rename.hilt;
+
+public interface RenameDialogListener {
+    void onRenameCancelled();
+
+    void onRenameDone();
+}

@@ -1,0 +1,63 @@
+package ui.dialogs.rename.hilt;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.ixvarex.zip.ui.dialogs.rename.RenameDialog;
+import com.shared.android.util.AppUtils;
+import app.model.FileModel;
+import app.model.ValidationResult;
+
+import u.t.g;
+
+public final class RenameTextWatcher implements TextWatcher {
+    public final RenameDialog dialog;
+
+    public RenameTextWatcher(RenameDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        boolean empty;
+        AppCompatEditText appCompatEditText = RenameDialog.getBinding(this.dialog).edtName;
+        if (String.valueOf(appCompatEditText.getText()).length() == 0) {
+            empty = true;
+        } else {
+            empty = false;
+        }
+        if (empty) {
+            this.dialog.getViewModel().validationState.i(ValidationResult.EMPTY);
+            return;
+        }
+        AppCompatEditText appCompatEditText2 = RenameDialog.getBinding(this.dialog).edtName;
+        String name = AppUtils.trim(String.valueOf(appCompatEditText2.getText()));
+        FileModel fileModel = this.dialog.file;
+        String path = null;
+        if (fileModel != null) {
+            path = fileModel.path;
+        }
+        if (path == null) {
+            return;
+        }
+        try {
+            String substring = path.substring(0, g.k(path, "/", 0, false, 6) + 1);
+            StringBuilder sb = new StringBuilder();
+            sb.append(substring);
+            sb.append(name);
+            sb.append(this.dialog.fileExtension);
+            RenameDialog.validateName(this.dialog, name, sb.toString());
+        } catch (Exception e) {
+        }
+    }
+}

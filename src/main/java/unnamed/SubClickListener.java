@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.billing.launch.BillingLauncher;
+import com.android.billingclient.api.SkuDetails;
+import com.ixvarex.zip.ui.MainSubActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class SubClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final Object activity;
+
+    public SubClickListener(int i, Object obj) {
+        this.type = i;
+        this.activity = obj;
+    }
+
+    // type 0: back button, type 1: subscription button
+    @Override
+    public final void onClick(View view) {
+        MainSubActivity mainSubActivity;
+        int i = this.type;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            } else if (((MainSubActivity) this.activity).listSkuDetails.size() > 0) {
+                BillingLauncher billingLauncher = BillingLauncher.INSTANCE;
+                r.a.a.a.c billingClient = ((MainSubActivity) this.activity).billingClient;
+                u.o.b.j.c(billingClient);
+                MainSubActivity mainSubActivity2 = (MainSubActivity) this.activity;
+                Object obj = mainSubActivity2.listSkuDetails.get(0);
+                u.o.b.j.d(obj, "listSkuDetails[0]");
+                billingLauncher.launchBillingFlow(billingClient, mainSubActivity2, (SkuDetails) obj);
+                FirebaseAnalytics firebaseAnalytics = ((MainSubActivity) this.activity).analytics;
+                u.o.b.j.c(firebaseAnalytics);
+                billingLauncher.logEvent(firebaseAnalytics, "ClickSub");
+                return;
+            } else {
+                mainSubActivity = (MainSubActivity) this.activity;
+            }
+        } else {
+            MainSubActivity mainSubActivity3 = (MainSubActivity) this.activity;
+            if (mainSubActivity3.ready) {
+                mainSubActivity3.ready = false;
+                mainSubActivity3.showVipLayout();
+                return;
+            }
+            mainSubActivity3.onBackPressed();
+            return;
+        }
+        switch (i) {
+            case 1:
+                Toast.makeText(mainSubActivity, "Item is not available, please try again!", 0).show();
+                return;
+            default:
+                throw null;
+        }
+    }
+}

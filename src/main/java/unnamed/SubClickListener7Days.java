@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.billing.launch.BillingLauncher;
+import com.android.billingclient.api.SkuDetails;
+import com.ixvarex.zip.ui.MainSubActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class SubClickListener7Days implements View.OnClickListener {
+    public final int type;
+
+    public final Object activity;
+
+    public SubClickListener7Days(int i, Object obj) {
+        this.type = i;
+        this.activity = obj;
+    }
+
+    // type 0: back button, type 1: seven-day subscription button
+    @Override
+    public final void onClick(View view) {
+        MainSubActivity mainSubActivity;
+        int i = this.type;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            } else if (((MainSubActivity) this.activity).listSkuDetails.size() > 1) {
+                BillingLauncher billingLauncher = BillingLauncher.INSTANCE;
+                r.a.a.a.c billingClient = ((MainSubActivity) this.activity).billingClient;
+                u.o.b.j.c(billingClient);
+                MainSubActivity mainSubActivity2 = (MainSubActivity) this.activity;
+                Object obj = mainSubActivity2.listSkuDetails.get(1);
+                u.o.b.j.d(obj, "listSkuDetails[1]");
+                billingLauncher.launchBillingFlow(billingClient, mainSubActivity2, (SkuDetails) obj);
+                FirebaseAnalytics firebaseAnalytics = ((MainSubActivity) this.activity).analytics;
+                u.o.b.j.c(firebaseAnalytics);
+                billingLauncher.logEvent(firebaseAnalytics, "ClickSub7Days");
+                return;
+            } else {
+                mainSubActivity = (MainSubActivity) this.activity;
+            }
+        } else {
+            mainSubActivity = (MainSubActivity) this.activity;
+        }
+        switch (i) {
+            case 0:
+                ((MainSubActivity) mainSubActivity).onBackPressed();
+                return;
+            case 1:
+                Toast.makeText(mainSubActivity, "Item is not available, please try again!", 0).show();
+                return;
+            default:
+                throw null;
+        }
+    }
+}

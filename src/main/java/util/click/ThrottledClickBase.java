@@ -1,0 +1,21 @@
+package util.click;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import lib.core.common.util.AppUtils;
+
+public abstract class ThrottledClickBase implements View.OnClickListener {
+    public final long intervalMillis;
+
+    public ThrottledClickBase(long intrv) {
+        intervalMillis = intrv;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (SystemClock.elapsedRealtime() - AppUtils.lastClickTime < intervalMillis) return;
+        AppUtils.lastClickTime = SystemClock.elapsedRealtime();
+        ((DelayedClickListener) this).callback.d(v);
+    }
+}

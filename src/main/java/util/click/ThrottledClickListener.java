@@ -1,0 +1,28 @@
+package util.click;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import lib.core.common.util.AppUtils;
+import lib.ui.base.listener.ClickAction;
+
+public abstract class ThrottledClickListener implements ClickAction {
+    public final long intervalMillis;
+
+    public ThrottledClickListener(long intrv) {
+        intervalMillis = intrv;
+    }
+
+    // clicks arriving sooner than intervalMillis after the last accepted one are ignored
+    @Override
+    public void onClick(View v) {
+        if (SystemClock.elapsedRealtime() - AppUtils.lastClickTime < intervalMillis) return;
+        AppUtils.lastClickTime = SystemClock.elapsedRealtime();
+        onThrottledClick(v);
+    }
+
+
+
+
+    public abstract void onThrottledClick(View v);
+}

@@ -1,0 +1,24 @@
+package view.listeners;
+
+import android.view.View;
+
+import r.e.a.j.c;
+
+public final class IndexClickListener implements c {
+    public final IndexClickCallback callback;
+    public final int index;
+
+    public IndexClickListener(IndexClickCallback callback, int index) {
+        this.callback = callback;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        callback.onIndexClick(index, v);
+    }
+
+    public interface IndexClickCallback {
+        void onIndexClick(int i, View view);
+    }
+}

@@ -5,6 +5,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
 
@@ -21,8 +26,8 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         int i2 = this.type;
         if (i2 != 0) {
             if (i2 == 1) {
-                q.b.c.m dialog = (q.b.c.d) ((u.o.b.n) this.target).e;
-                u.o.b.j.c(dialog);
+                AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) ((Ref.ObjectRef) this.target).element;
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             }
@@ -31,7 +36,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         Intent addFlags = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").addFlags(268435456);
         Activity activity = (Activity) this.target;
         Intent data = addFlags.setData(Uri.fromParts("package", activity.getPackageName(), (String) null));
-        u.o.b.j.d(data, "Intent(Settings.ACTION_A\u2026ntext.packageName, null))");
+        Intrinsics.checkNotNullExpressionValue(data, "Intent(Settings.ACTION_A\u2026ntext.packageName, null))");
         activity.startActivity(data);
     }
 }

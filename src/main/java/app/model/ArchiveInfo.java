@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import data.model.ListItem;
 
-import u.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArchiveInfo extends ListItem implements Parcelable {
     public static final Parcelable.Creator<ArchiveInfo> CREATOR = new ArchiveInfoCreator();
     public ArchiveInfo(String fileName, boolean isExist, boolean isFile, boolean overwrite, String fullPath) {
-        j.e(fileName, "fileName");
-        j.e(fullPath, "fullPath");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fullPath, "fullPath");
 
         this.fileName = fileName;
         this.exists = isExist;
@@ -33,7 +33,7 @@ public final class ArchiveInfo extends ListItem implements Parcelable {
         String fullPath,
         int mask) {
         this((mask & 1) != 0 ? "" : fileName, (mask & 2) != 0 ? false : isExist, (mask & 4) != 0 ? true : isFile,
-                (mask & 8) != 0 ? true : overwrite, (mask & 0x10) == 0 ? null : "");
+                (mask & 8) != 0 ? true : overwrite, (mask & 0x10) != 0 ? "" : fullPath);
     }
 
     public String fileName;
@@ -50,7 +50,7 @@ public final class ArchiveInfo extends ListItem implements Parcelable {
         if (this != third) {
             if (third instanceof ArchiveInfo) {
                 ArchiveInfo info = (ArchiveInfo)third;
-                if (j.a(this.fileName, info.fileName) && this.exists == info.exists && this.isFile == info.isFile && this.overwrite == info.overwrite && j.a(this.fullPath, info.fullPath)) {
+                if (Intrinsics.areEqual(this.fileName, info.fileName) && this.exists == info.exists && this.isFile == info.isFile && this.overwrite == info.overwrite && Intrinsics.areEqual(this.fullPath, info.fullPath)) {
                     return true;
                 }
             }
@@ -105,7 +105,7 @@ public final class ArchiveInfo extends ListItem implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        j.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.fileName);
         parcel.writeInt(this.exists ? 1 : 0);
         parcel.writeInt(this.isFile ? 1 : 0);
@@ -116,7 +116,7 @@ public final class ArchiveInfo extends ListItem implements Parcelable {
     public static final class ArchiveInfoCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel in) {
-            j.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             ArchiveInfo info;
             String fileName = in.readString();
             boolean isExist = in.readInt() != 0;

@@ -2,7 +2,7 @@ package app.model;
 
 import data.model.ListItem;
 
-import u.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowseModel extends ListItem {
 
@@ -10,7 +10,7 @@ public final class BrowseModel extends ListItem {
     public boolean isLast;
 
     public BrowseModel(String name, boolean isLast) {
-        j.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.isLast = isLast;
     }
@@ -19,7 +19,7 @@ public final class BrowseModel extends ListItem {
         if (this != other) {
             if (other instanceof BrowseModel) {
                 BrowseModel model = (BrowseModel) other;
-                if (j.a(this.name, model.name) && this.isLast == model.isLast) {
+                if (Intrinsics.areEqual(this.name, model.name) && this.isLast == model.isLast) {
                     return true;
                 }
             }

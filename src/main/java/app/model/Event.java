@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Event implements Parcelable {
 
@@ -17,8 +17,8 @@ public final class Event implements Parcelable {
 
     public Event(
             EventStatus status, int progress, String info) {
-        j.e(status, "status");
-        j.e(info, "info");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.status = status;
         this.progress = progress;
         this.info = info;
@@ -31,7 +31,7 @@ public final class Event implements Parcelable {
     // Default-arguments constructor: each bit set in mask selects the default value for that argument
     public Event(
             EventStatus status, int progress, String info, int mask) {
-        this((mask & 1) != 0 ? EventStatus.NONE : status, (mask & 2) != 0 ? 0 : progress, (mask & 4) != 0 ? "" : null);
+        this((mask & 1) != 0 ? EventStatus.NONE : status, (mask & 2) != 0 ? 0 : progress, (mask & 4) != 0 ? "" : info);
     }
 
     public int describeContents() {
@@ -42,7 +42,7 @@ public final class Event implements Parcelable {
         if (this != third) {
             if (third instanceof Event) {
                 Event event = (Event) third;
-                if (j.a(this.status, event.status) && this.progress == event.progress && j.a(this.info, event.info)) {
+                if (Intrinsics.areEqual(this.status, event.status) && this.progress == event.progress && Intrinsics.areEqual(this.info, event.info)) {
                     return true;
                 }
             }
@@ -74,7 +74,7 @@ public final class Event implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int param) {
-        j.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.status.name());
         parcel.writeInt(this.progress);
         parcel.writeString(this.info);
@@ -83,7 +83,7 @@ public final class Event implements Parcelable {
     public static final class EventCreator implements Parcelable.Creator<Event> {
         @Override
         public Event createFromParcel(Parcel parcel) {
-            j.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new Event(EventStatus.valueOf(parcel.readString()), parcel.readInt(), parcel.readString());
         }
 

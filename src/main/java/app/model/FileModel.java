@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import data.model.ListItem;
 
-import u.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileModel extends ListItem implements Parcelable {
     public static final Parcelable.Creator<FileModel> CREATOR = new FileModelCreator();
@@ -58,8 +58,8 @@ public final class FileModel extends ListItem implements Parcelable {
         date = (mask & 16) != 0 ? source.date : date;
         isSelected = (mask & 32) != 0 ? source.isSelected : isSelected;
         id = (mask & 64) != 0 ? source.id : id;
-        j.e(name, "name");
-        j.e(path, "path");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(path, "path");
         return new FileModel(name, path, size, numberItems, date, isSelected, id);
     }
 
@@ -68,7 +68,7 @@ public final class FileModel extends ListItem implements Parcelable {
     }
 
     public final void setExtra(String extra) {
-        j.e(extra, "<set-?>");
+        Intrinsics.checkNotNullParameter(extra, "<set-?>");
         this.extra = extra;
     }
 
@@ -76,7 +76,7 @@ public final class FileModel extends ListItem implements Parcelable {
         if (this != third) {
             if (third instanceof FileModel) {
                 FileModel model = (FileModel) third;
-                if (j.a(this.name, model.name) && j.a(this.path, model.path) && this.size == model.size && this.numberItems == model.numberItems && this.date == model.date && this.isSelected == model.isSelected && this.id == model.id) {
+                if (Intrinsics.areEqual(this.name, model.name) && Intrinsics.areEqual(this.path, model.path) && this.size == model.size && this.numberItems == model.numberItems && this.date == model.date && this.isSelected == model.isSelected && this.id == model.id) {
                     return true;
                 }
             }
@@ -120,8 +120,8 @@ public final class FileModel extends ListItem implements Parcelable {
     }
 
     public FileModel(String name, String path, long size, int numberItems, long date, boolean isSelected, int id) {
-        j.e(name, "name");
-        j.e(path, "path");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(path, "path");
 
         this.name = name;
         this.path = path;
@@ -149,7 +149,7 @@ public final class FileModel extends ListItem implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        j.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.name);
         parcel.writeString(this.path);
         parcel.writeLong(this.size);
@@ -162,7 +162,7 @@ public final class FileModel extends ListItem implements Parcelable {
     public static final class FileModelCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel in) {
-            j.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             FileModel fileModel;
             String name = in.readString();
             String path = in.readString();

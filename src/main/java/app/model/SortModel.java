@@ -2,7 +2,7 @@ package app.model;
 
 import data.model.ListItem;
 
-import u.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SortModel extends ListItem {
 
@@ -15,7 +15,7 @@ public final class SortModel extends ListItem {
     }
 
     public SortModel(SortOrder typeSort, boolean selected) {
-        j.e(typeSort, "typeSort");
+        Intrinsics.checkNotNullParameter(typeSort, "typeSort");
         this.typeSort = typeSort;
         this.selected = selected;
     }
@@ -24,7 +24,7 @@ public final class SortModel extends ListItem {
         if (this != third) {
             if (third instanceof SortModel) {
                 SortModel model = (SortModel) third;
-                if (j.a(this.typeSort, model.typeSort) && this.selected == model.selected) {
+                if (Intrinsics.areEqual(this.typeSort, model.typeSort) && this.selected == model.selected) {
                     return true;
                 }
             }

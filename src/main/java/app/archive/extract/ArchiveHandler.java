@@ -6,17 +6,17 @@ import java.util.List;
 
 import app.model.ArchiveInfo;
 import app.model.Event;
-import u.j;
-import u.o.a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface ArchiveHandler {
-    void compress(String pathCompress, String dest, String password, l<? super Event, j> callback);
-    void extract(Context context, String pathExtract, String dest, String password, boolean overwrite, l<? super Event, j> callback);
+    void compress(String pathCompress, String dest, String password, Function1<? super Event, Unit> callback);
+    void extract(Context context, String pathExtract, String dest, String password, boolean overwrite, Function1<? super Event, Unit> callback);
     void extractSelected(Context context, String pathExtract, List<ArchiveInfo> selectedEntries, String dest, String password, boolean overwrite,
-                         boolean keepPaths, l<? super Event, j> callback);
+                         boolean keepPaths, Function1<? super Event, Unit> callback);
     List<ArchiveInfo> list(String pathList, String password);
-    boolean isSupported(String path);
+    boolean isValidArchive(String path);
     boolean checkPassword(String pathCheck, String password);
-    void close();
-    boolean isUnencrypted(String pathCheck);
+    void cancel();
+    boolean isEncrypted(String pathCheck);
 }

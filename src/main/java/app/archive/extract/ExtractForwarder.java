@@ -2,43 +2,44 @@ package app.archive.extract;
 
 import app.model.Event;
 
-import u.j;
-import u.o.a.l;
-import u.o.b.k;
-import u.o.b.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class ExtractForwarder extends k implements l<Event, j> {
-    public final m $flag;
-    public final l $callback;
+public final class ExtractForwarder extends Lambda<Unit> implements Function1<Event, Unit> {
+    public final Ref.BooleanRef $flag;
+    public final Function1 $callback;
 
-    public ExtractForwarder(m ref1, l callback) {
+    public ExtractForwarder(Ref.BooleanRef ref1, Function1 callback) {
         super(1);
         this.$flag = ref1;
         this.$callback = callback;
     }
 
     @Override
-    public j d(Event event) {
-        u.o.b.j.e(event, "it");
+    public Unit invoke(Event event) {
+        Intrinsics.checkNotNullParameter(event, "it");
         int ordinal = event.status.ordinal();
         if (ordinal == 2) {
-            if (!this.$flag.e) {
-                this.$callback.d(event);
+            if (!this.$flag.element) {
+                this.$callback.invoke(event);
             }
         } else if (ordinal == 3) {
-            m ref$BooleanRef = this.$flag;
-            if (!ref$BooleanRef.e) {
-                ref$BooleanRef.e = true;
-                this.$callback.d(event);
+            Ref.BooleanRef ref$BooleanRef = this.$flag;
+            if (!ref$BooleanRef.element) {
+                ref$BooleanRef.element = true;
+                this.$callback.invoke(event);
             }
         } else if (ordinal == 4) {
-            m ref$BooleanRef2 = this.$flag;
-            if (!ref$BooleanRef2.e) {
-                ref$BooleanRef2.e = true;
-                this.$callback.d(event);
+            Ref.BooleanRef ref$BooleanRef2 = this.$flag;
+            if (!ref$BooleanRef2.element) {
+                ref$BooleanRef2.element = true;
+                this.$callback.invoke(event);
             }
         }
 
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,44 +2,45 @@ package app.archive.extract;
 
 import app.model.Event;
 
-import u.j;
-import u.o.a.l;
-import u.o.b.k;
-import u.o.b.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class ExtractSelectedForwarder extends k implements l<Event, j> {
-    public final m $flag;
-    public final l $callback;
+public final class ExtractSelectedForwarder extends Lambda<Unit> implements Function1<Event, Unit> {
+    public final Ref.BooleanRef $flag;
+    public final Function1 $callback;
 
-    public ExtractSelectedForwarder(m ref1, l callback) {
+    public ExtractSelectedForwarder(Ref.BooleanRef ref1, Function1 callback) {
         super(1);
         this.$flag = ref1;
         this.$callback = callback;
     }
 
     @Override
-    public j d(Event event) {
-        u.o.b.j.e(event, "it");
+    public Unit invoke(Event event) {
+        Intrinsics.checkNotNullParameter(event, "it");
         int ordinal = event.status.ordinal();
         if (ordinal == 2) {
-            m ref = $flag;
-            if (!ref.e) {
-                $callback.d(event);
+            Ref.BooleanRef ref = $flag;
+            if (!ref.element) {
+                $callback.invoke(event);
             }
         } else if (ordinal == 3) {
-            m ref = $flag;
-            if (!ref.e) {
-                ref.e = true;
-                $callback.d(event);
+            Ref.BooleanRef ref = $flag;
+            if (!ref.element) {
+                ref.element = true;
+                $callback.invoke(event);
             }
         } else if (ordinal == 4) {
-            m ref = $flag;
-            if (!ref.e) {
-                ref.e = true;
-                $callback.d(event);
+            Ref.BooleanRef ref = $flag;
+            if (!ref.element) {
+                ref.element = true;
+                $callback.invoke(event);
             }
         }
 
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,62 +9,163 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.sf.sevenzipjbinding.ExtractAskMode;
+import net.sf.sevenzipjbinding.ExtractOperationResult;
 import net.sf.sevenzipjbinding.IArchiveExtractCallback;
 import net.sf.sevenzipjbinding.IArchiveOpenCallback;
+import net.sf.sevenzipjbinding.ICryptoGetTextPassword;
 import net.sf.sevenzipjbinding.IInArchive;
+import net.sf.sevenzipjbinding.ISequentialOutStream;
+import net.sf.sevenzipjbinding.PropID;
 import net.sf.sevenzipjbinding.SevenZip;
+import net.sf.sevenzipjbinding.SevenZipException;
+import net.sf.sevenzipjbinding.impl.RandomAccessFileInStream;
 
 import app.model.ArchiveInfo;
 import app.model.Event;
 import app.model.EventStatus;
-import zip.service.ZipRetryCallback;
-import zip.service.ZipStatusCallback;
-
-import u.j;
-import u.o.a.l;
-import u.o.b.m;
-
-import v.b.a.d.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class SevenZipArchiver implements ArchiveHandler {
     public File sourceFile;
     public File destinationDir;
     public String password = "";
 
-    public final class ExtractCallback implements IArchiveExtractCallback {
+    public final class ExtractCallback implements IArchiveExtractCallback, ICryptoGetTextPassword {
         public final IInArchive archive;
         public List<ArchiveInfo> entries;
-        public final l<Event, j> callback;
+        public final Function1<Event, Unit> callback;
+        private final File baseDir;
+        private final boolean keepPaths;
+        private final boolean overwriteFlag;
+        private long total;
+        private RandomAccessFile output;
 
-        public ExtractCallback(Context context, IInArchive archive, File baseDir, List<ArchiveInfo> selectedEntries, boolean keepPaths, boolean overwriteFlag, l<? super Event, j> callback) {
-            u.o.b.j.e(context, "context");
-            u.o.b.j.e(archive, "inArchive");
-            u.o.b.j.e(baseDir, "dstDir");
-            u.o.b.j.e(callback, "callback");
+        public ExtractCallback(Context context, IInArchive archive, File baseDir, List<ArchiveInfo> selectedEntries, boolean keepPaths, boolean overwriteFlag, Function1<? super Event, Unit> callback) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(archive, "inArchive");
+            Intrinsics.checkNotNullParameter(baseDir, "dstDir");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             this.archive = archive;
             this.entries = selectedEntries;
-            this.callback = (l<Event, j>) callback;
+            this.callback = (Function1<Event, Unit>) callback;
+            this.baseDir = baseDir;
+            this.keepPaths = keepPaths;
+            this.overwriteFlag = overwriteFlag;
+        }
+
+        // The stream for one entry: null skips it (not chosen, a folder, or an existing file to keep)
+        @Override
+        public ISequentialOutStream getStream(int index, ExtractAskMode mode) throws SevenZipException {
+            if (cancelled) throw new SevenZipException("Cancelled");
+            closeOutput();
+            if (mode != ExtractAskMode.EXTRACT) return null;
+            String path = archive.getStringProperty(index, PropID.PATH);
+            boolean overwrite = overwriteFlag;
+            if (entries != null) {
+                ArchiveInfo chosen = null;
+                for (ArchiveInfo entry : entries) {
+                    if (entry.fileName.equals(path)) chosen = entry;
+                }
+                if (chosen == null) return null;
+                overwrite = overwrite || chosen.overwrite;
+            }
+            File target = new File(baseDir, keepPaths || entries == null ? path : new File(path).getName());
+            if (Boolean.TRUE.equals(archive.getProperty(index, PropID.IS_FOLDER))) {
+                if (keepPaths || entries == null) target.mkdirs();
+                return null;
+            }
+            if (target.exists() && !overwrite) return null;
+            target.getParentFile().mkdirs();
+            try {
+                output = new RandomAccessFile(target, "rw");
+                output.setLength(0);
+            } catch (IOException e) {
+                throw new SevenZipException(e);
+            }
+            final RandomAccessFile file = output;
+            return data -> {
+                try {
+                    file.write(data);
+                } catch (IOException e) {
+                    throw new SevenZipException(e);
+                }
+                return data.length;
+            };
+        }
+
+        @Override
+        public void prepareOperation(ExtractAskMode mode) {
+        }
+
+        @Override
+        public void setOperationResult(ExtractOperationResult result) throws SevenZipException {
+            closeOutput();
+            if (result != ExtractOperationResult.OK) {
+                callback.invoke(new Event(EventStatus.ERROR, 100, result == ExtractOperationResult.WRONG_PASSWORD
+                        || result == ExtractOperationResult.DATAERROR ? "Wrong password" : result.toString()));
+            }
+        }
+
+        @Override
+        public void setTotal(long total) {
+            this.total = total;
+        }
+
+        @Override
+        public void setCompleted(long complete) {
+            if (total > 0) callback.invoke(new Event(EventStatus.EXECUTING, (int) (complete * 100 / total), ""));
+        }
+
+        @Override
+        public String cryptoGetTextPassword() {
+            return password;
+        }
+
+        private void closeOutput() throws SevenZipException {
+            try {
+                if (output != null) output.close();
+                output = null;
+            } catch (IOException e) {
+                throw new SevenZipException(e);
+            }
         }
     }
 
-    public final class OpenCallback implements IArchiveOpenCallback {
+    public final class OpenCallback implements IArchiveOpenCallback, ICryptoGetTextPassword {
+        @Override
+        public void setTotal(Long files, Long bytes) {
+        }
+
+        @Override
+        public void setCompleted(Long files, Long bytes) {
+        }
+
+        @Override
+        public String cryptoGetTextPassword() {
+            return password;
+        }
     }
 
-
+    private volatile boolean cancelled;
 
     @Override
-    public void compress(String pathCompress, String dest, String password, l<? super Event, j> callback) {
-        u.o.b.j.e(pathCompress, "pathCompress");
-        u.o.b.j.e(dest, "outputPath");
-        u.o.b.j.e(callback, "callback");
+    public void compress(String pathCompress, String dest, String password, Function1<? super Event, Unit> callback) {
+        Intrinsics.checkNotNullParameter(pathCompress, "pathCompress");
+        Intrinsics.checkNotNullParameter(dest, "outputPath");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override
-    public void extract(Context context, String pathExtract, String outputPath, String password, boolean overwrite, l<? super Event, j> callback) {
-        u.o.b.j.e(context, "context");
-        u.o.b.j.e(pathExtract, "pathExtract");
-        u.o.b.j.e(outputPath, "outputPath");
-        u.o.b.j.e(callback, "callback");
+    public void extract(Context context, String pathExtract, String outputPath, String password, boolean overwrite, Function1<? super Event, Unit> callback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pathExtract, "pathExtract");
+        Intrinsics.checkNotNullParameter(outputPath, "outputPath");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        cancelled = false;
         sourceFile = new File(pathExtract);
         destinationDir = new File(outputPath);
         if (password == null) {
@@ -72,34 +173,35 @@ public final class SevenZipArchiver implements ArchiveHandler {
         }
         this.password = password;
         if (!sourceFile.exists()) {
-            u.o.b.j.e("File not exist!", "msg");
+            Intrinsics.checkNotNullParameter("File not exist!", "msg");
             Event event = new Event(EventStatus.ERROR, 100, "File not exist!");
-            ((ZipStatusCallback) callback).d(event);
+            callback.invoke(event);
             return;
         }
         IInArchive archive = null;
-        f inStream = null;
+        RandomAccessFileInStream inStream = null;
         try {
             RandomAccessFile randomAccessFile = new RandomAccessFile(sourceFile, "r");
-            inStream = new f(randomAccessFile);
-            archive = SevenZip.i(null, inStream, new OpenCallback());
+            inStream = new RandomAccessFileInStream(randomAccessFile);
+            archive = SevenZip.openInArchive(null, inStream, new OpenCallback());
             try {
                 File outputDir = new File(destinationDir.getPath());
                 outputDir.mkdirs();
-                m flag = new m();
-                flag.e = false;
-                u.o.b.j.d(archive, "inArchive");
+                Ref.BooleanRef flag = new Ref.BooleanRef();
+                flag.element = false;
+                Intrinsics.checkNotNullExpressionValue(archive, "inArchive");
                 ExtractForwarder forwarder = new ExtractForwarder(flag, callback);
-                archive.E(null, false, new ExtractCallback(context, archive, outputDir, null, false, overwrite, forwarder));
+                archive.extract(null, false, new ExtractCallback(context, archive, outputDir, null, false, overwrite, forwarder));
+                forwarder.invoke(new Event(EventStatus.DONE, 100, ""));
             } catch (Exception e2) {
                 // only I/O failures are reported through the callback, anything else propagates
                 if (!(e2 instanceof IOException)) {
                     throw e2;
                 }
                 String msg = e2.toString();
-                u.o.b.j.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 Event event = new Event(EventStatus.ERROR, 100, msg);
-                ((ZipStatusCallback) callback).d(event);
+                callback.invoke(event);
             }
         } catch (Exception e3) {
             throw rethrow(e3);
@@ -121,12 +223,13 @@ public final class SevenZipArchiver implements ArchiveHandler {
     }
 
     @Override
-    public void extractSelected(Context context, String pathExtract, List<ArchiveInfo> entries, String outputPath, String password, boolean overwrite, boolean shouldExtract, l<? super Event, j> callback) {
-        u.o.b.j.e(context, "context");
-        u.o.b.j.e(pathExtract, "pathExtract");
-        u.o.b.j.e(entries, "listExtract");
-        u.o.b.j.e(outputPath, "outputPath");
-        u.o.b.j.e(callback, "callback");
+    public void extractSelected(Context context, String pathExtract, List<ArchiveInfo> entries, String outputPath, String password, boolean overwrite, boolean shouldExtract, Function1<? super Event, Unit> callback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pathExtract, "pathExtract");
+        Intrinsics.checkNotNullParameter(entries, "listExtract");
+        Intrinsics.checkNotNullParameter(outputPath, "outputPath");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        cancelled = false;
         sourceFile = new File(pathExtract);
         destinationDir = new File(outputPath);
         if (password == null) {
@@ -134,34 +237,35 @@ public final class SevenZipArchiver implements ArchiveHandler {
         }
         this.password = password;
         if (!sourceFile.exists()) {
-            u.o.b.j.e("File not exist!", "msg");
+            Intrinsics.checkNotNullParameter("File not exist!", "msg");
             Event event = new Event(EventStatus.ERROR, 100, "File not exist!");
-            ((ZipRetryCallback) callback).d(event);
+            callback.invoke(event);
             return;
         }
         IInArchive archive = null;
-        f inStream = null;
+        RandomAccessFileInStream inStream = null;
         try {
             RandomAccessFile randomAccessFile = new RandomAccessFile(sourceFile, "r");
-            inStream = new f(randomAccessFile);
-            archive = SevenZip.i(null, inStream, new OpenCallback());
+            inStream = new RandomAccessFileInStream(randomAccessFile);
+            archive = SevenZip.openInArchive(null, inStream, new OpenCallback());
             try {
                 File outputDir = new File(destinationDir.getPath());
                 outputDir.mkdirs();
-                m flag = new m();
-                flag.e = false;
-                u.o.b.j.d(archive, "inArchive");
+                Ref.BooleanRef flag = new Ref.BooleanRef();
+                flag.element = false;
+                Intrinsics.checkNotNullExpressionValue(archive, "inArchive");
                 ExtractSelectedForwarder forwarder = new ExtractSelectedForwarder(flag, callback);
-                archive.E(null, false, new ExtractCallback(context, archive, outputDir, entries, shouldExtract, overwrite, forwarder));
+                archive.extract(null, false, new ExtractCallback(context, archive, outputDir, entries, shouldExtract, overwrite, forwarder));
+                forwarder.invoke(new Event(EventStatus.DONE, 100, ""));
             } catch (Exception e2) {
                 // only I/O failures are reported through the callback, anything else propagates
                 if (!(e2 instanceof IOException)) {
                     throw e2;
                 }
                 String msg = e2.toString();
-                u.o.b.j.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 Event event = new Event(EventStatus.ERROR, 100, msg);
-                ((ZipRetryCallback) callback).d(event);
+                callback.invoke(event);
             }
         } catch (Exception e3) {
             throw rethrow(e3);
@@ -183,32 +287,32 @@ public final class SevenZipArchiver implements ArchiveHandler {
     }
 
     @Override
-    public boolean isSupported(String path) {
-        u.o.b.j.e(path, "path");
+    public boolean isValidArchive(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
         return true;
     }
 
     @Override
     public List<ArchiveInfo> list(String pathList, String password) {
-        u.o.b.j.e(pathList, "path");
+        Intrinsics.checkNotNullParameter(pathList, "path");
         if (password == null) {
             password = "";
         }
         this.password = password;
         ArrayList<ArchiveInfo> entries = new ArrayList<>();
         IInArchive archive = null;
-        f inputStream = null;
+        RandomAccessFileInStream inputStream = null;
         try {
             File archiveFile = new File(pathList);
             RandomAccessFile randomAccessFile = new RandomAccessFile(archiveFile, "r");
-            inputStream = new f(randomAccessFile);
-            archive = SevenZip.i(null, inputStream, new OpenCallback());
-            u.o.b.j.d(archive, "inArchive");
-            int count = archive.z();
+            inputStream = new RandomAccessFileInStream(randomAccessFile);
+            archive = SevenZip.openInArchive(null, inputStream, new OpenCallback());
+            Intrinsics.checkNotNullExpressionValue(archive, "inArchive");
+            int count = archive.getNumberOfItems();
             for (int i = 0; i < count; i++) {
-                Object property = archive.h(i, v.b.a.b.IS_FOLDER);
-                String name = archive.a0(i, v.b.a.b.PATH);
-                u.o.b.j.d(name, "inArchive.getStringProperty(i, PropID.PATH)");
+                Object property = archive.getProperty(i, PropID.IS_FOLDER);
+                String name = archive.getStringProperty(i, PropID.PATH);
+                Intrinsics.checkNotNullExpressionValue(name, "inArchive.getStringProperty(i, PropID.PATH)");
                 boolean isFile = true;
                 if (property instanceof Boolean && (Boolean) property) {
                     isFile = false;
@@ -239,19 +343,20 @@ public final class SevenZipArchiver implements ArchiveHandler {
 
     @Override
     public boolean checkPassword(String pathCheck, String password) {
-        u.o.b.j.e(pathCheck, "pathCheck");
-        u.o.b.j.e(password, "password");
+        Intrinsics.checkNotNullParameter(pathCheck, "pathCheck");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.password = password;
         return verifyArchive(pathCheck);
     }
 
     @Override
-    public void close() {
+    public void cancel() {
+        cancelled = true;
     }
 
     @Override
-    public boolean isUnencrypted(String pathCheck) {
-        u.o.b.j.e(pathCheck, "pathCheck");
+    public boolean isEncrypted(String pathCheck) {
+        Intrinsics.checkNotNullParameter(pathCheck, "pathCheck");
         password = "";
         return !verifyArchive(pathCheck);
     }
@@ -260,29 +365,29 @@ public final class SevenZipArchiver implements ArchiveHandler {
      * Returns whether every entry of the archive can be extracted with the current password.
      */
     public final boolean verifyArchive(String pathCode) {
-        m flag = new m();
-        flag.e = false;
+        Ref.BooleanRef flag = new Ref.BooleanRef();
+        flag.element = false;
         IInArchive archive = null;
         RandomAccessFile source = null;
         try {
             source = new RandomAccessFile(new File(pathCode), "r");
             NullOutStream outStream = new NullOutStream(flag);
-            archive = SevenZip.i(null, new f(source), new OpenCallback());
+            archive = SevenZip.openInArchive(null, new RandomAccessFileInStream(source), new OpenCallback());
             int archiveListLength = -1;
             if (archive != null) {
-                archiveListLength = archive.z();
+                archiveListLength = archive.getNumberOfItems();
             }
 
             if (archiveListLength >= 0) {
                 boolean isVolume = true;
 
                 for (int i = 0; i < archiveListLength; ++i) {
-                    if (archive.I(i, outStream, this.password) != v.b.a.a.OK) {
+                    if (archive.extractSlow(i, outStream, this.password) != ExtractOperationResult.OK) {
                         isVolume = false;
                     }
                 }
 
-                flag.e = isVolume;
+                flag.element = isVolume;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -308,7 +413,7 @@ public final class SevenZipArchiver implements ArchiveHandler {
 
         }
 
-        return flag.e;
+        return flag.element;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -17,7 +17,7 @@ import java.util.Collections
 class ZipArchiver : ArchiveHandler {
     private var progressMonitor: ProgressMonitor? = null
 
-    override fun listFiles(path: String, password: String?): List<ArchiveInfo> {
+    override fun list(path: String, password: String?): List<ArchiveInfo> {
         val list = ArrayList<ArchiveInfo>()
         val zipFile = if (password.isNullOrEmpty()) {
             ZipFile(path)
@@ -31,7 +31,7 @@ class ZipArchiver : ArchiveHandler {
                     ArchiveInfo(
                         fileHeader.fileName,
                         false,
-                        fileHeader.isDirectory
+                        !fileHeader.isDirectory, false, "", 24
                     )
                 )
             }
@@ -51,7 +51,7 @@ class ZipArchiver : ArchiveHandler {
         }
         val input = File(pathCompress)
         if (!input.exists()) {
-            callback(Event(status = EventStatus.ERROR, percent = 100, message = "Input not exist"))
+            callback(Event(EventStatus.ERROR, 100, "Input not exist"))
             return
         }
         progressMonitor = zipFile.progressMonitor
@@ -71,14 +71,14 @@ class ZipArchiver : ArchiveHandler {
         while (progressMonitor!!.state != ProgressMonitor.State.READY) {
             var percent = (progressMonitor!!.percentDone / 100.0f * 90).toInt() + 10
             if (percent > 100) percent = 100
-            callback.invoke(Event(status = EventStatus.EXECUTING, percent = percent))
+            callback.invoke(Event(EventStatus.EXECUTING, percent, ""))
             Thread.sleep(100L)
         }
         when(progressMonitor!!.result){
-            ProgressMonitor.Result.SUCCESS -> callback.invoke(Event(status = EventStatus.DONE, percent = 100))
-            ProgressMonitor.Result.ERROR -> callback.invoke(Event(status = EventStatus.ERROR, percent = 100,
-                message = progressMonitor!!.exception.message.toString()))
-            ProgressMonitor.Result.CANCELLED -> callback.invoke(Event(status = EventStatus.NONE))
+            ProgressMonitor.Result.SUCCESS -> callback.invoke(Event(EventStatus.DONE, 100, ""))
+            ProgressMonitor.Result.ERROR -> callback.invoke(Event(EventStatus.ERROR, 100,
+                progressMonitor!!.exception.message.toString()))
+            ProgressMonitor.Result.CANCELLED -> callback.invoke(Event(EventStatus.NONE, 0, ""))
             else -> {}
         }
     }
@@ -88,7 +88,7 @@ class ZipArchiver : ArchiveHandler {
         return ZipFile(path).isValidZipFile
     }
 
-    override fun verifyPassword(pathCheck: String, password: String): Boolean {
+    override fun checkPassword(pathCheck: String, password: String): Boolean {
         val pwd = password.toCharArray()
         val returnResult = ZipFile(File(pathCheck), pwd)
         val headers = returnResult.fileHeaders
@@ -114,7 +114,7 @@ class ZipArchiver : ArchiveHandler {
         return true
     }
 
-    override fun extractFiles(context: Context, pathExtract: String, outputPath: String, password: String?, overwrite: Boolean,
+    override fun extract(context: Context, pathExtract: String, outputPath: String, password: String?, overwrite: Boolean,
                               callback: (Event) -> Unit) {
     }
 

@@ -3,7 +3,7 @@ package app.archive.util;
 import android.app.Activity;
 import android.app.Dialog;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixvarex.zip.R;
 import com.karumi.dexter.Dexter;
@@ -15,17 +15,18 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import u.j;
-import u.k.d;
-import u.o.b.n;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 import unnamed.SettingsDialogClickListener;
 
 public final class PermissionHelper {
-   public static final List<String> storagePermissions = d.b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+   public static final List<String> storagePermissions = CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
          "android.permission.READ_EXTERNAL_STORAGE"});
 
-   public static final void checkStoragePermission(Activity activity, u.o.a.a<j> onGrant) {
+   public static final void checkStoragePermission(Activity activity, Function0<Unit> onGrant) {
       Dexter.withContext(activity)
          .withPermissions(storagePermissions)
          .withListener(new MultiplePermissionsListener() {
@@ -33,7 +34,7 @@ public final class PermissionHelper {
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                if (activity.isFinishing()) return;
                if (report != null && report.areAllPermissionsGranted()) {
-                  onGrant.a();
+                  onGrant.invoke();
                } else {
                   List<PermissionDeniedResponse> deniedResponses;
                   if ((report == null
@@ -43,24 +44,21 @@ public final class PermissionHelper {
                      return;
                   }
                   // Permissions were denied: offer to open the settings or exit
-                  n dialogRef = new n<>();
-                  dialogRef.e = null;
-                  q.b.c.d.a builder = new q.b.c.d.a(activity);
+                  Ref.ObjectRef<Dialog> dialogRef = new Ref.ObjectRef<>();
+                  dialogRef.element = null;
+                  AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                   String title = activity.getString(R.string.title_dialog_permission);
-                  builder.a.d = title;
+                  builder.setTitle(title);
                   String message = activity.getString(R.string.content_dialog_permission);
-                  AlertController.b params = builder.a;
-                  params.f = message;
-                  params.k = true;
+                  builder.setMessage(message);
+                  builder.setCancelable(true);
                   SettingsDialogClickListener settingsListener = new SettingsDialogClickListener(0, activity);
-                  params.g = "Go to settings";
-                  params.h = settingsListener;
+                  builder.setPositiveButton("Go to settings", settingsListener);
                   // The exit listener gets the dialog through this holder once it is created
                   SettingsDialogClickListener exitListener = new SettingsDialogClickListener(1, dialogRef);
-                  params.i = "Exit";
-                  params.j = exitListener;
-                  Dialog dialog = builder.a();
-                  dialogRef.e = dialog;
+                  builder.setNegativeButton("Exit", exitListener);
+                  Dialog dialog = builder.create();
+                  dialogRef.element = dialog;
                   dialog.show();
                }
             }

@@ -2,7 +2,7 @@ package app.archive.util;
 
 import java.util.List;
 
-import u.k.d;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Archive file extensions known to the app.
@@ -11,7 +11,7 @@ public final class SupportedExtensions {
    /**
     * List of common archive extensions
     */
-   public static final List<String> commonExtensions = d.b(new String[]{
+   public static final List<String> commonExtensions = CollectionsKt.listOf(new String[]{
       ".zip", ".zipx", ".tar", ".rar",
       ".gz", ".7z", ".bz2"
    });
@@ -19,7 +19,7 @@ public final class SupportedExtensions {
    /**
     * List of all archive extensions
     */
-   public static final List<String> allExtensions = d.b(new String[]{
+   public static final List<String> allExtensions = CollectionsKt.listOf(new String[]{
       ".lzma", ".7z", ".zip", ".rar", ".zipx", ".tar",
       ".bz2", ".tar.xz", ".tgz", ".tbz2", ".tar.lz", ".tlz",
       ".txz", ".iso", ".img", ".ima", ".hfs", ".gz",

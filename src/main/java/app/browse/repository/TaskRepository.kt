@@ -22,7 +22,7 @@ class TaskRepository {
         val archiveContent = ArrayList<ArchiveInfo>()
         withContext(Dispatchers.IO) {
             archiveContent.addAll(
-                if (primaryExtractor.isSupported(file.path)) {
+                if (primaryExtractor.isValidArchive(file.path)) {
                     primaryExtractor.list(file.path, file.extra)
                 } else {
                     fallbackExtractor.list(

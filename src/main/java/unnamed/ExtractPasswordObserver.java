@@ -2,11 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.lifecycle.Observer;
+
 import app.model.StorageLocation;
 import com.ixvarex.zip.ui.extract.main.ExtractFragment;
-import q.r.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class ExtractPasswordObserver<T> implements t_2 {
+import shared.util.BindingAdapters;
+
+public final class ExtractPasswordObserver<T> implements Observer<T> {
     public final int type;
 
     public final Object fragment;
@@ -18,7 +23,7 @@ public final class ExtractPasswordObserver<T> implements t_2 {
 
     // type 0: chosen output folder, type 1: entered password
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(T obj) {
         if (this.type != 0) {
             if (this.type != 1) {
                 throw null;
@@ -30,38 +35,38 @@ public final class ExtractPasswordObserver<T> implements t_2 {
             }
             if (i == 0) {
                 ((ExtractFragment) this.fragment).password = str;
-                if (!((ExtractFragment) this.fragment).getViewModel().cancelled) {
+                if (!((ExtractFragment) this.fragment).getViewModel().isCancelled) {
                     ExtractFragment.extractFiles((ExtractFragment) this.fragment);
                 }
             }
-            ((ExtractFragment) this.fragment).getViewModel().loading.i(Boolean.FALSE);
+            ((ExtractFragment) this.fragment).getViewModel().loadingLiveData.setValue(Boolean.FALSE);
         } else {
             String str2 = (String) obj;
             StorageLocation storageLocation = StorageLocation.INTERNAL;
-            if (str2 != null && ((ExtractFragment) this.fragment).Z != null) {
-                String myFilePath = q.z.f.o(true);
+            if (str2 != null && ((ExtractFragment) this.fragment).getView() != null) {
+                String myFilePath = BindingAdapters.getRootPath(true);
                 ExtractFragment extractFragment = (ExtractFragment) this.fragment;
-                if (u.o.b.j.a(str2, myFilePath)) {
+                if (Intrinsics.areEqual(str2, myFilePath)) {
                     storageLocation = StorageLocation.MY_FILE;
                 } else {
-                    Context m1 = ((ExtractFragment) this.fragment).n1();
-                    u.o.b.j.d(m1, "requireContext()");
-                    if (q.z.f.B(m1)) {
-                        Context m12 = ((ExtractFragment) this.fragment).n1();
-                        u.o.b.j.d(m12, "requireContext()");
-                        String absolutePath = q.z.f.v(m12).getAbsolutePath();
-                        u.o.b.j.d(absolutePath, "sdCardPath");
-                        if (u.t.g.b(str2, absolutePath, false, 2)) {
+                    Context m1 = ((ExtractFragment) this.fragment).requireContext();
+                    Intrinsics.checkNotNullExpressionValue(m1, "requireContext()");
+                    if (BindingAdapters.isSdCardAvailable(m1)) {
+                        Context m12 = ((ExtractFragment) this.fragment).requireContext();
+                        Intrinsics.checkNotNullExpressionValue(m12, "requireContext()");
+                        String absolutePath = BindingAdapters.getSdCardFile(m12).getAbsolutePath();
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "sdCardPath");
+                        if (StringsKt.startsWith(str2, absolutePath, false)) {
                             storageLocation = StorageLocation.SD_CARD;
                         }
                     }
                 }
                 extractFragment.storageType = storageLocation;
                 ExtractFragment extractFragment2 = (ExtractFragment) this.fragment;
-                Context m13 = extractFragment2.n1();
-                u.o.b.j.d(m13, "requireContext()");
-                extractFragment2.outputName = q.z.f.N(m13, str2);
-                ExtractFragment.getBinding((ExtractFragment) this.fragment).setOutputName(((ExtractFragment) this.fragment).outputName);
+                Context m13 = extractFragment2.requireContext();
+                Intrinsics.checkNotNullExpressionValue(m13, "requireContext()");
+                extractFragment2.outputName = BindingAdapters.getDisplayPath(m13, str2);
+                ((ExtractFragment) this.fragment).getBinding().setTitle(((ExtractFragment) this.fragment).outputName);
             }
         }
     }

@@ -4,8 +4,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
 import app.model.FileModel;
+import app.utils.ViewsKt;
 import app.viewmodel.coroutines.DeleteListItemJob;
 import app.viewmodel.coroutines.DeleteSearchItemJob;
 import app.widget.FileListAdapter;
@@ -15,9 +18,12 @@ import com.ixvarex.zip.viewmodels.MyFileViewModel;
 import java.util.List;
 import java.util.Objects;
 
-import q.r.t_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class MyFileListObserver<T> implements t_2 {
+public final class MyFileListObserver<T> implements Observer<T> {
     public final int type;
 
     public final Object fragment;
@@ -29,48 +35,48 @@ public final class MyFileListObserver<T> implements t_2 {
 
     // type 0: file list, type 1: search results, type 2: items to process
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(T obj) {
         int i = this.type;
         if (i != 0) {
             if (i == 1) {
                 List list = (List) obj;
                 if (list != null) {
-                    FrameLayout frameLayout = MyFileFragment.getBinding((MyFileFragment) this.fragment).layoutSearch;
-                    u.o.b.j.d(frameLayout, "binding.layoutSearch");
-                    if (!r.d.a.d.a.g0(frameLayout)) {
+                    FrameLayout frameLayout = ((MyFileFragment) this.fragment).getBinding().contentFrame;
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutSearch");
+                    if (!ViewsKt.isShowing(frameLayout)) {
                         return;
                     }
                     FileListAdapter fileListAdapter = ((MyFileFragment) this.fragment).getFileAdapter();
                     fileListAdapter.items = list;
-                    fileListAdapter.a.b();
+                    fileListAdapter.notifyDataSetChanged();
                     if (!list.isEmpty()) {
-                        TextView textView = MyFileFragment.getBinding((MyFileFragment) this.fragment).tvNoFile;
-                        u.o.b.j.d(textView, "binding.tvNoFile");
-                        r.d.a.d.a.W(textView);
+                        TextView textView = ((MyFileFragment) this.fragment).getBinding().titleText;
+                        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoFile");
+                        ViewsKt.gone(textView);
                         return;
                     }
-                    TextView textView2 = MyFileFragment.getBinding((MyFileFragment) this.fragment).tvNoFile;
-                    u.o.b.j.d(textView2, "binding.tvNoFile");
-                    r.d.a.d.a.Z0(textView2);
+                    TextView textView2 = ((MyFileFragment) this.fragment).getBinding().titleText;
+                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoFile");
+                    ViewsKt.visible(textView2);
                 }
             } else if (i == 2) {
                 List list2 = (List) obj;
                 if (list2 != null) {
-                    FrameLayout frameLayout2 = MyFileFragment.getBinding((MyFileFragment) this.fragment).layoutSearch;
-                    u.o.b.j.d(frameLayout2, "binding.layoutSearch");
-                    if (!r.d.a.d.a.g0(frameLayout2) || list2.isEmpty()) {
+                    FrameLayout frameLayout2 = ((MyFileFragment) this.fragment).getBinding().contentFrame;
+                    Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.layoutSearch");
+                    if (!ViewsKt.isShowing(frameLayout2) || list2.isEmpty()) {
                         ((MyFileFragment) this.fragment).showDefaultToolbar();
                         MyFileViewModel viewModel = ((MyFileFragment) this.fragment).getViewModel();
                         Objects.requireNonNull(viewModel);
-                        u.o.b.j.e(list2, "list");
-                        r.d.a.d.a.i0(q.h.b.e.G(viewModel), null, null, new DeleteListItemJob(viewModel, list2, null), 3, null);
+                        Intrinsics.checkNotNullParameter(list2, "list");
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteListItemJob(viewModel, list2).invoke(continuation));
                         return;
                     }
                     MyFileViewModel viewModel2 = ((MyFileFragment) this.fragment).getViewModel();
                     FileModel fileModel = (FileModel) list2.get(0);
                     Objects.requireNonNull(viewModel2);
-                    u.o.b.j.e(fileModel, "item");
-                    r.d.a.d.a.i0(q.h.b.e.G(viewModel2), null, null, new DeleteSearchItemJob(viewModel2, fileModel, null), 3, null);
+                    Intrinsics.checkNotNullParameter(fileModel, "item");
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteSearchItemJob(viewModel2, fileModel).invoke(continuation));
                     return;
                 }
                 return;
@@ -80,41 +86,41 @@ public final class MyFileListObserver<T> implements t_2 {
         } else {
             List list3 = (List) obj;
             if (list3 != null) {
-                FrameLayout frameLayout3 = MyFileFragment.getBinding((MyFileFragment) this.fragment).layoutSearch;
-                u.o.b.j.d(frameLayout3, "binding.layoutSearch");
-                if (!r.d.a.d.a.g0(frameLayout3)) {
-                    MyFileFragment.getBinding((MyFileFragment) this.fragment).setSelectMode(Boolean.FALSE);
+                FrameLayout frameLayout3 = ((MyFileFragment) this.fragment).getBinding().contentFrame;
+                Intrinsics.checkNotNullExpressionValue(frameLayout3, "binding.layoutSearch");
+                if (!ViewsKt.isShowing(frameLayout3)) {
+                    ((MyFileFragment) this.fragment).getBinding().setSelectAll(Boolean.FALSE);
                     ((MyFileFragment) this.fragment).getFileAdapter().setSelectMode(false);
                     FileListAdapter fileAdapter = ((MyFileFragment) this.fragment).getFileAdapter();
                     fileAdapter.items = list3;
-                    fileAdapter.a.b();
+                    fileAdapter.notifyDataSetChanged();
                     boolean z = false;
                     if (!list3.isEmpty()) {
                         z = true;
                     }
                     if (z) {
-                        TextView textView3 = MyFileFragment.getBinding((MyFileFragment) this.fragment).tvNoFile;
-                        u.o.b.j.d(textView3, "binding.tvNoFile");
-                        r.d.a.d.a.W(textView3);
-                        FrameLayout frameLayout4 = MyFileFragment.getBinding((MyFileFragment) this.fragment).layoutSearch;
-                        u.o.b.j.d(frameLayout4, "binding.layoutSearch");
-                        if (r.d.a.d.a.d0(frameLayout4)) {
-                            Group group = MyFileFragment.getBinding((MyFileFragment) this.fragment).groupSort;
-                            u.o.b.j.d(group, "binding.groupSort");
-                            r.d.a.d.a.Z0(group);
+                        TextView textView3 = ((MyFileFragment) this.fragment).getBinding().titleText;
+                        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvNoFile");
+                        ViewsKt.gone(textView3);
+                        FrameLayout frameLayout4 = ((MyFileFragment) this.fragment).getBinding().contentFrame;
+                        Intrinsics.checkNotNullExpressionValue(frameLayout4, "binding.layoutSearch");
+                        if (ViewsKt.isHidden(frameLayout4)) {
+                            Group group = ((MyFileFragment) this.fragment).getBinding().sortGroup;
+                            Intrinsics.checkNotNullExpressionValue(group, "binding.groupSort");
+                            ViewsKt.visible(group);
                             return;
                         }
                         return;
                     }
-                    TextView textView4 = MyFileFragment.getBinding((MyFileFragment) this.fragment).tvNoFile;
-                    u.o.b.j.d(textView4, "binding.tvNoFile");
-                    r.d.a.d.a.Z0(textView4);
-                    FrameLayout frameLayout5 = MyFileFragment.getBinding((MyFileFragment) this.fragment).layoutSearch;
-                    u.o.b.j.d(frameLayout5, "binding.layoutSearch");
-                    if (r.d.a.d.a.d0(frameLayout5)) {
-                        Group group2 = MyFileFragment.getBinding((MyFileFragment) this.fragment).groupSort;
-                        u.o.b.j.d(group2, "binding.groupSort");
-                        r.d.a.d.a.Z(group2);
+                    TextView textView4 = ((MyFileFragment) this.fragment).getBinding().titleText;
+                    Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvNoFile");
+                    ViewsKt.visible(textView4);
+                    FrameLayout frameLayout5 = ((MyFileFragment) this.fragment).getBinding().contentFrame;
+                    Intrinsics.checkNotNullExpressionValue(frameLayout5, "binding.layoutSearch");
+                    if (ViewsKt.isHidden(frameLayout5)) {
+                        Group group2 = ((MyFileFragment) this.fragment).getBinding().sortGroup;
+                        Intrinsics.checkNotNullExpressionValue(group2, "binding.groupSort");
+                        ViewsKt.invisible(group2);
                         return;
                     }
                     return;

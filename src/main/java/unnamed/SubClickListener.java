@@ -4,9 +4,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.billing.launch.BillingLauncher;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.ixvarex.zip.ui.MainSubActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubClickListener implements View.OnClickListener {
     public final int type;
@@ -26,16 +29,16 @@ public final class SubClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i != 1) {
                 throw null;
-            } else if (((MainSubActivity) this.activity).listSkuDetails.size() > 0) {
-                BillingLauncher billingLauncher = BillingLauncher.INSTANCE;
-                r.a.a.a.c billingClient = ((MainSubActivity) this.activity).billingClient;
-                u.o.b.j.c(billingClient);
+            } else if (((MainSubActivity) this.activity).getListSkuDetails().size() > 0) {
+                BillingLauncher billingLauncher = BillingLauncher.instance;
+                BillingClient billingClient = ((MainSubActivity) this.activity).getBillingClient();
+                Intrinsics.checkNotNull(billingClient);
                 MainSubActivity mainSubActivity2 = (MainSubActivity) this.activity;
-                Object obj = mainSubActivity2.listSkuDetails.get(0);
-                u.o.b.j.d(obj, "listSkuDetails[0]");
+                Object obj = mainSubActivity2.getListSkuDetails().get(0);
+                Intrinsics.checkNotNullExpressionValue(obj, "listSkuDetails[0]");
                 billingLauncher.launchBillingFlow(billingClient, mainSubActivity2, (SkuDetails) obj);
-                FirebaseAnalytics firebaseAnalytics = ((MainSubActivity) this.activity).analytics;
-                u.o.b.j.c(firebaseAnalytics);
+                FirebaseAnalytics firebaseAnalytics = ((MainSubActivity) this.activity).getAnalytics();
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 billingLauncher.logEvent(firebaseAnalytics, "ClickSub");
                 return;
             } else {
@@ -43,8 +46,8 @@ public final class SubClickListener implements View.OnClickListener {
             }
         } else {
             MainSubActivity mainSubActivity3 = (MainSubActivity) this.activity;
-            if (mainSubActivity3.ready) {
-                mainSubActivity3.ready = false;
+            if (mainSubActivity3.getReady()) {
+                mainSubActivity3.setReady(false);
                 mainSubActivity3.showVipLayout();
                 return;
             }

@@ -4,9 +4,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.billing.launch.BillingLauncher;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.ixvarex.zip.ui.MainSubActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubClickListener7Days implements View.OnClickListener {
     public final int type;
@@ -26,16 +29,16 @@ public final class SubClickListener7Days implements View.OnClickListener {
         if (i != 0) {
             if (i != 1) {
                 throw null;
-            } else if (((MainSubActivity) this.activity).listSkuDetails.size() > 1) {
-                BillingLauncher billingLauncher = BillingLauncher.INSTANCE;
-                r.a.a.a.c billingClient = ((MainSubActivity) this.activity).billingClient;
-                u.o.b.j.c(billingClient);
+            } else if (((MainSubActivity) this.activity).getListSkuDetails().size() > 1) {
+                BillingLauncher billingLauncher = BillingLauncher.instance;
+                BillingClient billingClient = ((MainSubActivity) this.activity).getBillingClient();
+                Intrinsics.checkNotNull(billingClient);
                 MainSubActivity mainSubActivity2 = (MainSubActivity) this.activity;
-                Object obj = mainSubActivity2.listSkuDetails.get(1);
-                u.o.b.j.d(obj, "listSkuDetails[1]");
+                Object obj = mainSubActivity2.getListSkuDetails().get(1);
+                Intrinsics.checkNotNullExpressionValue(obj, "listSkuDetails[1]");
                 billingLauncher.launchBillingFlow(billingClient, mainSubActivity2, (SkuDetails) obj);
-                FirebaseAnalytics firebaseAnalytics = ((MainSubActivity) this.activity).analytics;
-                u.o.b.j.c(firebaseAnalytics);
+                FirebaseAnalytics firebaseAnalytics = ((MainSubActivity) this.activity).getAnalytics();
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 billingLauncher.logEvent(firebaseAnalytics, "ClickSub7Days");
                 return;
             } else {

@@ -31,7 +31,6 @@ public final class ZipServiceRunnable implements Runnable {
             Event event = ZipService.lastEvent;
             zipService.deleteTempFiles();
             ZipService.deleteFile((ZipService) this.service, (String) this.path);
-            ZipService.Launcher launcher = ZipService.Companion;
             ZipService.isTaskRunning = false;
             return;
         }
@@ -41,7 +40,6 @@ public final class ZipServiceRunnable implements Runnable {
         Service service = (ZipService) this.service;
         String str = (String) this.path;
         MediaScannerConnection.scanFile(service.getApplicationContext(), new String[]{str}, null, null);
-        ZipService.Launcher launcher = ZipService.Companion;
         ZipService.isTaskRunning = false;
     }
 }

@@ -28,7 +28,6 @@ public final class ZipTaskRunnable implements Runnable {
                 zipService.deleteTempFiles();
                 ZipProgressHandler zipProgressHandler = (ZipProgressHandler) this.handler;
                 ZipService.deleteFile(zipProgressHandler.service, zipProgressHandler.entryPath);
-                ZipService.Launcher launcher = ZipService.Companion;
                 ZipService.isTaskRunning = false;
                 return;
             }
@@ -40,7 +39,6 @@ public final class ZipTaskRunnable implements Runnable {
         Service service = ((ZipProgressHandler) this.handler).service;
         Object obj = ((ZipProgressHandler) this.handler).entryPath;
         MediaScannerConnection.scanFile(service.getApplicationContext(), new String[]{(String) obj}, null, null);
-        ZipService.Launcher launcher2 = ZipService.Companion;
         ZipService.isTaskRunning = false;
     }
 }

@@ -1,18 +1,17 @@
 package app.base;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import q.b.c.e;
-import q.k.d;
+import kotlin.jvm.internal.Intrinsics;
 
-import u.o.b.j;
-
-public abstract class BaseActivity<BD extends ViewDataBinding> extends e {
+public abstract class BaseActivity<BD extends ViewDataBinding> extends AppCompatActivity {
     public abstract int getLayoutId();
+
+    public abstract boolean usesDataBinding();
 
     public BD binding;
 
@@ -26,19 +25,20 @@ public abstract class BaseActivity<BD extends ViewDataBinding> extends e {
             return;
         }
         int id = getLayoutId();
-        q.k.b component = d.a;
-        setContentView(id);
-        View content = getWindow().getDecorView().findViewById(android.R.id.content);
-        ViewDataBinding bound = d.b(null, (ViewGroup) content, 0, id);
-        j.d(bound, "DataBindingUtil.setContentView(this,getLayoutId())");
-        binding = (BD) bound;
-        onBindingReady();
+        if (!usesDataBinding()) {
+            setContentView(id);
+        } else {
+            BD bound = DataBindingUtil.setContentView(this, id);
+            Intrinsics.checkNotNullExpressionValue(bound, "DataBindingUtil.setContentView(this,getLayoutId())");
+            binding = bound;
+        }
+        initialize();
     }
 
     public boolean isSingleTask() {
         return false;
     }
 
-    public void onBindingReady() {
+    public void initialize() {
     }
 }

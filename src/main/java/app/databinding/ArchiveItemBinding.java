@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import ui.binding.BindingAdapters;
+import lib.click.ClickAction;
+import app.utils.ViewsKt;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -45,8 +51,8 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
     public final View.OnClickListener bz2ClickListener;
     public final View.OnClickListener gzClickListener;
     public final View.OnClickListener passwordClickListener;
-    public final r.e.a.j.c passwordToggleListener;
-    public final r.e.a.j.c toggleClickListener;
+    public final ClickAction passwordToggleListener;
+    public final ClickAction toggleClickListener;
     public final View.OnClickListener rarClickListener;
     public final View.OnClickListener sevenZipClickListener;
     public final View.OnClickListener tarClickListener;
@@ -54,11 +60,11 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
     public final View.OnClickListener zipxClickListener;
     public long dirtyFlags = -1L;
 
-    public ArchiveItemBinding(@NonNull q.k.c bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 16, sIdViews));
+    public ArchiveItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sIdViews));
     }
 
-    private ArchiveItemBinding(q.k.c bindingComponent, View root, Object[] bindings) {
+    private ArchiveItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super((bindingComponent), root, 0, (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[4], (SwitchCompat) bindings[12], (AlphaTextView) bindings[13], (AppCompatTextView) bindings[15], (TextView) bindings[2], (TextView) bindings[14]);
         this.rootLayout.setTag(null);
         this.passwordField.setTag(null);
@@ -100,7 +106,7 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        this.m();
+        requestRebind();
     }
 
     @Override
@@ -109,56 +115,56 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
 
         switch (id) {
             case 1:
-                CompressActions actions = this.actionListener;
+                CompressActions actions = this.mActionListener;
                 fromViewModel = (actions) != null;
                 if (fromViewModel) {
                     actions.onCompress();
                 }
                 break;
             case 3:
-                CompressActions actions2 = this.actionListener;
+                CompressActions actions2 = this.mActionListener;
                 fromViewModel = (actions2) != null;
                 if (fromViewModel) {
                     actions2.onBack();
                 }
                 break;
             case 4:
-                CompressActions actions4 = this.actionListener;
+                CompressActions actions4 = this.mActionListener;
                 fromViewModel = (actions4) != null;
                 if (fromViewModel) {
                     actions4.onSelectAll();
                 }
                 break;
             case 5:
-                CompressActions actions5 = this.actionListener;
+                CompressActions actions5 = this.mActionListener;
                 fromViewModel = (actions5) != null;
                 if (fromViewModel) {
                     actions5.onCopy();
                 }
                 break;
             case 6:
-                CompressActions actions6 = this.actionListener;
+                CompressActions actions6 = this.mActionListener;
                 fromViewModel = (actions6) != null;
                 if (fromViewModel) {
                     actions6.onRefresh();
                 }
                 break;
             case 7:
-                CompressActions actions7 = this.actionListener;
+                CompressActions actions7 = this.mActionListener;
                 fromViewModel = (actions7) != null;
                 if (fromViewModel) {
                     actions7.onSort();
                 }
                 break;
             case 8:
-                CompressActions actions8 = this.actionListener;
+                CompressActions actions8 = this.mActionListener;
                 fromViewModel = (actions8) != null;
                 if (fromViewModel) {
                     actions8.onDelete();
                 }
                 break;
             case 9:
-                CompressActions actions9 = this.actionListener;
+                CompressActions actions9 = this.mActionListener;
                 fromViewModel = (actions9) != null;
                 if (fromViewModel) {
                     actions9.onRename();
@@ -175,14 +181,14 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
         boolean fromViewModel = false;
         switch (id) {
             case 2:
-                CompressActions actions2 = this.actionListener;
+                CompressActions actions2 = this.mActionListener;
                 fromViewModel = (actions2) != null;
                 if (fromViewModel) {
                     actions2.onSearch();
                 }
                 break;
             case 10:
-                CompressActions actions = this.actionListener;
+                CompressActions actions = this.mActionListener;
                 fromViewModel = (actions) != null;
                 if (fromViewModel) {
                     actions.onClose();
@@ -195,16 +201,16 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags = 0L;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final CompressActions actionListener = this.actionListener;
-        final ArchiveType archiveType = this.archiveType;
-        final String title = this.title;
-        final Boolean checked = this.checked;
+        final CompressActions actionListener = this.mActionListener;
+        final ArchiveType archiveType = this.mArchiveType;
+        final String title = this.mTitle;
+        final Boolean checked = this.mChecked;
 
         Drawable zipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = null;
         Drawable sevenZipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = null;
@@ -262,72 +268,72 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
                 flags |= archiveTypeEqualsArchiveTypeArchiveType7Z ? 0x100L : 0x80L;
             }
 
-            zipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeZIP ? q.b.d.a.a.a(this.zipLabel.getContext(), R.drawable.ic_radio_on) : q.b.d.a.a.a(this.zipLabel.getContext(), R.drawable.ic_radio_off);
-            sevenZipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeGZ ? q.b.d.a.a.a(this.sevenZipLabel.getContext(), R.drawable.ic_radio_on) : q.b.d.a.a.a(this.sevenZipLabel.getContext(), R.drawable.ic_radio_off);
-            gzLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeTAR ? q.b.d.a.a.a(this.gzLabel.getContext(), R.drawable.ic_radio_on) : q.b.d.a.a.a(this.gzLabel.getContext(), R.drawable.ic_radio_off);
-            tarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveType7Z ? q.b.d.a.a.a(this.tarLabel.getContext(), R.drawable.ic_radio_on) : q.b.d.a.a.a(this.tarLabel.getContext(), R.drawable.ic_radio_off);
-            zipxLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeZIPX ? q.b.d.a.a.a(this.zipxLabel.getContext(), R.drawable.ic_radio_on) : q.b.d.a.a.a(this.zipxLabel.getContext(), R.drawable.ic_radio_off);
-            bz2LabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeBZ2 ? q.b.d.a.a.a(this.bz2Label.getContext(), R.drawable.ic_radio_on) : q.b.d.a.a.a(this.bz2Label.getContext(), R.drawable.ic_radio_off);
-            rarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeRAR ? q.b.d.a.a.a(this.rarLabel.getContext(), R.drawable.ic_radio_on) : q.b.d.a.a.a(this.rarLabel.getContext(), R.drawable.ic_radio_off);
+            zipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeZIP ? AppCompatResources.getDrawable(this.zipLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.zipLabel.getContext(), R.drawable.ic_radio_off);
+            sevenZipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeGZ ? AppCompatResources.getDrawable(this.sevenZipLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.sevenZipLabel.getContext(), R.drawable.ic_radio_off);
+            gzLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeTAR ? AppCompatResources.getDrawable(this.gzLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.gzLabel.getContext(), R.drawable.ic_radio_off);
+            tarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveType7Z ? AppCompatResources.getDrawable(this.tarLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.tarLabel.getContext(), R.drawable.ic_radio_off);
+            zipxLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeZIPX ? AppCompatResources.getDrawable(this.zipxLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.zipxLabel.getContext(), R.drawable.ic_radio_off);
+            bz2LabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeBZ2 ? AppCompatResources.getDrawable(this.bz2Label.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.bz2Label.getContext(), R.drawable.ic_radio_off);
+            rarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeRAR ? AppCompatResources.getDrawable(this.rarLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.rarLabel.getContext(), R.drawable.ic_radio_off);
         }
         boolean xChecked = false;
 
         long checked100 = flags & 0x18L;
         if (checked100 != 0L) {
-            xChecked = ViewDataBinding.n(checked);
+            xChecked = ViewDataBinding.safeUnbox(checked);
             if (checked100 != 0L) {
                 flags |= xChecked ? 0x40000L : 0x20000L;
             }
-            drawableColor = xChecked ?  ViewDataBinding.g(this.passwordField, R.color.azure_radiance) :  ViewDataBinding.g(this.passwordField, R.color.alto);
+            drawableColor = xChecked ?  ViewDataBinding.getColorFromResource(this.passwordField, R.color.azure_radiance) :  ViewDataBinding.getColorFromResource(this.passwordField, R.color.alto);
         }
 
         if ((0x18L & flags) != 0) {
-            if (ViewDataBinding.i >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.passwordField.setBackgroundTintList(ColorStateList.valueOf(drawableColor));
             }
         }
         if ((flags & 0x10L) != 0) {
-            q.z.f.I(this.iconView, this.zipClickListener);
-            q.z.f.J(this.tarLabel, this.tarClickListener);
-            q.z.f.J(this.bz2Label, this.bz2ClickListener);
-            q.z.f.H(this.passwordToggle, this.passwordToggleListener);
-            q.z.f.J(this.zipLabel, this.passwordClickListener);
-            q.z.f.J(this.zipxLabel, this.zipxClickListener);
-            q.z.f.J(this.gzLabel, this.gzClickListener);
-            q.z.f.J(this.rarLabel, this.rarClickListener);
-            q.z.f.J(this.sevenZipLabel, this.sevenZipClickListener);
+            BindingAdapters.setClickListener(this.iconView, this.zipClickListener);
+            BindingAdapters.setClickListener(this.tarLabel, this.tarClickListener);
+            BindingAdapters.setClickListener(this.bz2Label, this.bz2ClickListener);
+            BindingAdapters.setClickAction(this.passwordToggle, this.passwordToggleListener);
+            BindingAdapters.setClickListener(this.zipLabel, this.passwordClickListener);
+            BindingAdapters.setClickListener(this.zipxLabel, this.zipxClickListener);
+            BindingAdapters.setClickListener(this.gzLabel, this.gzClickListener);
+            BindingAdapters.setClickListener(this.rarLabel, this.rarClickListener);
+            BindingAdapters.setClickListener(this.sevenZipLabel, this.sevenZipClickListener);
             // debounced click with a 200 ms window
-            r.d.a.d.a.q0(this.alphaButton, 200L, new SecondaryTextClickLambda(this.alphaButton, this.toggleClickListener));
+            ViewsKt.setOnSingleClickListener(this.alphaButton, 200L, new SecondaryTextClickLambda(this.alphaButton, this.toggleClickListener));
         }
         if ((flags&0x12L) != 0) {
-            q.z.f.R(this.tarLabel, tarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
-            q.z.f.R(this.bz2Label, bz2LabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
-            q.z.f.R(this.zipLabel, zipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
-            q.z.f.R(this.zipxLabel, zipxLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
-            q.z.f.R(this.gzLabel, gzLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
-            q.z.f.R(this.rarLabel, rarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
-            q.z.f.R(this.sevenZipLabel, sevenZipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
+            BindingAdapters.setDrawableStart(this.tarLabel, tarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
+            BindingAdapters.setDrawableStart(this.bz2Label, bz2LabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
+            BindingAdapters.setDrawableStart(this.zipLabel, zipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
+            BindingAdapters.setDrawableStart(this.zipxLabel, zipxLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
+            BindingAdapters.setDrawableStart(this.gzLabel, gzLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
+            BindingAdapters.setDrawableStart(this.rarLabel, rarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
+            BindingAdapters.setDrawableStart(this.sevenZipLabel, sevenZipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
         }
 
         if ((flags & 0x11L) != 0) {
             this.passwordSwitch.setOnCheckedChangeListener(new CheckedChangeListener(actionListener));
         }
         if ((flags & 0x14L) != 0) {
-            q.h.b.e.T(this.subtitleLabel, title);
+            TextViewBindingAdapter.setText(this.subtitleLabel, title);
         }
 
     }
 
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean o(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
             setActionListener((CompressActions) variable);
@@ -345,41 +351,54 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
 
     @Override
     public void setArchiveType(@Nullable ArchiveType archiveType) {
-        this.archiveType = archiveType;
+        this.mArchiveType = archiveType;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c(2);
-        m();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
     public void setChecked(@Nullable Boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        c(3);
-        m();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
     public void setActionListener(@Nullable CompressActions actionListener) {
-        this.actionListener = actionListener;
+        this.mActionListener = actionListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c(10);
-        m();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        c(13);
-        m();
+        notifyPropertyChanged(13);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

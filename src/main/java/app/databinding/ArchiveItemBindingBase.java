@@ -21,10 +21,10 @@ public abstract class ArchiveItemBindingBase extends ViewDataBinding {
     public final AlphaTextView alphaButton;
     public final AppCompatTextView titleLabel;
     public final TextView subtitleLabel;
-    public ArchiveType archiveType;
-    public Boolean checked;
-    public CompressActions actionListener;
-    public String title;
+    public ArchiveType mArchiveType;
+    public Boolean mChecked;
+    public CompressActions mActionListener;
+    public String mTitle;
 
     public ArchiveItemBindingBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText passwordField, SwitchCompat passwordSwitch, AlphaTextView alphaButton, AppCompatTextView titleLabel, TextView subtitleLabel, TextView textView5) {
         super(bindingComponent, root, localFieldCount);
@@ -34,6 +34,22 @@ public abstract class ArchiveItemBindingBase extends ViewDataBinding {
         this.alphaButton = alphaButton;
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;
+    }
+
+    public ArchiveType getArchiveType() {
+        return mArchiveType;
+    }
+
+    public Boolean getChecked() {
+        return mChecked;
+    }
+
+    public CompressActions getActionListener() {
+        return mActionListener;
+    }
+
+    public String getTitle() {
+        return mTitle;
     }
 
     public abstract void setArchiveType(@Nullable ArchiveType archiveType);

@@ -11,11 +11,11 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
-import app.text.binding.TextBindingAdapter;
+import ui.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixvarex.zip.R;
-import com.library.common.util.AppUtils;
-import com.widget.base.click.ClickAction;
+import com.shared.android.util.AppUtils;
+import lib.click.ClickAction;
 import app.widget.SecondaryTextClickLambda;
 import view.listeners.IndexClickListener;
 import view.listeners.IntClickListener;
@@ -58,7 +58,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
 
 
     public ConflictItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewIds));
     }
     private ConflictItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -132,7 +132,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
     }
     @Override
     public void setZipOptionListener(@Nullable ExtractActionListener ZipOptionListener) {
-        this.zipOptionListener = ZipOptionListener;
+        this.mZipOptionListener = ZipOptionListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
     }
     @Override
     public void setZipOption(@Nullable ConflictAction ZipOption) {
-        this.zipOption = ZipOption;
+        this.mZipOption = ZipOption;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -159,7 +159,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
     }
     @Override
     public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -174,9 +174,9 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        ConflictAction zipOption = this.zipOption;
-        java.lang.Boolean checked = this.checked;
+        java.lang.String title = this.mTitle;
+        ConflictAction zipOption = this.mZipOption;
+        java.lang.Boolean checked = this.mChecked;
         boolean checkedValue = false;
         int checkedIntColorAltoColorAzureRadiance = 0;
         boolean zipOptionSKIP = false;
@@ -276,42 +276,42 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.passwordField.setBackgroundTintList(ColorStateList.valueOf(checkedIntColorAltoColorAzureRadiance));
             }
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            BindingAdapters.setRippleClick(this.iconView, iconClickListener);
-            BindingAdapters.setAlphaClick(this.actionView, checkListener);
-            BindingAdapters.setTextClick(this.askBeforeLabel, askBeforeClickListener);
-            BindingAdapters.setTextClick(this.overwriteLabel, overwriteClickListener);
-            BindingAdapters.setTextClick(this.skipLabel, skipClickListener);
-            BindingAdapters.setTextClick(this.renameLabel, renameClickListener);
+            BindingAdapters.setClickListener(this.iconView, iconClickListener);
+            BindingAdapters.setClickAction(this.actionView, checkListener);
+            BindingAdapters.setClickListener(this.askBeforeLabel, askBeforeClickListener);
+            BindingAdapters.setClickListener(this.overwriteLabel, overwriteClickListener);
+            BindingAdapters.setClickListener(this.skipLabel, skipClickListener);
+            BindingAdapters.setClickListener(this.renameLabel, renameClickListener);
             AppUtils.debounceClick(this.passwordSwitch, 200L, new SecondaryTextClickLambda(this.passwordSwitch, this.clickListener));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            BindingAdapters.setCompoundDrawableStart(this.askBeforeLabel, askBeforeDrawable);
-            BindingAdapters.setCompoundDrawableStart(this.overwriteLabel, overwriteDrawable);
-            BindingAdapters.setCompoundDrawableStart(this.skipLabel, skipDrawable);
-            BindingAdapters.setCompoundDrawableStart(this.renameLabel, renameDrawable);
+            BindingAdapters.setDrawableStart(this.askBeforeLabel, askBeforeDrawable);
+            BindingAdapters.setDrawableStart(this.overwriteLabel, overwriteDrawable);
+            BindingAdapters.setDrawableStart(this.skipLabel, skipDrawable);
+            BindingAdapters.setDrawableStart(this.renameLabel, renameDrawable);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleLabel, title);
+            TextViewBindingAdapter.setText(this.subtitleLabel, title);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick2(int sourceId, View callbackArg_0) {
 
         boolean zipOptionListenerJavaLangObjectNull = false;
 
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.zipOptionListener;
+                ExtractActionListener zipOptionListener = this.mZipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -324,7 +324,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
             }
             case 3: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.zipOptionListener;
+                ExtractActionListener zipOptionListener = this.mZipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -337,7 +337,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
             }
             case 4: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.zipOptionListener;
+                ExtractActionListener zipOptionListener = this.mZipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -350,7 +350,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
             }
             case 5: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.zipOptionListener;
+                ExtractActionListener zipOptionListener = this.mZipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -363,7 +363,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
             }
             case 6: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.zipOptionListener;
+                ExtractActionListener zipOptionListener = this.mZipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -377,14 +377,14 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
         }
     }
     @Override
-    public final void _internalCallbackOnIndexClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
 
         boolean zipOptionListenerJavaLangObjectNull = false;
 
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.zipOptionListener;
+                ExtractActionListener zipOptionListener = this.mZipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -396,7 +396,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
             }
             case 7: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.zipOptionListener;
+                ExtractActionListener zipOptionListener = this.mZipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -407,5 +407,18 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import q.k.c;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixvarex.zip.R;
 
@@ -13,8 +13,8 @@ public class CoordinatorLayoutBindingImpl extends CoordinatorLayoutBinding {
 
   public long mDirtyFlags = -1L;
 
-  public CoordinatorLayoutBindingImpl(c bindingComponent, View root) {
-    super(bindingComponent, root, 0, (CoordinatorLayout) ViewDataBinding.k(bindingComponent, root, 1, null)[0]);
+  public CoordinatorLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, (CoordinatorLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     ((CoordinatorLayout) coordinator).setTag(null);
     (root).setTag(R.id.dataBinding, this);
     synchronized(this) {
@@ -45,4 +45,16 @@ public class CoordinatorLayoutBindingImpl extends CoordinatorLayoutBinding {
     return true;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

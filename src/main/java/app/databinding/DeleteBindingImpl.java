@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import ui.binding.BindingAdapters;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.dialogs.listeners.SimpleListener;
 import view.listeners.IndexClickListener;
 import lib.click.ClickAction;
-import q.k.c;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.AlphaTextView;
@@ -28,11 +30,11 @@ public class DeleteBindingImpl extends DeleteBinding implements IndexClickListen
 
   public final ClickAction mCallback2;
 
-  public DeleteBindingImpl(c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null));
+  public DeleteBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
-  private DeleteBindingImpl(c bindingComponent, View root, Object[] bindings) {
+  private DeleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1]);
     ((TextView) label).setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
@@ -91,19 +93,19 @@ public class DeleteBindingImpl extends DeleteBinding implements IndexClickListen
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-                q.h.b.e.T(this.label, labelResourcesGetStringLabelResourcesGetStringDeleteMultipleLabelResourcesGetStringDeleteSingle);
+                TextViewBindingAdapter.setText(this.label, labelResourcesGetStringLabelResourcesGetStringDeleteMultipleLabelResourcesGetStringDeleteSingle);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
 
 
-        q.z.f.H(this.mboundView2, this.mCallback1);
-        q.z.f.H(this.mboundView3, this.mCallback2);
+        BindingAdapters.setClickAction(this.mboundView2, this.mCallback1);
+        BindingAdapters.setClickAction(this.mboundView3, this.mCallback2);
     }
   }
 
   @Override
-  public final void _internalCallbackOnIndexClick(int sourceId, View view) {
+  public final void onIndexClick(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
 
@@ -117,7 +119,7 @@ public class DeleteBindingImpl extends DeleteBinding implements IndexClickListen
 
 
 
-            listener.onStart();
+            listener.onCancel();
         }
         break;
       }
@@ -133,7 +135,7 @@ public class DeleteBindingImpl extends DeleteBinding implements IndexClickListen
 
 
 
-            listener.onStop();
+            listener.onDelete();
         }
         break;
       }
@@ -175,4 +177,16 @@ public class DeleteBindingImpl extends DeleteBinding implements IndexClickListen
     requestRebind();
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

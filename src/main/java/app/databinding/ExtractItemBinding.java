@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +15,7 @@ import billing.subscription.PurchaseCallback;
 import view.listeners.IntClickListener;
 import com.ixvarex.zip.R;
 import ui.binding.BindingAdapters;
-import ui.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ExtractItemBinding extends ExtractItemBaseBinding implements IntClickListener.IntClickCallback {
     public final FrameLayout root;
@@ -25,9 +27,9 @@ public class ExtractItemBinding extends ExtractItemBaseBinding implements IntCli
     public final View.OnClickListener rootClick;
     public long mDirtyFlags = -1L;
 
-    public ExtractItemBinding(q.k.c bindingComponent, View view) {
+    public ExtractItemBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = ViewDataBinding.k(bindingComponent, view, 5, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
         this.icon = (AppCompatImageView) bindings[1];
@@ -84,7 +86,7 @@ public class ExtractItemBinding extends ExtractItemBaseBinding implements IntCli
         if (((dirtyFlags & 0x5L) != 0L)) {
             if (item != null) {
                 itemName = item.name;
-                itemIsSelected = item.selected;
+                itemIsSelected = item.isSelected;
             }
             if (((dirtyFlags & 0x5L) != 0)) {
                 if (itemIsSelected) {
@@ -96,21 +98,21 @@ public class ExtractItemBinding extends ExtractItemBaseBinding implements IntCli
             }
 
             if (itemIsSelected) {
-                itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = q.b.d.a.a.a(this.checkBox.getContext(), R.drawable.ic_check_extract);
+                itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = AppCompatResources.getDrawable(this.checkBox.getContext(), R.drawable.ic_check_extract);
             }
             else {
-                itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = q.b.d.a.a.a(this.checkBox.getContext(), R.drawable.ic_item_uncheck);
+                itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = AppCompatResources.getDrawable(this.checkBox.getContext(), R.drawable.ic_item_uncheck);
             }
         } else {
             itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = null;
         }
         if (((dirtyFlags & 0x4L) != 0)) {
-            BindingAdapters.setViewClickListener(this.root, this.rootClick);
+            BindingAdapters.setClickListener(this.root, this.rootClick);
             BindingAdapters.setClickListener(this.checkBox, this.checkClick);
         }
         if (((dirtyFlags & 0x5L) != 0)) {
             BindingAdapters.loadThumbnail(this.icon, item);
-            TextBindingAdapter.setText(this.name, itemName);
+            TextViewBindingAdapter.setText(this.name, itemName);
             BindingAdapters.setDetails(this.details, item);
             this.checkBox.setImageDrawable(itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck);
         }
@@ -149,5 +151,18 @@ public class ExtractItemBinding extends ExtractItemBaseBinding implements IntCli
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -58,6 +58,14 @@ public abstract class FileListBinding extends ViewDataBinding {
         this.vSearch = vSearch;
     }
 
+    public app.compress.select.observer.CompressSelectActions getPresenter() {
+        return mPresenter;
+    }
+
+    public app.model.SortOrder getFileItem() {
+        return mFileItem;
+    }
+
     public abstract void setPresenter(app.compress.select.observer.CompressSelectActions Presenter);
 
     public abstract void setFileItem(app.model.SortOrder FileItem);

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import ui.binding.BindingAdapters;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +17,8 @@ import app.browse.observer.BrowseActions;
 
 import com.ixvarex.zip.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,10 +31,10 @@ public class FolderItemBindingImpl extends AbstractFolderItemBinding implements 
     public final TextView tvDate;
     public final View.OnClickListener itemClickListener;
 
-    public FolderItemBindingImpl(q.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null));
+    public FolderItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
-    private FolderItemBindingImpl(q.k.c bindingComponent, View root, Object[] bindings) {
+    private FolderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             , (TextView) bindings[2]
@@ -47,11 +52,11 @@ public class FolderItemBindingImpl extends AbstractFolderItemBinding implements 
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -77,44 +82,44 @@ public class FolderItemBindingImpl extends AbstractFolderItemBinding implements 
         }
         if (itemDirty != 0L) {
                 AppCompatImageView imgIcon = this.imgIcon;
-                u.o.b.j.e(imgIcon, "$this$setIconBrowse");
-                u.o.b.j.e(itemPath, "path");
+                Intrinsics.checkNotNullParameter(imgIcon, "$this$setIconBrowse");
+                Intrinsics.checkNotNullParameter(itemPath, "path");
                 File file = new File(itemPath);
-                imgIcon.setImageResource(file.isDirectory() ? R.drawable.ic_root_folder : q.z.f.p(file));
+                imgIcon.setImageResource(file.isDirectory() ? R.drawable.ic_root_folder : shared.util.BindingAdapters.getFileIcon(file));
                 TextView tvDate = this.tvDate;
-                u.o.b.j.e(tvDate, "$this$formatTimeDate");
+                Intrinsics.checkNotNullParameter(tvDate, "$this$formatTimeDate");
                 Date date = new Date(itemDate);
                 tvDate.setText(new SimpleDateFormat("HH:mm aa dd/MM/yy", Locale.US).format(date));
-                q.h.b.e.T(this.tvName, itemName);
+                TextViewBindingAdapter.setText(this.tvName, itemName);
                 TextView tvCount = this.tvCount;
-                u.o.b.j.e(tvCount, "$this$formatNumberItem");
+                Intrinsics.checkNotNullParameter(tvCount, "$this$formatNumberItem");
                 Context context = tvCount.getContext();
                 tvCount.setText(itemNumberItems > 1 ? context.getString(R.string.number_items, Integer.valueOf(itemNumberItems))
                         : context.getString(R.string.number_item, Integer.valueOf(itemNumberItems)));
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-                q.z.f.I(this.rootLayout, this.itemClickListener);
+                BindingAdapters.setClickListener(this.rootLayout, this.itemClickListener);
         }
     }
 
     @Override
-    public boolean o(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (8 == variableId) {
             this.mItem = (FileModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            c(8);
-            m();
+            notifyPropertyChanged(8);
+            requestRebind();
         }
         else if (10 == variableId) {
             this.mViewModel = (BrowseActions) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            c(10);
-            m();
+            notifyPropertyChanged(10);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -132,12 +137,25 @@ public class FolderItemBindingImpl extends AbstractFolderItemBinding implements 
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

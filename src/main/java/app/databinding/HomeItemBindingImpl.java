@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import ui.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import app.home.HomeActions;
 import view.listeners.IndexClickListener;
 import app.widget.LayoutClickLambda;
-import ext.util.AppUtils;
+import com.shared.android.util.AppUtils;
 import lib.click.ClickAction;
-import q.k.c;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.AlphaFrameLayout;
@@ -44,11 +46,11 @@ public class HomeItemBindingImpl extends HomeItemBinding implements IndexClickLi
 
   public final ClickAction mCallback3;
 
-  public HomeItemBindingImpl(c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, sViewsWithIds));
+  public HomeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private HomeItemBindingImpl(c bindingComponent, View root, Object[] bindings) {
+  private HomeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (Guideline) bindings[6], (ImageView) bindings[5], (ConstraintLayout) bindings[0], (AlphaTextView) bindings[2], (TextView) bindings[7], (AlphaTextView) bindings[3]);
     ((ConstraintLayout) container).setTag(null);
     this.mboundView1 = (AppCompatImageView) bindings[1];
@@ -90,15 +92,15 @@ public class HomeItemBindingImpl extends HomeItemBinding implements IndexClickLi
     if ((dirtyFlagsLocal & 0x2L) != 0) {
 
         // the last argument of both helpers is the default-parameter mask
-        AppUtils.loadImage(this.mboundView1, q.b.d.a.a.a(this.mboundView1.getContext(), R.drawable.bg_home), 0, 0, 6);
+        AppUtils.loadImage(this.mboundView1, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.bg_home), 0, 0, 6);
         AppUtils.setOnClick(this.mboundView4, 0L, new LayoutClickLambda((AlphaFrameLayout) this.mboundView4, this.mCallback3), 1);
-        q.z.f.H(this.primaryText, this.mCallback1);
-        q.z.f.H(this.secondaryText, this.mCallback2);
+        BindingAdapters.setClickAction(this.primaryText, this.mCallback1);
+        BindingAdapters.setClickAction(this.secondaryText, this.mCallback2);
     }
   }
 
   @Override
-  public final void _internalCallbackOnIndexClick(int sourceId, View view) {
+  public final void onIndexClick(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
         HomeActions presenter = this.mPresenter;
@@ -149,4 +151,16 @@ public class HomeItemBindingImpl extends HomeItemBinding implements IndexClickLi
     requestRebind();
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

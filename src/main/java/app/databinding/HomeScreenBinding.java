@@ -14,9 +14,9 @@ import com.ixmeren.mylibrary.widgets.AlphaTextView;
 import com.ixmeren.mylibrary.widgets.RippleTextView;
 
 public abstract class HomeScreenBinding extends ViewDataBinding {
-    public Boolean showEmpty;
-    public StorageLocation sortOrder;
-    public BrowseActions viewMode;
+    public Boolean mShowEmpty;
+    public StorageLocation mSortOrder;
+    public BrowseActions mViewMode;
 
     public final RecyclerView list;
     public final RecyclerView sortList;
@@ -41,6 +41,18 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.emptyText = emptyText;
         this.ripple = ripple2;
         this.filterButton = filterButton;
+    }
+
+    public Boolean getShowEmpty() {
+        return mShowEmpty;
+    }
+
+    public StorageLocation getSortOrder() {
+        return mSortOrder;
+    }
+
+    public BrowseActions getViewMode() {
+        return mViewMode;
     }
 
     public abstract void setShowEmpty(final Boolean showEmpty);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +15,7 @@ import billing.subscription.PurchaseCallback;
 import view.listeners.IntClickListener;
 import com.ixvarex.zip.R;
 import ui.binding.BindingAdapters;
-import ui.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ImageItemBinding extends AbstractSimpleItemBinding implements IntClickListener.IntClickCallback {
     public final FrameLayout root;
@@ -25,9 +27,9 @@ public class ImageItemBinding extends AbstractSimpleItemBinding implements IntCl
     public final View.OnClickListener rootClick;
     public long mDirtyFlags = -1L;
 
-    public ImageItemBinding(q.k.c bindingComponent, View view) {
+    public ImageItemBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = ViewDataBinding.k(bindingComponent, view, 5, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
         this.icon = (AppCompatImageView) bindings[1];
@@ -52,16 +54,16 @@ public class ImageItemBinding extends AbstractSimpleItemBinding implements IntCl
     public final void onIndexClick2(final int index, final View index2) {
         switch(index) {
             case 1: {
-                final PurchaseCallback callbackCurrent = this.viewModel;
-                final FileModel viewModelItem = this.item;
+                final PurchaseCallback callbackCurrent = this.mViewModel;
+                final FileModel viewModelItem = this.mItem;
                 if((callbackCurrent != null)) {
                     callbackCurrent.onPurchaseFailure(viewModelItem);
                 }
                 break;
             }
             case 2: {
-                final PurchaseCallback callbackCurrent2 = this.viewModel;
-                final FileModel viewModelItem2 = this.item;
+                final PurchaseCallback callbackCurrent2 = this.mViewModel;
+                final FileModel viewModelItem2 = this.mItem;
                 if((callbackCurrent2 != null)) {
                     callbackCurrent2.onPurchaseSuccess(viewModelItem2);
                 }
@@ -77,14 +79,14 @@ public class ImageItemBinding extends AbstractSimpleItemBinding implements IntCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final FileModel item = this.item;
+        final FileModel item = this.mItem;
         boolean itemIsSelected = false;
         Drawable itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck;
         String itemName = null;
         if (((dirtyFlags & 0x5L) != 0L)) {
             if (item != null) {
                 itemName = item.name;
-                itemIsSelected = item.selected;
+                itemIsSelected = item.isSelected;
             }
             if (((dirtyFlags & 0x5L) != 0)) {
                 if (itemIsSelected) {
@@ -96,21 +98,21 @@ public class ImageItemBinding extends AbstractSimpleItemBinding implements IntCl
             }
 
             if (itemIsSelected) {
-                itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = q.b.d.a.a.a(this.checkBox.getContext(), R.drawable.ic_item_checked);
+                itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = AppCompatResources.getDrawable(this.checkBox.getContext(), R.drawable.ic_item_checked);
             }
             else {
-                itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = q.b.d.a.a.a(this.checkBox.getContext(), R.drawable.ic_item_uncheck);
+                itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = AppCompatResources.getDrawable(this.checkBox.getContext(), R.drawable.ic_item_uncheck);
             }
         } else {
             itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = null;
         }
         if (((dirtyFlags & 0x4L) != 0)) {
-            BindingAdapters.setViewClickListener(this.root, this.rootClick);
+            BindingAdapters.setClickListener(this.root, this.rootClick);
             BindingAdapters.setClickListener(this.checkBox, this.checkClick);
         }
         if (((dirtyFlags & 0x5L) != 0)) {
             BindingAdapters.loadThumbnail(this.icon, item);
-            TextBindingAdapter.setText(this.name, itemName);
+            TextViewBindingAdapter.setText(this.name, itemName);
             BindingAdapters.setDetails(this.details, item);
             this.checkBox.setImageDrawable(itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck);
         }
@@ -130,7 +132,7 @@ public class ImageItemBinding extends AbstractSimpleItemBinding implements IntCl
     public boolean setVariable(final int variableId, final Object variableValue) {
         boolean variableSet = true;
         if (8 == variableId) {
-            this.item = (FileModel) variableValue;
+            this.mItem = (FileModel) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -138,7 +140,7 @@ public class ImageItemBinding extends AbstractSimpleItemBinding implements IntCl
             requestRebind();
         }
         else if (10 == variableId) {
-            this.viewModel = (PurchaseCallback) variableValue;
+            this.mViewModel = (PurchaseCallback) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -149,5 +151,18 @@ public class ImageItemBinding extends AbstractSimpleItemBinding implements IntCl
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

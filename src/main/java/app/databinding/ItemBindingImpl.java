@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import ui.binding.BindingAdapters;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,10 +22,10 @@ public class ItemBindingImpl extends AbstractItemBinding implements IntClickList
     public final RippleTextView tvName;
     public final View.OnClickListener itemClickListener;
 
-    public ItemBindingImpl(q.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+    public ItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private ItemBindingImpl(q.k.c bindingComponent, View root, Object[] bindings) {
+    private ItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (FrameLayout) bindings[0];
@@ -34,7 +37,7 @@ public class ItemBindingImpl extends AbstractItemBinding implements IntClickList
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -47,7 +50,7 @@ public class ItemBindingImpl extends AbstractItemBinding implements IntClickList
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -62,7 +65,7 @@ public class ItemBindingImpl extends AbstractItemBinding implements IntClickList
                 boolean itemIsEtl = false;
                 if (item != null) {
                     itemName = item.name;
-                    itemIsEtl = item.isEtl;
+                    itemIsEtl = item.isLast;
                 }
             if (itemDirty != 0L) {
                 if (itemIsEtl) {
@@ -72,35 +75,35 @@ public class ItemBindingImpl extends AbstractItemBinding implements IntClickList
                         dirtyFlags |= 0x8L;
                 }
             }
-                tvNameColor = ViewDataBinding.g(this.tvName, itemIsEtl ? R.color.black_alpha_80 : R.color.silver_chalice);
+                tvNameColor = ViewDataBinding.getColorFromResource(this.tvName, itemIsEtl ? R.color.black_alpha_80 : R.color.silver_chalice);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-                q.z.f.I(this.tvName, this.itemClickListener);
+                BindingAdapters.setClickListener(this.tvName, this.itemClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            q.h.b.e.T(this.tvName, itemName);
+            TextViewBindingAdapter.setText(this.tvName, itemName);
             this.tvName.setTextColor(tvNameColor);
         }
     }
 
     @Override
-    public boolean o(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (8 == variableId) {
             this.mItem = (BrowseModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            c(8);
-            m();
+            notifyPropertyChanged(8);
+            requestRebind();
         }
         else if (10 == variableId) {
             this.mViewModel = (BrowseActions) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            c(10);
-            m();
+            notifyPropertyChanged(10);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -109,12 +112,25 @@ public class ItemBindingImpl extends AbstractItemBinding implements IntClickList
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ixvarex.zip.R;
 
 import app.model.FileModel;
 import app.myfile.MyFileActions;
@@ -20,5 +25,9 @@ public abstract class ItemDataBinding extends ViewDataBinding {
     public ItemDataBinding(final Object _bindingComponent, final View _root,
         final int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static ItemDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_my_file, root, attachToRoot);
     }
 }

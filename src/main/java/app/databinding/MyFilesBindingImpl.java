@@ -1,8 +1,15 @@
 package app.databinding;
 
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import ui.binding.BindingAdapters;
+import view.listeners.IntClickListener;
+import androidx.databinding.ViewDataBinding;
 import com.ixvarex.zip.R;
 
-public class MyFilesBindingImpl extends SearchBinding implements app.listener.callback.ClickCallback.Listener {
+public class MyFilesBindingImpl extends SearchBinding implements IntClickListener.IntClickCallback {
 
     public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -48,11 +55,11 @@ public class MyFilesBindingImpl extends SearchBinding implements app.listener.ca
     public final android.view.View.OnClickListener clickListener9;
     public final android.view.View.OnClickListener clickListener10;
 
-    public MyFilesBindingImpl(q.k.c bindingComponent, android.view.View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(bindingComponent, root, 29, sViewsWithIds));
+    public MyFilesBindingImpl(DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
     }
 
-    private MyFilesBindingImpl(q.k.c bindingComponent, android.view.View root, java.lang.Object[] bindings) {
+    private MyFilesBindingImpl(DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[23]
@@ -104,17 +111,17 @@ public class MyFilesBindingImpl extends SearchBinding implements app.listener.ca
         this.cancelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        clickListener0 = new app.listener.callback.ClickCallback(this, 6);
-        clickListener1 = new app.listener.callback.ClickCallback(this, 2);
-        clickListener2 = new app.listener.callback.ClickCallback(this, 10);
-        clickListener3 = new app.listener.callback.ClickCallback(this, 7);
-        clickListener4 = new app.listener.callback.ClickCallback(this, 3);
-        clickListener5 = new app.listener.callback.ClickCallback(this, 8);
-        clickListener6 = new app.listener.callback.ClickCallback(this, 4);
-        clickListener7 = new app.listener.callback.ClickCallback(this, 11);
-        clickListener8 = new app.listener.callback.ClickCallback(this, 5);
-        clickListener9 = new app.listener.callback.ClickCallback(this, 1);
-        clickListener10 = new app.listener.callback.ClickCallback(this, 9);
+        clickListener0 = new IntClickListener(this, 6);
+        clickListener1 = new IntClickListener(this, 2);
+        clickListener2 = new IntClickListener(this, 10);
+        clickListener3 = new IntClickListener(this, 7);
+        clickListener4 = new IntClickListener(this, 3);
+        clickListener5 = new IntClickListener(this, 8);
+        clickListener6 = new IntClickListener(this, 4);
+        clickListener7 = new IntClickListener(this, 11);
+        clickListener8 = new IntClickListener(this, 5);
+        clickListener9 = new IntClickListener(this, 1);
+        clickListener10 = new IntClickListener(this, 9);
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
@@ -157,7 +164,7 @@ public class MyFilesBindingImpl extends SearchBinding implements app.listener.ca
 
     @Override
     public void setSelectAll(java.lang.Boolean SelectAll) {
-        this.selectAll = SelectAll;
+        this.mSelectAll = SelectAll;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -166,7 +173,7 @@ public class MyFilesBindingImpl extends SearchBinding implements app.listener.ca
     }
     @Override
     public void setSearchMode(java.lang.Boolean SearchMode) {
-        this.searchMode = SearchMode;
+        this.mSearchMode = SearchMode;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -175,7 +182,7 @@ public class MyFilesBindingImpl extends SearchBinding implements app.listener.ca
     }
     @Override
     public void setSearchState(app.myfile.MyFileActions SearchState) {
-        this.searchState = SearchState;
+        this.mSearchState = SearchState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -184,7 +191,7 @@ public class MyFilesBindingImpl extends SearchBinding implements app.listener.ca
     }
     @Override
     public void setSortMode(app.model.OperationType SortMode) {
-        this.sortMode = SortMode;
+        this.mSortMode = SortMode;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -193,7 +200,7 @@ public class MyFilesBindingImpl extends SearchBinding implements app.listener.ca
     }
     @Override
     public void setFilter(app.model.SortOrder Filter) {
-        this.filter = Filter;
+        this.mFilter = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -222,10 +229,10 @@ public class MyFilesBindingImpl extends SearchBinding implements app.listener.ca
         int bucketNameViewColorColor_royal_blueBucketNameViewColorSilver_chalice = 0;
         int compressNameViewColorColor_royal_blueCompressNameViewColorSilver_chalice = 0;
         int sortNameViewColorColor_royal_blueSortNameViewColorSilver_chalice = 0;
-        java.lang.Boolean selectAll_ = this.selectAll;
-        java.lang.Boolean searchMode = this.searchMode;
-        app.model.SortOrder filter = this.filter;
-        app.model.OperationType sortMode = this.sortMode;
+        java.lang.Boolean selectAll_ = this.mSelectAll;
+        java.lang.Boolean searchMode = this.mSearchMode;
+        app.model.SortOrder filter = this.mFilter;
+        app.model.OperationType sortMode = this.mSortMode;
 
         if ((dirtyFlags & 0x22L) != 0) {
             selectAll = androidx.databinding.ViewDataBinding.safeUnbox(selectAll_);
@@ -251,7 +258,7 @@ public class MyFilesBindingImpl extends SearchBinding implements app.listener.ca
                         dirtyFlags |= 0x10000L;
                 }
             }
-            deleteButtonDrawable = q.b.d.a.a.a(this.deleteButton.getContext(),
+            deleteButtonDrawable = AppCompatResources.getDrawable(this.deleteButton.getContext(),
                     searchModeJavaLangBooleanFalse ? R.drawable.ic_checked_all : R.drawable.ic_checked_empty);
             if (searchModeJavaLangBooleanFalse) {
                 deleteButtonTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.deleteButton, R.color.yellow);
@@ -310,20 +317,20 @@ public class MyFilesBindingImpl extends SearchBinding implements app.listener.ca
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
-                    binding.adapter.BindingAdapters.setClickListener(this.clearButton, clickListener9);
-                    binding.adapter.BindingAdapters.setClickListener(this.backButton, clickListener0);
-                    binding.adapter.BindingAdapters.setClickListener(this.sortButton, clickListener6);
-                    binding.adapter.BindingAdapters.setClickListener(this.filterButton, clickListener1);
-                    binding.adapter.BindingAdapters.setClickListener(this.bucketLayout, clickListener5);
-                    binding.adapter.BindingAdapters.setClickListener(this.shareLayout, clickListener10);
-                    binding.adapter.BindingAdapters.setClickListener(this.searchIcon, clickListener8);
-                    binding.adapter.BindingAdapters.setClickListener(this.favoriteLayout, clickListener3);
-                    binding.adapter.BindingAdapters.setClickListener(this.selectAllText, clickListener2);
-                    binding.adapter.BindingAdapters.setClickListener(this.deleteButton, clickListener4);
-                    binding.adapter.BindingAdapters.setClickListener(this.cancelText, clickListener7);
+                    BindingAdapters.setClickListener(this.clearButton, clickListener9);
+                    BindingAdapters.setClickListener(this.backButton, clickListener0);
+                    BindingAdapters.setClickListener(this.sortButton, clickListener6);
+                    BindingAdapters.setClickListener(this.filterButton, clickListener1);
+                    BindingAdapters.setClickListener(this.bucketLayout, clickListener5);
+                    BindingAdapters.setClickListener(this.shareLayout, clickListener10);
+                    BindingAdapters.setClickListener(this.searchIcon, clickListener8);
+                    BindingAdapters.setClickListener(this.favoriteLayout, clickListener3);
+                    BindingAdapters.setClickListener(this.selectAllText, clickListener2);
+                    BindingAdapters.setClickListener(this.deleteButton, clickListener4);
+                    BindingAdapters.setClickListener(this.cancelText, clickListener7);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                binding.adapter.BindingAdapters.setSortOrder(this.filterButton, filter);
+                BindingAdapters.setSortOrder(this.filterButton, filter);
         }
         if ((dirtyFlags & 0x30L) != 0) {
                 this.bucketName.setTextColor(bucketNameViewColorColor_royal_blueBucketNameViewColorSilver_chalice);
@@ -344,10 +351,10 @@ public class MyFilesBindingImpl extends SearchBinding implements app.listener.ca
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick2(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // searchState
-        app.myfile.MyFileActions searchState = this.searchState;
+        app.myfile.MyFileActions searchState = this.mSearchState;
         // app.model.OperationType.COMPRESS
         app.model.OperationType appModelOperationTypeCOMPRESS = app.model.OperationType.COMPRESS;
         // searchState != null
@@ -460,5 +467,18 @@ public class MyFilesBindingImpl extends SearchBinding implements app.listener.ca
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import ui.binding.BindingAdapters;
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.view.click.ClickAction;
+import lib.click.ClickAction;
 import view.listeners.IndexClickListener;
 import ui.dialogs.rename.hilt.RenameDialogListener;
 
@@ -30,10 +32,10 @@ public class NameBindingImpl extends AbstractNameBinding implements IndexClickLi
     public final ClickAction callbackOne;
     public final ClickAction callbackTwo;
 
-    public NameBindingImpl(q.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+    public NameBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private NameBindingImpl(q.k.c bindingComponent, View root, Object[] bindings) {
+    private NameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatEditText) bindings[4]
             , (TextView) bindings[1]
@@ -51,11 +53,11 @@ public class NameBindingImpl extends AbstractNameBinding implements IndexClickLi
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -67,7 +69,7 @@ public class NameBindingImpl extends AbstractNameBinding implements IndexClickLi
         int tvHintVisibility;
 
         if (validDirty != 0L) {
-            boolean validValue = ViewDataBinding.n(isValid);
+            boolean validValue = ViewDataBinding.safeUnbox(isValid);
             if (validDirty != 0L) {
                 if (validValue) {
                         dirtyFlags |= 0x20L;
@@ -78,19 +80,19 @@ public class NameBindingImpl extends AbstractNameBinding implements IndexClickLi
                         dirtyFlags |= 0x40L;
                 }
             }
-                btnDoneTint = ViewDataBinding.g(this.btnDone, validValue ? R.color.indigo : R.color.indigo_alpha_70);
+                btnDoneTint = ViewDataBinding.getColorFromResource(this.btnDone, validValue ? R.color.indigo : R.color.indigo_alpha_70);
             tvHintVisibility = validValue ? View.INVISIBLE : View.VISIBLE;
         }
         else {
             tvHintVisibility = 0;
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-                q.z.f.H(this.btnCancel, this.callbackOne);
-                q.z.f.H(this.btnDone, this.callbackTwo);
+                BindingAdapters.setClickAction(this.btnCancel, this.callbackOne);
+                BindingAdapters.setClickAction(this.btnDone, this.callbackTwo);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
             // Background tint lists exist from API 21
-            if (ViewDataBinding.i >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.btnDone.setBackgroundTintList(ColorStateList.valueOf(btnDoneTint));
             }
             this.tvHint.setVisibility(tvHintVisibility);
@@ -118,7 +120,7 @@ public class NameBindingImpl extends AbstractNameBinding implements IndexClickLi
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -128,7 +130,7 @@ public class NameBindingImpl extends AbstractNameBinding implements IndexClickLi
     }
 
     @Override
-    public boolean o(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
             setTitle((String) variable);
@@ -151,8 +153,8 @@ public class NameBindingImpl extends AbstractNameBinding implements IndexClickLi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        c(10);
-        m();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -165,7 +167,20 @@ public class NameBindingImpl extends AbstractNameBinding implements IndexClickLi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        c(18);
-        m();
+        notifyPropertyChanged(18);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,8 +16,8 @@ import view.listeners.IntClickListener;
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.AlphaTextView;
 import ui.binding.BindingAdapters;
-import ui.binding.TextBindingAdapter;
-import ui.click.ClickAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import lib.click.ClickAction;
 
 public class OverwriteChoicesBinding extends AbstractDetailBinding implements IndexClickListener.IndexClickCallback, IntClickListener.IntClickCallback  {
     public final LinearLayout root;
@@ -34,9 +36,9 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
     public final ClickAction secondaryButton1;
     public long mDirtyFlags = -1L;
 
-    public OverwriteChoicesBinding(q.k.c bindingComponent, View view) {
+    public OverwriteChoicesBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = ViewDataBinding.k(bindingComponent, view, 8, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.title2 = (TextView) bindings[1];
@@ -71,30 +73,30 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
     public final void onIndexClick2(final int index, final View index2) {
         switch(index) {
             case 1: {
-                final DialogActionListener callbackCurrent = this.listener;
+                final DialogActionListener callbackCurrent = this.mListener;
                 if((callbackCurrent != null)) {
                     callbackCurrent.onKeepAction();
                 }
                 break;
             }
             case 2: {
-                final DialogActionListener callbackCurrent2 = this.listener;
+                final DialogActionListener callbackCurrent2 = this.mListener;
                 if((callbackCurrent2 != null)) {
                     callbackCurrent2.onYesAction();
                 }
                 break;
             }
             case 4: {
-                final DialogActionListener callbackCurrent3 = this.listener;
+                final DialogActionListener callbackCurrent3 = this.mListener;
                 if((callbackCurrent3 != null)) {
-                    callbackCurrent3.onCancelAction();
+                    callbackCurrent3.onWriteAction();
                 }
                 break;
             }
             case 3: {
-                final DialogActionListener callbackCurrent4 = this.listener;
+                final DialogActionListener callbackCurrent4 = this.mListener;
                 if((callbackCurrent4 != null)) {
-                    callbackCurrent4.onWriteAction();
+                    callbackCurrent4.onCancelAction();
                 }
                 break;
             }
@@ -105,14 +107,14 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
     public final void onIndexClick(final int index, final View index2) {
         switch(index) {
             case 5: {
-                final DialogActionListener callbackCurrent = this.listener;
+                final DialogActionListener callbackCurrent = this.mListener;
                 if((callbackCurrent != null)) {
                     callbackCurrent.onPrimaryAction();
                 }
                 break;
             }
             case 6: {
-                final DialogActionListener callbackCurrent2 = this.listener;
+                final DialogActionListener callbackCurrent2 = this.mListener;
                 if((callbackCurrent2 != null)) {
                     callbackCurrent2.onDismissAction();
                 }
@@ -129,8 +131,8 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 title, 0x2 listener, 0x4 item, 0x8 first binding
-        final String title = this.title;
-        final ConflictChoice item = this.item;
+        final String title = this.mTitle;
+        final ConflictChoice item = this.mItem;
         Drawable yesDrawable = null;
         Drawable yesAllDrawable;
         Drawable noDrawable;
@@ -173,28 +175,28 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
                 }
             }
             if (isYesAll) {
-                yesAllDrawable = q.b.d.a.a.a(this.yesAllText.getContext(), R.drawable.ic_radio_on);
+                yesAllDrawable = AppCompatResources.getDrawable(this.yesAllText.getContext(), R.drawable.ic_radio_on);
             }
             else {
-                yesAllDrawable = q.b.d.a.a.a(this.yesAllText.getContext(), R.drawable.ic_radio_off);
+                yesAllDrawable = AppCompatResources.getDrawable(this.yesAllText.getContext(), R.drawable.ic_radio_off);
             }
             if (isYes) {
-                yesDrawable = q.b.d.a.a.a(this.yesText.getContext(), R.drawable.ic_radio_on);
+                yesDrawable = AppCompatResources.getDrawable(this.yesText.getContext(), R.drawable.ic_radio_on);
             }
             else {
-                yesDrawable = q.b.d.a.a.a(this.yesText.getContext(), R.drawable.ic_radio_off);
+                yesDrawable = AppCompatResources.getDrawable(this.yesText.getContext(), R.drawable.ic_radio_off);
             }
             if (isNo) {
-                noDrawable = q.b.d.a.a.a(this.noText.getContext(), R.drawable.ic_radio_on);
+                noDrawable = AppCompatResources.getDrawable(this.noText.getContext(), R.drawable.ic_radio_on);
             }
             else {
-                noDrawable = q.b.d.a.a.a(this.noText.getContext(), R.drawable.ic_radio_off);
+                noDrawable = AppCompatResources.getDrawable(this.noText.getContext(), R.drawable.ic_radio_off);
             }
             if (isNoAll) {
-                noAllDrawable = q.b.d.a.a.a(this.noAllText.getContext(), R.drawable.ic_radio_on);
+                noAllDrawable = AppCompatResources.getDrawable(this.noAllText.getContext(), R.drawable.ic_radio_on);
             }
             else {
-                noAllDrawable = q.b.d.a.a.a(this.noAllText.getContext(), R.drawable.ic_radio_off);
+                noAllDrawable = AppCompatResources.getDrawable(this.noAllText.getContext(), R.drawable.ic_radio_off);
             }
         } else {
             yesAllDrawable = null;
@@ -202,21 +204,21 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
             noDrawable = null;
         }
         if (((dirtyFlags & 0x9L) != 0)) {
-            TextBindingAdapter.setText(this.title2, title);
+            TextViewBindingAdapter.setText(this.title2, title);
         }
         if (((dirtyFlags & 0x8L) != 0)) {
-            BindingAdapters.setViewClickListener(this.yesText, this.yesClick);
-            BindingAdapters.setViewClickListener(this.yesAllText, this.yesAllClick);
-            BindingAdapters.setViewClickListener(this.noText, this.noClick);
-            BindingAdapters.setViewClickListener(this.noAllText, this.noAllClick);
+            BindingAdapters.setClickListener(this.yesText, this.yesClick);
+            BindingAdapters.setClickListener(this.yesAllText, this.yesAllClick);
+            BindingAdapters.setClickListener(this.noText, this.noClick);
+            BindingAdapters.setClickListener(this.noAllText, this.noAllClick);
             BindingAdapters.setClickAction(this.actionButton, this.primaryButton);
             BindingAdapters.setClickAction(this.secondaryButton, this.secondaryButton1);
         }
         if (((dirtyFlags & 0xcL) != 0)) {
-            BindingAdapters.setDrawableLeft(this.yesText, yesDrawable);
-            BindingAdapters.setDrawableLeft(this.yesAllText, yesAllDrawable);
-            BindingAdapters.setDrawableLeft(this.noText, noDrawable);
-            BindingAdapters.setDrawableLeft(this.noAllText, noAllDrawable);
+            BindingAdapters.setDrawableStart(this.yesText, yesDrawable);
+            BindingAdapters.setDrawableStart(this.yesAllText, yesAllDrawable);
+            BindingAdapters.setDrawableStart(this.noText, noDrawable);
+            BindingAdapters.setDrawableStart(this.noAllText, noAllDrawable);
         }
     }
 
@@ -250,7 +252,7 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
 
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -260,7 +262,7 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
 
     @Override
     public void setListener(DialogActionListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -270,11 +272,24 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
 
     @Override
     public void setItem(ConflictChoice Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(12);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import ui.binding.BindingAdapters;
 import android.text.InputFilter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.view.click.ClickAction;
+import lib.click.ClickAction;
 import view.listeners.IndexClickListener;
 import view.listeners.IntClickListener;
 import app.ui.dialogs.password.PasswordCallback;
@@ -41,10 +43,10 @@ public class PasswordBindingImpl extends AbstractPasswordBinding implements Inde
     public final ClickAction callbackTwo;
     public final ClickAction callbackThree;
 
-    public PasswordBindingImpl(q.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 14, sViewsWithIds));
+    public PasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private PasswordBindingImpl(q.k.c bindingComponent, View root, Object[] bindings) {
+    private PasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[13]
             , (AppCompatEditText) bindings[1]
@@ -73,11 +75,11 @@ public class PasswordBindingImpl extends AbstractPasswordBinding implements Inde
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -87,7 +89,7 @@ public class PasswordBindingImpl extends AbstractPasswordBinding implements Inde
     }
 
     @Override
-    public boolean o(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (18 == variableId) {
             setShowPassword((Boolean) variable);
@@ -110,8 +112,8 @@ public class PasswordBindingImpl extends AbstractPasswordBinding implements Inde
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(18);
-        m();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
     @Override
     public void setListener(PasswordCallback Listener) {
@@ -119,8 +121,8 @@ public class PasswordBindingImpl extends AbstractPasswordBinding implements Inde
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        c(10);
-        m();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
     @Override
     public void setMaxLength(Integer MaxLength) {
@@ -128,12 +130,12 @@ public class PasswordBindingImpl extends AbstractPasswordBinding implements Inde
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        c(11);
-        m();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -145,11 +147,11 @@ public class PasswordBindingImpl extends AbstractPasswordBinding implements Inde
         int btnNextColor;
 
         if (showPasswordDirty != 0L) {
-            boolean showPasswordValue = ViewDataBinding.n(showPassword);
+            boolean showPasswordValue = ViewDataBinding.safeUnbox(showPassword);
             if (showPasswordDirty != 0L) {
                 dirtyFlags |= showPasswordValue ? 0x20L : 0x10L;
             }
-            btnNextColor = ViewDataBinding.g(this.btnNext, showPasswordValue ? R.color.color_royal_blue : R.color.silver_chalice_alpha_30);
+            btnNextColor = ViewDataBinding.getColorFromResource(this.btnNext, showPasswordValue ? R.color.color_royal_blue : R.color.silver_chalice_alpha_30);
         }
         else {
             btnNextColor = 0;
@@ -192,9 +194,9 @@ public class PasswordBindingImpl extends AbstractPasswordBinding implements Inde
             edtPassword.setFilters(filters);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-                q.z.f.I(this.layoutPassword, this.callbackOne);
-                q.z.f.H(this.btnCancel, this.callbackTwo);
-                q.z.f.H(this.btnNext, this.callbackThree);
+                BindingAdapters.setClickListener(this.layoutPassword, this.callbackOne);
+                BindingAdapters.setClickAction(this.btnCancel, this.callbackTwo);
+                BindingAdapters.setClickAction(this.btnNext, this.callbackThree);
         }
         if ((dirtyFlags & 0x9L) != 0L) {
                 this.btnNext.setTextColor(btnNextColor);
@@ -205,7 +207,7 @@ public class PasswordBindingImpl extends AbstractPasswordBinding implements Inde
     public final void onIndexClick2(int refId, View view) {
         PasswordCallback listener = this.mListener;
         if (listener != null) {
-            listener.onInputClick();
+            listener.onSubmit();
         }
     }
 
@@ -222,10 +224,23 @@ public class PasswordBindingImpl extends AbstractPasswordBinding implements Inde
             case 3: {
                 PasswordCallback listener = this.mListener;
                 if (listener != null) {
-                    listener.onSubmit();
+                    listener.onReset();
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

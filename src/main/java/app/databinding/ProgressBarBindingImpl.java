@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.ixvarex.zip.R;
 
 public class ProgressBarBindingImpl extends ProgressBarBinding  {
@@ -16,11 +18,11 @@ public class ProgressBarBindingImpl extends ProgressBarBinding  {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public ProgressBarBindingImpl(q.k.c bindingComponent, android.view.View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(bindingComponent, root, 2, sViewsWithIds));
+    public ProgressBarBindingImpl(DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ProgressBarBindingImpl(q.k.c bindingComponent, android.view.View root, java.lang.Object[] bindings) {
+    private ProgressBarBindingImpl(DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ProgressBar) bindings[1]
                 );
@@ -54,5 +56,18 @@ public class ProgressBarBindingImpl extends ProgressBarBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import ui.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +16,7 @@ import app.loading.LoadingControls;
 import view.listeners.IndexClickListener;
 import view.listeners.IntClickListener;
 import lib.click.ClickAction;
-import q.k.c;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.AlphaTextView;
@@ -38,11 +40,11 @@ public class ProgressBindingImpl extends ProgressBinding implements IntClickList
 
   public final ClickAction mCallback1;
 
-  public ProgressBindingImpl(c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, sViewsWithIds));
+  public ProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
-  private ProgressBindingImpl(c bindingComponent, View root, Object[] bindings) {
+  private ProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[7], (LinearLayout) bindings[8], (ProgressBar) bindings[6], (AlphaTextView) bindings[2], (TextView) bindings[5], (TextView) bindings[3]);
     ((AppCompatImageView) leftIcon).setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -126,23 +128,23 @@ public class ProgressBindingImpl extends ProgressBinding implements IntClickList
 
 
 
-        q.z.f.I(this.leftIcon, this.mCallback2);
-        q.z.f.H(this.titleText, this.mCallback1);
+        BindingAdapters.setClickListener(this.leftIcon, this.mCallback2);
+        BindingAdapters.setClickAction(this.titleText, this.mCallback1);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-                q.h.b.e.T(this.mboundView4, progressOperation);
-                q.h.b.e.T(this.sizeText, sizeTextResourcesGetStringSizeTextResourcesGetStringCompressedSizeTextResourcesGetStringExtracted);
+                TextViewBindingAdapter.setText(this.mboundView4, progressOperation);
+                TextViewBindingAdapter.setText(this.sizeText, sizeTextResourcesGetStringSizeTextResourcesGetStringCompressedSizeTextResourcesGetStringExtracted);
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
                 this.progressBar.setProgress(progressBarPercentage);
-                q.h.b.e.T(this.percentText, progressBarResourcesCallPercentTaskPercentConstprogressBarGetterGetResourcesPercentageInt0);
+                TextViewBindingAdapter.setText(this.percentText, progressBarResourcesCallPercentTaskPercentConstprogressBarGetterGetResourcesPercentageInt0);
     }
   }
 
   @Override
-  public final void _internalCallbackOnIndexClick2(int sourceId, View view) {
+  public final void onIndexClick2(int sourceId, View view) {
 
     LoadingControls taskListener = this.mTaskListener;
 
@@ -157,7 +159,7 @@ public class ProgressBindingImpl extends ProgressBinding implements IntClickList
     }
   }
   @Override
-  public final void _internalCallbackOnIndexClick(int sourceId, View view) {
+  public final void onIndexClick(int sourceId, View view) {
 
     LoadingControls taskListener = this.mTaskListener;
 
@@ -220,4 +222,16 @@ public class ProgressBindingImpl extends ProgressBinding implements IntClickList
     requestRebind();
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

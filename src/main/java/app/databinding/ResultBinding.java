@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,11 +21,11 @@ public class ResultBinding extends ResultBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ResultBinding(q.k.c bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 3, sViewsWithIds));
+    public ResultBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private ResultBinding(q.k.c bindingComponent, View view, Object[] bindings) {
+    private ResultBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[1], (TextView) bindings[2]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
@@ -58,4 +59,16 @@ public class ResultBinding extends ResultBaseBinding {
         return true;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

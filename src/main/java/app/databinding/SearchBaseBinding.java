@@ -30,8 +30,8 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final TextView emptyLabel;
     public final View searchOverlay;
     // variables
-    public SortOrder sortOption;
-    public ExtractSelectActions presenter;
+    public SortOrder mSortOption;
+    public ExtractSelectActions mPresenter;
 
     public SearchBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatEditText searchEdit
@@ -62,6 +62,14 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         this.emptyLabel = emptyLabel;
         this.searchOverlay = searchOverlay;
     }
+    public SortOrder getSortOption() {
+        return mSortOption;
+    }
+
+    public ExtractSelectActions getPresenter() {
+        return mPresenter;
+    }
+
     public abstract void setSortOption(@Nullable SortOrder SortOption);
     public abstract void setPresenter(@Nullable ExtractSelectActions Presenter);
 }

@@ -90,6 +90,26 @@ public abstract class SearchBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
+  public Boolean getSelectAll() {
+    return mSelectAll;
+  }
+
+  public Boolean getSearchMode() {
+    return mSearchMode;
+  }
+
+  public MyFileActions getSearchState() {
+    return mSearchState;
+  }
+
+  public OperationType getSortMode() {
+    return mSortMode;
+  }
+
+  public SortOrder getFilter() {
+    return mFilter;
+  }
+
   public abstract void setSelectAll(Boolean selectAll);
 
   public abstract void setSearchMode(Boolean searchMode);

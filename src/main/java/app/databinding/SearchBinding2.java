@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import ui.binding.BindingAdapters;
 import com.ixvarex.zip.R;
-import com.widget.base.click.ClickAction;
+import lib.click.ClickAction;
 import view.listeners.IndexClickListener;
 import view.listeners.IntClickListener;
 import app.model.SortOrder;
@@ -49,14 +49,14 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick2(int sourceId, View callbackArg_0) {
 
         boolean presenterJavaLangObjectNull = false;
 
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ExtractSelectActions presenter = this.presenter;
+                ExtractSelectActions presenter = this.mPresenter;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -67,7 +67,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
             }
             case 2: {
                 // localize variables for thread safety
-                ExtractSelectActions presenter = this.presenter;
+                ExtractSelectActions presenter = this.mPresenter;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -78,7 +78,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
             }
             case 3: {
                 // localize variables for thread safety
-                ExtractSelectActions presenter = this.presenter;
+                ExtractSelectActions presenter = this.mPresenter;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -89,7 +89,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
             }
             case 4: {
                 // localize variables for thread safety
-                ExtractSelectActions presenter = this.presenter;
+                ExtractSelectActions presenter = this.mPresenter;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -100,7 +100,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
             }
             case 5: {
                 // localize variables for thread safety
-                ExtractSelectActions presenter = this.presenter;
+                ExtractSelectActions presenter = this.mPresenter;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -112,13 +112,13 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
         }
     }
     @Override
-    public final void _internalCallbackOnIndexClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
 
         boolean presenterJavaLangObjectNull = false;
 
         // only one listener of this kind exists, so the source id is not checked
         // localize variables for thread safety
-        ExtractSelectActions presenter = this.presenter;
+        ExtractSelectActions presenter = this.mPresenter;
         // presenter != null
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
@@ -131,7 +131,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
 
 
     public SearchBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 15, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewIds));
     }
     private SearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -198,7 +198,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
 
     @Override
     public void setSortOption(@Nullable SortOrder SortOption) {
-        this.sortOption = SortOption;
+        this.mSortOption = SortOption;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -207,7 +207,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
     }
     @Override
     public void setPresenter(@Nullable ExtractSelectActions Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -222,21 +222,34 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SortOrder sortOption = this.sortOption;
+        SortOrder sortOption = this.mSortOption;
 
 
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setRippleClick(this.backIcon, confirmClickListener);
-            BindingAdapters.setRippleClick(this.sortIcon, sortClickListener);
-            BindingAdapters.setRippleClick(this.searchIcon, clearClickListener);
-            BindingAdapters.setRippleClick(this.clearIcon, backClickListener);
-            BindingAdapters.setRippleClick(this.filterButton, filterClickListener);
-            BindingAdapters.setAlphaClick(this.confirmButton, searchTextListener);
+            BindingAdapters.setClickListener(this.backIcon, confirmClickListener);
+            BindingAdapters.setClickListener(this.sortIcon, sortClickListener);
+            BindingAdapters.setClickListener(this.searchIcon, clearClickListener);
+            BindingAdapters.setClickListener(this.clearIcon, backClickListener);
+            BindingAdapters.setClickListener(this.filterButton, filterClickListener);
+            BindingAdapters.setClickAction(this.confirmButton, searchTextListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setSortOption(this.clearIcon, sortOption);
+            BindingAdapters.setSortOrder(this.clearIcon, sortOption);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

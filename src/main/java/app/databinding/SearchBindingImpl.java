@@ -1,10 +1,16 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import ui.binding.BindingAdapters;
+import lib.click.ClickAction;
+import view.listeners.IntClickListener;
+import view.listeners.IndexClickListener;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvarex.zip.R;
 
-public class SearchBindingImpl extends FileListBinding implements app.listener.callback.ClickCallback.Listener, app.listener.callback.IndexCallback.Listener {
+public class SearchBindingImpl extends FileListBinding implements IntClickListener.IntClickCallback, IndexClickListener.IndexClickCallback {
 
     public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -26,7 +32,7 @@ public class SearchBindingImpl extends FileListBinding implements app.listener.c
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final com.ixmeren.mylibrary.widgets.RippleImageView btnMore2;
-    public final view.listeners.IndexClickListener mCallback;
+    public final ClickAction mCallback;
     public final android.widget.FrameLayout btnSortFrame;
     public final android.widget.FrameLayout btnSearchFrame;
     // listeners
@@ -38,11 +44,11 @@ public class SearchBindingImpl extends FileListBinding implements app.listener.c
     public final android.view.View.OnClickListener clickListener5;
     public final android.view.View.OnClickListener clickListener6;
 
-    public SearchBindingImpl(q.k.c bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(bindingComponent, root, 18, sViewsWithIds));
+    public SearchBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private SearchBindingImpl(q.k.c bindingComponent, View root, java.lang.Object[] bindings) {
+    private SearchBindingImpl(DataBindingComponent bindingComponent, View root, java.lang.Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[13]
                 , (androidx.constraintlayout.widget.Group) bindings[11]
@@ -74,14 +80,14 @@ public class SearchBindingImpl extends FileListBinding implements app.listener.c
         this.tvSelectAll.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        clickListener0 = new app.listener.callback.ClickCallback(this, 7);
-        clickListener1 = new app.listener.callback.ClickCallback(this, 5);
-        clickListener2 = new app.listener.callback.ClickCallback(this, 3);
-        clickListener3 = new app.listener.callback.ClickCallback(this, 1);
-        clickListener4 = new app.listener.callback.ClickCallback(this, 8);
-        this.mCallback = new app.listener.callback.IndexCallback(this, 6);
-        clickListener5 = new app.listener.callback.ClickCallback(this, 4);
-        clickListener6 = new app.listener.callback.ClickCallback(this, 2);
+        clickListener0 = new IntClickListener(this, 7);
+        clickListener1 = new IntClickListener(this, 5);
+        clickListener2 = new IntClickListener(this, 3);
+        clickListener3 = new IntClickListener(this, 1);
+        clickListener4 = new IntClickListener(this, 8);
+        this.mCallback = new IndexClickListener(this, 6);
+        clickListener5 = new IntClickListener(this, 4);
+        clickListener6 = new IntClickListener(this, 2);
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
@@ -141,22 +147,22 @@ public class SearchBindingImpl extends FileListBinding implements app.listener.c
         }
         app.model.SortOrder fileItem = mFileItem;
         if ((dirtyFlags & 0x4L) != 0) {
-                        binding.adapter.BindingAdapters.setClickListener(this.btnBack, this.clickListener3);
-                        binding.adapter.BindingAdapters.setClickListener(this.btnSearch, this.clickListener1);
-                        binding.adapter.BindingAdapters.setClickListener(this.btnSort, this.clickListener2);
-                        binding.adapter.BindingAdapters.setClickListener(this.btnMore, this.clickListener6);
-                        binding.adapter.BindingAdapters.setClickListener(this.btnMore2, this.clickListener5);
-                        binding.adapter.BindingAdapters.setClickListener(this.btnSortFrame, this.clickListener0);
-                        binding.adapter.BindingAdapters.setClickListener(this.btnSearchFrame, this.clickListener4);
-                        binding.adapter.BindingAdapters.setIndexClickListener(this.tvSelectAll, this.mCallback);
+                        BindingAdapters.setClickListener(this.btnBack, this.clickListener3);
+                        BindingAdapters.setClickListener(this.btnSearch, this.clickListener1);
+                        BindingAdapters.setClickListener(this.btnSort, this.clickListener2);
+                        BindingAdapters.setClickListener(this.btnMore, this.clickListener6);
+                        BindingAdapters.setClickListener(this.btnMore2, this.clickListener5);
+                        BindingAdapters.setClickListener(this.btnSortFrame, this.clickListener0);
+                        BindingAdapters.setClickListener(this.btnSearchFrame, this.clickListener4);
+                        BindingAdapters.setClickAction(this.tvSelectAll, this.mCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                binding.adapter.BindingAdapters.setSortOrder(this.btnMore, fileItem);
+                BindingAdapters.setSortOrder(this.btnMore, fileItem);
         }
     }
 
     @Override
-    public final void _internalCallbackOnIndexClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // presenter
         app.compress.select.observer.CompressSelectActions presenter = mPresenter;
@@ -175,7 +181,7 @@ public class SearchBindingImpl extends FileListBinding implements app.listener.c
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick2(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
@@ -249,5 +255,18 @@ public class SearchBindingImpl extends FileListBinding implements app.listener.c
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,11 +24,11 @@ public class SortDialogBinding extends RecyclerBaseBinding implements IntClickLi
 
     public long mDirtyFlags = -1L;
 
-    public SortDialogBinding(q.k.c bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 2, sViewsWithIds));
+    public SortDialogBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    private SortDialogBinding(q.k.c bindingComponent, View view, Object[] bindings) {
+    private SortDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (RecyclerView) bindings[1]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
@@ -90,5 +91,18 @@ public class SortDialogBinding extends RecyclerBaseBinding implements IntClickLi
         }
         notifyPropertyChanged(10);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

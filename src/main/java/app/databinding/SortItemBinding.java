@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -22,9 +23,9 @@ public class SortItemBinding extends SortItemBaseBinding implements IntClickList
 
     public long mDirtyFlags = -1L;
 
-    public SortItemBinding(q.k.c bindingComponent, View view) {
+    public SortItemBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = ViewDataBinding.k(bindingComponent, view, 2, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
         this.label = (TextView) bindings[1];
@@ -139,5 +140,18 @@ public class SortItemBinding extends SortItemBaseBinding implements IntClickList
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

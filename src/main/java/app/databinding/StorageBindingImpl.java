@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import ui.binding.BindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.model.StorageLocation;
 import app.ui.dialogs.callbacks.DialogCallback;
 import view.listeners.IntClickListener;
-import q.k.c;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.RippleLinearLayout;
@@ -40,11 +42,11 @@ public class StorageBindingImpl extends StorageBinding implements IntClickListen
   public final View.OnClickListener mCallback2;
 
 
-  public StorageBindingImpl(c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, null));
+  public StorageBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
   }
 
-  private StorageBindingImpl(c bindingComponent, View root, Object[] bindings) {
+  private StorageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (RippleLinearLayout) bindings[5]);
     ((RippleLinearLayout) storageRoot).setTag(null);
     this.mboundView0 = (FrameLayout) bindings[0];
@@ -130,22 +132,22 @@ public class StorageBindingImpl extends StorageBinding implements IntClickListen
         }
 
 
-          internalDrawableImageView = q.b.d.a.a.a((this.mboundView4.getContext()), ((internal) ? (R.drawable.ic_internal_strorage_selected) : (R.drawable.ic_internal_storage)));
+          internalDrawableImageView = AppCompatResources.getDrawable((this.mboundView4.getContext()), ((internal) ? (R.drawable.ic_internal_strorage_selected) : (R.drawable.ic_internal_storage)));
 
 
-          sdCardDrawableImageView = q.b.d.a.a.a((this.mboundView6.getContext()), ((sdCard) ? (R.drawable.ic_sd_card_selected) : (R.drawable.ic_sd_card)));
+          sdCardDrawableImageView = AppCompatResources.getDrawable((this.mboundView6.getContext()), ((sdCard) ? (R.drawable.ic_sd_card_selected) : (R.drawable.ic_sd_card)));
 
 
-          myFileDrawableImageView = q.b.d.a.a.a((this.mboundView2.getContext()), ((myFile) ? (R.drawable.ic_my_file_selected) : (R.drawable.ic_my_file)));
+          myFileDrawableImageView = AppCompatResources.getDrawable((this.mboundView2.getContext()), ((myFile) ? (R.drawable.ic_my_file_selected) : (R.drawable.ic_my_file)));
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
 
 
-        q.z.f.I(this.storageRoot, this.mCallback4);
+        BindingAdapters.setClickListener(this.storageRoot, this.mCallback4);
         this.mboundView0.setOnClickListener(this.mCallback1);
-        q.z.f.I(this.mboundView1, this.mCallback2);
-        q.z.f.I(this.mboundView3, this.mCallback3);
+        BindingAdapters.setClickListener(this.mboundView1, this.mCallback2);
+        BindingAdapters.setClickListener(this.mboundView3, this.mCallback3);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
@@ -156,7 +158,7 @@ public class StorageBindingImpl extends StorageBinding implements IntClickListen
   }
 
   @Override
-  public final void _internalCallbackOnIndexClick2(int sourceId, View view) {
+  public final void onIndexClick2(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
 
@@ -252,4 +254,16 @@ public class StorageBindingImpl extends StorageBinding implements IntClickListen
     requestRebind();
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import ui.binding.BindingAdapters;
+import lib.click.ClickAction;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,42 +23,42 @@ import view.listeners.IntClickListener;
 import com.ixmeren.mylibrary.widgets.AlphaTextView;
 import com.ixmeren.mylibrary.widgets.RippleImageView;
 import com.ixmeren.mylibrary.widgets.RippleTextView;
-import com.karumi.dexter.R;
+import com.ixvarex.zip.R;
 
-public class StorageLocationBinding extends ViewDataBindingBase implements IndexClickListener.IndexClickCallback, IntClickListener.IntClickCallback {
+public class StorageLocationBinding extends HomeScreenBinding implements IndexClickListener.IndexClickCallback, IntClickListener.IntClickCallback {
 
     public static final SparseIntArray sIdViews = new SparseIntArray();
 
     static {
         sIdViews.put(R.id.action_bar, 5);
-        sIdViews.put(com.ixvarex.zip.R.id.address_bar, 6);
-        sIdViews.put(com.ixvarex.zip.R.id.rv_address_bar, 7);
-        sIdViews.put(com.ixvarex.zip.R.id.rv_browse, 8);
-        sIdViews.put(com.ixvarex.zip.R.id.tv_no_file, 9);
+        sIdViews.put(R.id.address_bar, 6);
+        sIdViews.put(R.id.rv_address_bar, 7);
+        sIdViews.put(R.id.rv_browse, 8);
+        sIdViews.put(R.id.tv_no_file, 9);
     }
 
     public final View.OnClickListener actionBarClickListener;
-    public final r.e.a.j.c addressClickListener;
-    public final r.e.a.j.c browseClickListener;
+    public final ClickAction addressClickListener;
+    public final ClickAction browseClickListener;
     public final View.OnClickListener emptyViewClickListener;
     public final ConstraintLayout rootLayout;
     public final RippleImageView sdCardIcon;
     public long dirtyFlags = -1L;
 
-    public StorageLocationBinding(@NonNull q.k.c bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 10, sIdViews));
+    public StorageLocationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sIdViews));
     }
 
-    private StorageLocationBinding(q.k.c bindingComponent, View view, Object[] bindings) {
+    private StorageLocationBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FrameLayout) bindings[5], (LinearLayout) bindings[6], (RecyclerView) bindings[7], (RecyclerView) bindings[8], (AlphaTextView) bindings[3], (TextView) bindings[9], (RippleTextView) bindings[2], (AlphaTextView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.sdCardIcon = (RippleImageView) bindings[1];
         this.sdCardIcon.setTag(null);
-        this.browseButton.setTag(null);
-        this.storageLabel.setTag(null);
-        this.addressButton.setTag(null);
-        view.setTag(com.ixvarex.zip.R.id.dataBinding, this);
+        this.sortButton.setTag(null);
+        this.ripple.setTag(null);
+        this.filterButton.setTag(null);
+        view.setTag(R.id.dataBinding, this);
 
         this.browseClickListener = new IndexClickListener(this, 4);
         this.emptyViewClickListener = new IntClickListener(this, 2);
@@ -64,23 +68,23 @@ public class StorageLocationBinding extends ViewDataBindingBase implements Index
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
     public final void onIndexClick2(int id, View view) {
         boolean fromViewModel = false;
         if (id == 1) {
-            BrowseActions actions = this.viewMode;
+            BrowseActions actions = this.mViewMode;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
                 actions.goBack();
             }
         } else if (id == 2) {
-            BrowseActions actions = this.viewMode;
+            BrowseActions actions = this.mViewMode;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
-                actions.onStorageClick();
+                actions.refresh();
             }
         }
     }
@@ -89,23 +93,23 @@ public class StorageLocationBinding extends ViewDataBindingBase implements Index
     public final void onIndexClick(int id, View view) {
         boolean fromViewModel = false;
         if (id == 3) {
-            BrowseActions actions = this.viewMode;
+            BrowseActions actions = this.mViewMode;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
                 actions.selectAll();
             }
         } else if (id == 4) {
-            BrowseActions actions = this.viewMode;
+            BrowseActions actions = this.mViewMode;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
-                actions.onAddressClick();
+                actions.openDirectory();
             }
         }
 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
 
         // Localize the dirty flags for thread safety
@@ -114,7 +118,7 @@ public class StorageLocationBinding extends ViewDataBindingBase implements Index
             this.dirtyFlags = 0L;
         }
 
-        StorageLocation sortOrder = this.sortOrder;
+        StorageLocation sortOrder = this.mSortOrder;
         boolean isSdCard = false;
         String storageLabelGetResourcesGetStringSdCard = null;
 
@@ -125,67 +129,67 @@ public class StorageLocationBinding extends ViewDataBindingBase implements Index
                 dirtyFlags |= isSdCard ? 0x80L : 0x40L;
             }
             if (isSdCard) {
-                storageLabelGetResourcesGetStringSdCard = storageLabel.getResources().getString(com.ixvarex.zip.R.string.sd_card);
+                storageLabelGetResourcesGetStringSdCard = ripple.getResources().getString(R.string.sd_card);
             } else {
-                storageLabelGetResourcesGetStringSdCard = storageLabel.getResources().getString(com.ixvarex.zip.R.string.internal_storage);
+                storageLabelGetResourcesGetStringSdCard = ripple.getResources().getString(R.string.internal_storage);
             }
         }
 
-        Boolean showEmpty = this.showEmpty;
+        Boolean showEmpty = this.mShowEmpty;
         boolean showEmpty2 = false;
         int textColorViewBlack = 0;
 
         long dirtyFlags2 = dirtyFlags & 0xCL;
         if (dirtyFlags2 != 0L) {
             if (dirtyFlags2 != 0L) {
-                showEmpty2 = ViewDataBinding.n(showEmpty);
+                showEmpty2 = ViewDataBinding.safeUnbox(showEmpty);
                 dirtyFlags |= showEmpty2 ? 0x20L : 0x10L;
             }
-            textColorViewBlack = ViewDataBinding.g(storageLabel, showEmpty2 ? com.ixvarex.zip.R.color.black_alpha_80 : com.ixvarex.zip.R.color.silver_chalice);
+            textColorViewBlack = ViewDataBinding.getColorFromResource(ripple, showEmpty2 ? R.color.black_alpha_80 : R.color.silver_chalice);
         }
         if ((dirtyFlags & 0x8) != 0L) {
-            q.z.f.I(sdCardIcon, actionBarClickListener);
-            q.z.f.H(browseButton, addressClickListener);
-            q.z.f.I(storageLabel, emptyViewClickListener);
-            q.z.f.H(addressButton, browseClickListener);
+            BindingAdapters.setClickListener(sdCardIcon, actionBarClickListener);
+            BindingAdapters.setClickAction(sortButton, addressClickListener);
+            BindingAdapters.setClickListener(ripple, emptyViewClickListener);
+            BindingAdapters.setClickAction(filterButton, browseClickListener);
         }
         if ((dirtyFlags & 0x9) != 0) {
-            q.h.b.e.T(storageLabel, storageLabelGetResourcesGetStringSdCard);
+            TextViewBindingAdapter.setText(ripple, storageLabelGetResourcesGetStringSdCard);
         }
         if ((dirtyFlags & 0xC) != 0) {
-            storageLabel.setTextColor(textColorViewBlack);
+            ripple.setTextColor(textColorViewBlack);
         }
     }
 
     @Override
     public void setSortOrder(@Nullable StorageLocation sortOrder) {
-        this.sortOrder = sortOrder;
+        this.mSortOrder = sortOrder;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        c(8);
-        m();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
     public void setViewMode(@Nullable BrowseActions viewMode) {
-        this.viewMode = viewMode;
+        this.mViewMode = viewMode;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c(10);
-        m();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean o(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
             setSortOrder((StorageLocation) variable);
@@ -201,11 +205,24 @@ public class StorageLocationBinding extends ViewDataBindingBase implements Index
 
     @Override
     public void setShowEmpty(@Nullable Boolean showEmpty) {
-        this.showEmpty = showEmpty;
+        this.mShowEmpty = showEmpty;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        c(6);
-        m();
+        notifyPropertyChanged(6);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

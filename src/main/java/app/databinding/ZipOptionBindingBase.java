@@ -20,13 +20,13 @@ public abstract class ZipOptionBindingBase extends ViewDataBinding {
     public final AlphaTextView passwordSwitch;
     public final TextView subtitleLabel;
 
-    public ConflictAction zipOption;
+    public ConflictAction mZipOption;
 
-    public Boolean checked;
+    public Boolean mChecked;
 
-    public String title;
+    public String mTitle;
 
-    public ExtractActionListener zipOptionListener;
+    public ExtractActionListener mZipOptionListener;
 
     public ZipOptionBindingBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText passwordField, AlphaTextView passwordSwitch, AppCompatTextView titleLabel, TextView subtitleLabel, TextView textView5) {
         super(bindingComponent, root, localFieldCount);
@@ -37,6 +37,22 @@ public abstract class ZipOptionBindingBase extends ViewDataBinding {
         this.subtitleLabel = subtitleLabel;
     }
 
+
+    public ConflictAction getZipOption() {
+        return mZipOption;
+    }
+
+    public Boolean getChecked() {
+        return mChecked;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public ExtractActionListener getZipOptionListener() {
+        return mZipOptionListener;
+    }
 
     public abstract void setChecked(@Nullable Boolean checked);
 

@@ -7,15 +7,16 @@ import android.os.Looper;
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.ui.home.HomeFragment;
 
-import u.j;
-import u.o.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import ui.fragment.BaseFragment;
 
 /**
  * Navigates from the home screen and repeats the navigation 300 ms later.
  */
-public final class HomeNavigateAction extends k implements u.o.a.a<j> {
+public final class HomeNavigateAction extends Lambda<Unit> implements Function0<Unit> {
     public final Bundle args;
     public final HomeFragment fragment;
     public final int destinationId;
@@ -28,11 +29,11 @@ public final class HomeNavigateAction extends k implements u.o.a.a<j> {
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         BaseFragment baseFragment = fragment;
         baseFragment.navigateTo(R.id.homeFragment, destinationId, args);
         new Handler(Looper.getMainLooper()).postDelayed(new HomeNavigateRunnable(this), 300L);
-        return j.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,12 +2,12 @@ package app.loading;
 
 import com.ixvarex.zip.ui.loading.LoadingFragment;
 
-import q.r.t_2;
+import androidx.lifecycle.Observer;
 
 import app.model.Event;
 
 /** Updates the loading screen from loading events. */
-public final class LoadingStateObserver<T> implements t_2 {
+public final class LoadingStateObserver<T> implements Observer<T> {
 
     public LoadingStateObserver(LoadingFragment loadingFragment) {
         fragment = loadingFragment;
@@ -16,7 +16,7 @@ public final class LoadingStateObserver<T> implements t_2 {
     public final LoadingFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         Event event = (Event) obj;
         if (event != null) {
             int i = event.status.ordinal();

@@ -1,5 +1,11 @@
 package app.main;
 
-public abstract class ActivityComponentBase implements
-        ActivityConfigurer, s.a.a.c.b.a, s.a.a.c.c.e.a, s.a.b.a {
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class ActivityComponentBase implements ActivityComponent,
+        ActivityConfigurer, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -3,13 +3,13 @@ package app.main;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ixvarex.zip.MainActivity;
+import androidx.lifecycle.Observer;
 
-import q.r.t_2;
+import com.ixvarex.zip.MainActivity;
 
 import app.model.Event;
 
-public final class ActivityObserver<T> implements t_2 {
+public final class ActivityObserver<T> implements Observer<T> {
 
     public final MainActivity activity;
 
@@ -18,7 +18,7 @@ public final class ActivityObserver<T> implements t_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
 
         Event event = (Event) obj;
 
@@ -28,14 +28,12 @@ public final class ActivityObserver<T> implements t_2 {
             if (ordinal == 3) {
                 MainActivity activity = this.activity;
 
-                int requestCode = MainActivity.DEFAULT_CODE;
                 new Handler(Looper.getMainLooper())
                         .postDelayed(new DelayedNavigation(activity, true), 100L);
             } else if (ordinal == 4) {
 
                 MainActivity activity2 = this.activity;
 
-                int requestCode = MainActivity.DEFAULT_CODE;
                 new Handler(Looper.getMainLooper())
                         .postDelayed(new DelayedNavigation(activity2, false), 100L);
             }
@@ -43,7 +41,6 @@ public final class ActivityObserver<T> implements t_2 {
 
         MainActivity activity3 = this.activity;
 
-        int requestCode2 = MainActivity.DEFAULT_CODE;
-        activity3.getViewModel().taskLiveData.i(event);
+        activity3.getViewModel().taskLiveData.setValue(event);
     }
 }

@@ -2,11 +2,10 @@ package app.main;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.ixvarex.zip.App;
 import com.ixvarex.zip.MainActivity;
@@ -21,13 +20,32 @@ import com.ixvarex.zip.ui.extract.main.ExtractFragment;
 import com.ixvarex.zip.ui.extract.select.ExtractSelectFragment;
 import com.ixvarex.zip.ui.myfile.MyFileFragment;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
-import q.r.a0;
-import q.r.z;
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import shared.util.BindingAdapters;
 
 import app.db.favorites.FavoriteDao;
 import app.browse.repository.BrowseRepository;
@@ -44,67 +62,68 @@ import app.viewmodel.coroutines.SelectCompressViewModelFactory;
 
 public final class AppComponent extends ServiceComponentBase {
 
-    public final class ServiceBuilder implements s.a.a.c.a.b {
+    public final class ServiceBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public ServiceBuilder() {
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+
+            return new ActivityRetainedComponentBuilder();
         }
     }
 
     public final class ActivityRetainedComponentBuilder extends FragmentComponentBase {
 
-        public volatile Object activityRetainedComponent;
+        public final ActivityRetainedLifecycle activityRetainedLifecycle = new RetainedLifecycleImpl();
 
-        public ActivityRetainedComponentBuilder() {
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
 
-            this.activityRetainedComponent = new s.b.c();
+            return activityRetainedLifecycle;
         }
 
         @Override
-        public s.a.a.a b() {
-
-            Object local = activityRetainedComponent;
-            if (local instanceof s.b.c) {
-                synchronized (local) {
-                    local = activityRetainedComponent;
-                    if (local instanceof s.b.c) {
-                        local = new s.a.a.c.c.b.e();
-                        s.b.a.a(activityRetainedComponent, local);
-                        activityRetainedComponent = local;
-                    }
-                }
-            }
-            return (s.a.a.a) local;
-        }
-
-        @Override
-        public s.a.a.c.a.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
 
             return new ActivityBuilder();
         }
 
         public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
 
-            public volatile t.a.a<ActivityViewModelFactory> activityViewModelFactoryProvider;
-            public volatile t.a.a<BrowseViewModelFactory> browseViewModelFactoryProvider;
-            public volatile t.a.a<ExtractViewModelFactory> extractViewModelFactoryProvider;
-            public volatile t.a.a<FileRepository> fileRepositoryProvider;
-            public volatile t.a.a<MyFileViewModelFactory> myFileViewModelFactoryProvider;
-            public volatile t.a.a<SelectCompressViewModelFactory> selectCompressViewModelFactoryProvider;
+            public final Provider<ActivityViewModelFactory> activityViewModelFactoryProvider = new ViewModelSupplier<>(0);
+            public final Provider<BrowseViewModelFactory> browseViewModelFactoryProvider = new ViewModelSupplier<>(1);
+            public final Provider<ExtractViewModelFactory> extractViewModelFactoryProvider = new ViewModelSupplier<>(2);
+            public final Provider<FileRepository> fileRepositoryProvider = new ViewModelSupplier<>(4);
+            public final Provider<MyFileViewModelFactory> myFileViewModelFactoryProvider = new ViewModelSupplier<>(3);
+            public final Provider<SelectCompressViewModelFactory> selectCompressViewModelFactoryProvider = new ViewModelSupplier<>(5);
             public final Activity activity;
 
             @Override
-            public s.a.a.c.a.c b() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
 
                 return new FragmentBuilder();
             }
 
-            public final class FragmentBuilder implements s.a.a.c.a.c {
+            public final class FragmentBuilder implements FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentBuilder() {
                 }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new ViewComponentImpl(fragment);
+                }
             }
 
-            public final class ViewModelSupplier<T> implements t.a.a<T> {
+            public final class ViewModelSupplier<T> implements Provider<T> {
 
                 public final int id;
 
@@ -113,80 +132,58 @@ public final class AppComponent extends ServiceComponentBase {
                 }
 
                 @Override
+                @SuppressWarnings("unchecked")
                 public T get() {
                     switch (id) {
-                        case 0: {
-                            AppComponent component = AppComponent.this;
-                            t.a.a repositoryProvider = component.taskRepositoryProvider;
-                            if (repositoryProvider == null) {
-                                repositoryProvider = component.new SingletonProvider<>(0);
-                                component.taskRepositoryProvider = repositoryProvider;
-                            }
-                            t.a.a appProvider = getApplicationProvider(AppComponent.this);
-                            return (T) new ActivityViewModelFactory(repositoryProvider, appProvider);
-                        }
-                        case 1: {
-                            AppComponent component = AppComponent.this;
-                            t.a.a repositoryProvider = component.browseRepositoryProvider;
-                            if (repositoryProvider == null) {
-                                repositoryProvider = component.new SingletonProvider<>(2);
-                                component.browseRepositoryProvider = repositoryProvider;
-                            }
-                            t.a.a appProvider = getApplicationProvider(AppComponent.this);
-                            return (T) new BrowseViewModelFactory(repositoryProvider, appProvider);
-                        }
-                        case 2: {
-                            AppComponent component = AppComponent.this;
-                            t.a.a repositoryProvider = component.extractRepositoryProvider;
-                            if (repositoryProvider == null) {
-                                repositoryProvider = component.new SingletonProvider<>(3);
-                                component.extractRepositoryProvider = repositoryProvider;
-                            }
-                            t.a.a appProvider = getApplicationProvider(AppComponent.this);
-                            return (T) new ExtractViewModelFactory(repositoryProvider, appProvider);
-                        }
-                        case 3: {
-                            ActivityRetainedComponentImpl activityComponent = ActivityRetainedComponentImpl.this;
-                            t.a.a repositoryProvider = activityComponent.fileRepositoryProvider;
-                            if (repositoryProvider == null) {
-                                repositoryProvider = activityComponent.new ViewModelSupplier<>(4);
-                                activityComponent.fileRepositoryProvider = repositoryProvider;
-                            }
-                            t.a.a appProvider = getApplicationProvider(AppComponent.this);
-                            return (T) new MyFileViewModelFactory(repositoryProvider, appProvider);
-                        }
-                        case 4: {
-                            AppComponent component = AppComponent.this;
-                            Object dao = component.favoriteDaoInstance;
-                            if (dao instanceof s.b.c) {
-                                synchronized (dao) {
-                                    dao = component.favoriteDaoInstance;
-                                    if (dao instanceof s.b.c) {
-                                        AppDatabase database = component.getDatabase();
-                                        u.o.b.j.e(database, "db");
-                                        dao = database.favoriteDao();
-                                        Objects.requireNonNull(dao,
-                                                "Cannot return null from a non-@Nullable @Provides method");
-                                        s.b.a.a(component.favoriteDaoInstance, dao);
-                                        component.favoriteDaoInstance = dao;
-                                    }
-                                }
-                            }
-                            return (T) new FileRepository((FavoriteDao) dao);
-                        }
-                        case 5: {
-                            AppComponent component = AppComponent.this;
-                            t.a.a repositoryProvider = component.compressRepositoryProvider;
-                            if (repositoryProvider == null) {
-                                repositoryProvider = component.new SingletonProvider<>(4);
-                                component.compressRepositoryProvider = repositoryProvider;
-                            }
-                            t.a.a appProvider = getApplicationProvider(AppComponent.this);
-                            return (T) new SelectCompressViewModelFactory(repositoryProvider, appProvider);
-                        }
+                        case 0:
+                            return (T) new ActivityViewModelFactory(taskRepositoryProvider, applicationProvider);
+                        case 1:
+                            return (T) new BrowseViewModelFactory(browseRepositoryProvider, applicationProvider);
+                        case 2:
+                            return (T) new ExtractViewModelFactory(extractRepositoryProvider, applicationProvider);
+                        case 3:
+                            return (T) new MyFileViewModelFactory(fileRepositoryProvider, applicationProvider);
+                        case 4:
+                            return (T) new FileRepository(favoriteDaoProvider.get());
+                        case 5:
+                            return (T) new SelectCompressViewModelFactory(compressRepositoryProvider, applicationProvider);
                         default:
                             throw new AssertionError(id);
                     }
+                }
+            }
+
+            public final class ViewModelBuilder implements ViewModelComponentBuilder {
+                public SavedStateHandle savedStateHandle;
+
+                @Override
+                public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+                    this.savedStateHandle = savedStateHandle;
+                    return this;
+                }
+
+                @Override
+                public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+                    return this;
+                }
+
+                @Override
+                public ViewModelComponent build() {
+                    return new ViewModelComponentImpl(savedStateHandle);
+                }
+            }
+
+            public final class ViewModelComponentImpl implements ViewModelComponent,
+                    HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+                public final SavedStateHandle savedStateHandle;
+
+                public ViewModelComponentImpl(SavedStateHandle savedStateHandle) {
+                    this.savedStateHandle = savedStateHandle;
+                }
+
+                @Override
+                public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+                    return viewModelMap(savedStateHandle);
                 }
             }
 
@@ -196,20 +193,10 @@ public final class AppComponent extends ServiceComponentBase {
             }
 
             @Override
-            public Set<q.r.c0.b> a() {
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 
-                Activity activity = this.activity;
-                Application application = r.d.a.d.a.z0(AppComponent.this.applicationModule);
-                Map map = viewModelMap();
-                ComponentActivity componentActivity = (ComponentActivity) activity;
-                Bundle extras;
-                if (activity.getIntent() != null) {
-                    extras = activity.getIntent().getExtras();
-                } else {
-                    extras = null;
-                }
-                z savedStateFactory = new z(application, componentActivity, extras);
-                return Collections.singleton(new q.o.a.a(componentActivity, extras, savedStateFactory, map));
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                        viewModelMap(null).keySet(), new ViewModelBuilder());
             }
 
             @Override
@@ -218,47 +205,25 @@ public final class AppComponent extends ServiceComponentBase {
                 activity.activityHelper = new ActivityHelper();
             }
 
-            public final Map<String, t.a.a<q.o.a.b<? extends a0>>> viewModelMap() {
-                s.b.b result = new s.b.b<>(5);
+            public final Map<String, Provider<ViewModel>> viewModelMap(SavedStateHandle handle) {
+                MapBuilder<String, Provider<ViewModel>> result = MapBuilder.newMapBuilder(5);
 
-                t.a.a activityProvider = activityViewModelFactoryProvider;
-                if (activityProvider == null) {
-                    activityProvider = new ViewModelSupplier<>(0);
-                    activityViewModelFactoryProvider = activityProvider;
-                }
-                result.a.put("com.ixvarex.zip.viewmodels.ActivityViewModel", activityProvider);
+                result.put("com.ixvarex.zip.viewmodels.ActivityViewModel",
+                        () -> activityViewModelFactoryProvider.get().create(handle));
 
-                t.a.a browseProvider = browseViewModelFactoryProvider;
-                if (browseProvider == null) {
-                    browseProvider = new ViewModelSupplier<>(1);
-                    browseViewModelFactoryProvider = browseProvider;
-                }
-                result.a.put("com.ixvarex.zip.viewmodels.BrowseViewModel", browseProvider);
+                result.put("com.ixvarex.zip.viewmodels.BrowseViewModel",
+                        () -> browseViewModelFactoryProvider.get().create(handle));
 
-                t.a.a extractProvider = extractViewModelFactoryProvider;
-                if (extractProvider == null) {
-                    extractProvider = new ViewModelSupplier<>(2);
-                    extractViewModelFactoryProvider = extractProvider;
-                }
-                result.a.put("com.ixvarex.zip.viewmodels.ExtractViewModel", extractProvider);
+                result.put("com.ixvarex.zip.viewmodels.ExtractViewModel",
+                        () -> extractViewModelFactoryProvider.get().create(handle));
 
-                t.a.a myFileProvider = myFileViewModelFactoryProvider;
-                if (myFileProvider == null) {
-                    myFileProvider = new ViewModelSupplier<>(3);
-                    myFileViewModelFactoryProvider = myFileProvider;
-                }
-                result.a.put("com.ixvarex.zip.viewmodels.MyFileViewModel", myFileProvider);
+                result.put("com.ixvarex.zip.viewmodels.MyFileViewModel",
+                        () -> myFileViewModelFactoryProvider.get().create(handle));
 
-                t.a.a selectCompressProvider = selectCompressViewModelFactoryProvider;
-                if (selectCompressProvider == null) {
-                    selectCompressProvider = new ViewModelSupplier<>(5);
-                    selectCompressViewModelFactoryProvider = selectCompressProvider;
-                }
-                result.a.put("com.ixvarex.zip.viewmodels.SelectCompressViewModel", selectCompressProvider);
+                result.put("com.ixvarex.zip.viewmodels.SelectCompressViewModel",
+                        () -> selectCompressViewModelFactoryProvider.get().create(handle));
 
-                return result.a.isEmpty()
-                    ? Collections.emptyMap()
-                    : Collections.unmodifiableMap(result.a);
+                return result.build();
             }
 
             public final class ViewComponentImpl extends ViewComponentBase {
@@ -266,58 +231,53 @@ public final class AppComponent extends ServiceComponentBase {
                 public final Fragment fragment;
 
                 @Override
-                public Set<q.r.c0.b> c() {
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 
-                    Fragment fragment = this.fragment;
-                    Application application = r.d.a.d.a.z0(AppComponent.this.applicationModule);
-                    Map map = ActivityRetainedComponentImpl.this.viewModelMap();
-                    Bundle arguments = fragment.i_2;
-                    z savedStateFactory = new z(application, fragment, arguments);
-                    return Collections.singleton(new q.o.a.a(fragment, arguments, savedStateFactory, map));
+                    return ActivityRetainedComponentImpl.this.getHiltInternalFactoryFactory();
                 }
 
                 @Override
-                public void injectExtractSelectFragment(ExtractSelectFragment paramExtractSelectFragment) {
+                public void inject(ExtractSelectFragment paramExtractSelectFragment) {
 
                 }
 
                 @Override
-                public void injectCompressFragment(CompressFragment paramCompressFragment) {
+                public void inject(CompressFragment paramCompressFragment) {
 
                 }
 
                 @Override
-                public void injectSortDialog(SortDialog paramSortDialog) {
+                public void inject(SortDialog paramSortDialog) {
 
                 }
 
                 @Override
-                public void injectPasswordDialog(PasswordDialog paramPasswordDialog) {
+                public void inject(PasswordDialog paramPasswordDialog) {
 
                 }
 
                 @Override
-                public void injectMyFileFragment(MyFileFragment paramMyFileFragment) {
+                public void inject(MyFileFragment paramMyFileFragment) {
 
                 }
 
                 @Override
-                public void injectBrowseFragment(BrowseFragment paramBrowseFragment) {
+                public void inject(BrowseFragment paramBrowseFragment) {
 
                 }
 
                 @Override
-                public void injectExtractFragment(ExtractFragment paramExtractFragment) {
+                public void inject(ExtractFragment paramExtractFragment) {
 
                 }
 
                 @Override
-                public void injectCompressSelectFragment(CompressSelectFragment paramCompressSelectFragment) {
+                public void inject(CompressSelectFragment paramCompressSelectFragment) {
 
                 }
 
                 @Override
-                public void injectRenameDialog(RenameDialog paramRenameDialog) {
+                public void inject(RenameDialog paramRenameDialog) {
 
                 }
 
@@ -327,15 +287,26 @@ public final class AppComponent extends ServiceComponentBase {
             }
         }
 
-        public final class ActivityBuilder implements s.a.a.c.a.a {
+        public final class ActivityBuilder implements ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityBuilder() {
             }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityRetainedComponentImpl(activity);
+            }
         }
     }
 
-    public final class SingletonProvider<T> implements t.a.a<T> {
+    public final class SingletonProvider<T> implements Provider<T> {
 
         public final int id;
 
@@ -345,60 +316,21 @@ public final class AppComponent extends ServiceComponentBase {
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public T get() {
             switch (id) {
-                case 0: {
-                    Object localObject1 = taskRepositoryInstance;
-                    if (localObject1 instanceof s.b.c)
-                        synchronized (localObject1) {
-                            localObject1 = taskRepositoryInstance;
-                            if (localObject1 instanceof s.b.c) {
-                                localObject1 = new TaskRepository();
-                                s.b.a.a(taskRepositoryInstance, localObject1);
-                                taskRepositoryInstance = localObject1;
-                            }
-                        }
-                    return (T) localObject1;
-                }
-                case 1: return (T) r.d.a.d.a.z0(applicationModule);
-                case 2: {
-                    Object localObject1 = browseRepositoryInstance;
-                    if (localObject1 instanceof s.b.c)
-                        synchronized (localObject1) {
-                            localObject1 = browseRepositoryInstance;
-                            if (localObject1 instanceof s.b.c) {
-                                localObject1 = new BrowseRepository();
-                                s.b.a.a(browseRepositoryInstance, localObject1);
-                                browseRepositoryInstance = localObject1;
-                            }
-                        }
-                    return (T) localObject1;
-                }
-                case 3: {
-                    Object localObject1 = extractRepositoryInstance;
-                    if (localObject1 instanceof s.b.c)
-                        synchronized (localObject1) {
-                            localObject1 = extractRepositoryInstance;
-                            if (localObject1 instanceof s.b.c) {
-                                localObject1 = new ExtractRepository();
-                                s.b.a.a(extractRepositoryInstance, localObject1);
-                                extractRepositoryInstance = localObject1;
-                            }
-                        }
-                    return (T) localObject1;
-                }
-                case 4: {
-                    Object localObject1 = compressRepositoryInstance;
-                    if (localObject1 instanceof s.b.c)
-                        synchronized (localObject1) {
-                            localObject1 = compressRepositoryInstance;
-                            if (localObject1 instanceof s.b.c) {
-                                localObject1 = new CompressRepository();
-                                s.b.a.a(compressRepositoryInstance, localObject1);
-                                compressRepositoryInstance = localObject1;
-                            }
-                        }
-                    return (T) localObject1;
+                case 0: return (T) new TaskRepository();
+                case 1: return (T) ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule);
+                case 2: return (T) new BrowseRepository();
+                case 3: return (T) new ExtractRepository();
+                case 4: return (T) new CompressRepository();
+                case 5: return (T) BindingAdapters.provideDatabase(
+                        ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+                case 6: {
+                    AppDatabase database = databaseProvider.get();
+                    Intrinsics.checkNotNullParameter(database, "db");
+                    return (T) Objects.requireNonNull(database.favoriteDao(),
+                            "Cannot return null from a non-@Nullable @Provides method");
                 }
                 default:
                     throw new AssertionError(id);
@@ -406,37 +338,33 @@ public final class AppComponent extends ServiceComponentBase {
         }
     }
 
-    public final s.a.a.c.d.a applicationModule;
+    public final ApplicationContextModule applicationModule;
 
-    public volatile Object taskRepositoryInstance;
-    public volatile Object browseRepositoryInstance;
-    public volatile Object extractRepositoryInstance;
-    public volatile t.a.a<TaskRepository> taskRepositoryProvider;
+    public final Provider<TaskRepository> taskRepositoryProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<BrowseRepository> browseRepositoryProvider;
+    public final Provider<ExtractRepository> extractRepositoryProvider;
+    public final Provider<CompressRepository> compressRepositoryProvider;
+    public final Provider<AppDatabase> databaseProvider;
+    public final Provider<FavoriteDao> favoriteDaoProvider;
 
-    public volatile Object databaseInstance;
-    public volatile Object favoriteDaoInstance;
-    public volatile t.a.a<Application> applicationProvider;
-    public volatile t.a.a<BrowseRepository> browseRepositoryProvider;
-    public volatile t.a.a<ExtractRepository> extractRepositoryProvider;
-
-    public volatile Object compressRepositoryInstance;
-    public volatile t.a.a<CompressRepository> compressRepositoryProvider;
-
-    public AppComponent(s.a.a.c.d.a applicationModule) {
-
-        this.taskRepositoryInstance = new s.b.c();
-
-        this.browseRepositoryInstance = new s.b.c();
-
-        this.extractRepositoryInstance = new s.b.c();
-
-        this.databaseInstance = new s.b.c();
-
-        this.favoriteDaoInstance = new s.b.c();
-
-        this.compressRepositoryInstance = new s.b.c();
+    public AppComponent(ApplicationContextModule applicationModule) {
 
         this.applicationModule = applicationModule;
+
+        this.taskRepositoryProvider = DoubleCheck.provider(new SingletonProvider<TaskRepository>(0));
+
+        this.applicationProvider = new SingletonProvider<>(1);
+
+        this.browseRepositoryProvider = DoubleCheck.provider(new SingletonProvider<BrowseRepository>(2));
+
+        this.extractRepositoryProvider = DoubleCheck.provider(new SingletonProvider<ExtractRepository>(3));
+
+        this.compressRepositoryProvider = DoubleCheck.provider(new SingletonProvider<CompressRepository>(4));
+
+        this.databaseProvider = DoubleCheck.provider(new SingletonProvider<AppDatabase>(5));
+
+        this.favoriteDaoProvider = DoubleCheck.provider(new SingletonProvider<FavoriteDao>(6));
     }
 
     @Override
@@ -445,36 +373,8 @@ public final class AppComponent extends ServiceComponentBase {
     }
 
     @Override
-    public s.a.a.c.a.b b() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
 
         return new ServiceBuilder();
-    }
-
-    public static t.a.a getApplicationProvider(AppComponent appComponent) {
-
-        Object localObject1 = appComponent.applicationProvider;
-        if (localObject1 == null) {
-            localObject1 = appComponent.new SingletonProvider<>(1);
-            appComponent.applicationProvider = ((t.a.a)localObject1);
-        }
-        return (t.a.a)localObject1;
-    }
-
-    public final AppDatabase getDatabase() {
-
-        Object localObject1 = databaseInstance;
-        if (localObject1 instanceof s.b.c) {
-            synchronized (localObject1) {
-                localObject1 = databaseInstance;
-                if (localObject1 instanceof s.b.c) {
-                    Context context = applicationModule.a;
-                    Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-                    localObject1 = q.z.f.K(context);
-                    s.b.a.a(databaseInstance, localObject1);
-                    databaseInstance = localObject1;
-                }
-            }
-        }
-        return (AppDatabase)localObject1;
     }
 }

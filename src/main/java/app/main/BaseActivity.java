@@ -3,41 +3,43 @@ package app.main;
 import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvarex.zip.MainActivity;
 
-import q.r.c0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseActivity<BD extends ViewDataBinding> extends r.e.a.a.a<BD>
-    implements s.a.b.b {
+public abstract class BaseActivity<BD extends ViewDataBinding> extends app.base.BaseActivity<BD>
+    implements GeneratedComponentManager<Object> {
 
-    public volatile s.a.a.c.c.a componentHolder;
+    public volatile ActivityComponentManager componentHolder;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object G() {
+    public final Object generatedComponent() {
 
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new s.a.a.c.c.a(this);
+                    componentHolder = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentHolder.G();
+        return componentHolder.generatedComponent();
     }
 
     @Override
-    public c0.b j() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        c0.b factory = r.d.a.d.a.M(r.d.a.d.a.E(this, s.a.a.c.b.a.class).a());
-        return factory != null ? factory : super.j();
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         
-        ((ActivityConfigurer) G()).configure((MainActivity) this);
+        ((ActivityConfigurer) generatedComponent()).configure((MainActivity) this);
 
         super.onCreate(savedInstanceState);
     }

@@ -4,21 +4,30 @@ import android.app.Application;
 
 import com.ixvarex.zip.App;
 
-public abstract class BaseApp extends Application implements s.a.b.b {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-    public final s.a.a.c.c.c component = new s.a.a.c.c.c(new s.a.a.c.c.d() {
+public abstract class BaseApp extends Application implements GeneratedComponentManager<Object> {
+
+    public final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(BaseApp.this));
+        }
     });
 
     @Override
-    public final Object G() {
+    public final Object generatedComponent() {
 
-        return component.G();
+        return component.generatedComponent();
     }
 
     @Override
     public void onCreate() {
 
-        ((AppInitializer) component.G()).initialize((App) this);
+        ((AppInitializer) component.generatedComponent()).initialize((App) this);
         super.onCreate();
     }
 }

@@ -2,11 +2,15 @@ package app.main;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixvarex.zip.MainActivity;
 
-import q.n.b.r_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.dialogs.ResultDialog;
 
@@ -24,8 +28,6 @@ public final class DelayedNavigation implements Runnable {
     public final void run() {
         try {
             MainActivity activity2 = activity;
-
-            int requestCode = MainActivity.DEFAULT_CODE;
             boolean needToNavigateToHome =
                     activity2.getViewModel().hasNavigatedHome;
             Fragment dialogFragment;
@@ -33,39 +35,39 @@ public final class DelayedNavigation implements Runnable {
             if (!needToNavigateToHome) {
                 dialogFragment = activity2.resultDialog;
                 if (dialogFragment != null) {
-                    u.o.b.j.c(dialogFragment);
-                    boolean isVisible = dialogFragment.F0();
+                    Intrinsics.checkNotNull(dialogFragment);
+                    boolean isVisible = dialogFragment.isVisible();
                     if (isVisible) {
                         Fragment dialogFragment2 = activity2.resultDialog;
-                        u.o.b.j.c(dialogFragment2);
-                        if (dialogFragment2.B0()) {
-                            q.n.b.c dialogFragment3 = activity2.resultDialog;
-                            u.o.b.j.c(dialogFragment3);
-                            dialogFragment3.z1(false, false);
+                        Intrinsics.checkNotNull(dialogFragment2);
+                        if (dialogFragment2.isAdded()) {
+                            DialogFragment dialogFragment3 = activity2.resultDialog;
+                            Intrinsics.checkNotNull(dialogFragment3);
+                            dialogFragment3.dismiss();
                             activity2.resultDialog = null;
                         }
                     }
                 }
 
-                u.e[] args = new u.e[]{
-                        new u.e<>("Result", showResult),
-                        new u.e<>("TypeTask", activity.getViewModel().isFirstLaunch),
-                        new u.e<>("Filename", activity.getViewModel().destinationPath),
-                        new u.e<>("TypeBrowse", activity.getViewModel().sourceType.ordinal()),
-                        new u.e<>("PathFile", activity.getViewModel().sourcePath),
-                        new u.e<>("Background", activity.getViewModel().hasNavigatedHome)
+                Pair[] args = new Pair[]{
+                        new Pair<>("Result", showResult),
+                        new Pair<>("TypeTask", activity.getViewModel().isFirstLaunch),
+                        new Pair<>("Filename", activity.getViewModel().destinationPath),
+                        new Pair<>("TypeBrowse", activity.getViewModel().sourceType.ordinal()),
+                        new Pair<>("PathFile", activity.getViewModel().sourcePath),
+                        new Pair<>("Background", activity.getViewModel().hasNavigatedHome)
                 };
 
-                Bundle bundle = q.h.b.e.d(args);
-                u.o.b.j.e(bundle, "bundle");
+                Bundle bundle = BundleKt.bundleOf(args);
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 ResultDialog dialog = new ResultDialog();
-                dialog.s1(bundle);
+                dialog.setArguments(bundle);
                 activity2.resultDialog = dialog;
                 dialog = activity2.resultDialog;
                 if (dialog != null) {
-                    r_2 fm = activity2.m();
-                    u.o.b.j.d(fm, "supportFragmentManager");
-                    dialog.C1(fm, "");
+                    FragmentManager fm = activity2.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
+                    dialog.show(fm, "");
                 }
             } else {
                 MainActivity.showResultSnackBar(activity, showResult);

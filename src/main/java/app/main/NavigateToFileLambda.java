@@ -2,33 +2,40 @@ package app.main;
 
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.ActivityKt;
 import androidx.navigation.NavController;
 
 import com.ixvarex.zip.MainActivity;
 import com.ixvarex.zip.R;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-public final class NavigateToFileLambda extends u.o.b.k implements u.o.a.l<View, u.j> {
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class NavigateToFileLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public NavigateToFileLambda(MainActivity activity) {
         super(1);
         this.activity = activity;
     }
 
     @Override
-    public final u.j d(View receiver) {
+    public final Unit invoke(View receiver) {
         try {
-            NavController navController = q.h.b.e.x(this.activity, R.id.my_nav_host_fragment);
+            NavController navController = ActivityKt.findNavController(this.activity, R.id.my_nav_host_fragment);
             // Opens the file screen with the "Loading" argument set
-            navController.g(R.id.myFileFragment, q.h.b.e.d(new u.e[]{new u.e<>("Loading", Boolean.TRUE)}));
+            navController.navigate(R.id.myFileFragment, BundleKt.bundleOf(new Pair[]{new Pair<>("Loading", Boolean.TRUE)}));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         BaseTransientBottomBar<?> baseTransientBottomBar = this.activity.snackbar;
         if (baseTransientBottomBar != null) {
-            baseTransientBottomBar.b(3);
+            baseTransientBottomBar.dismiss();
         }
-        return u.j.a;
+        return Unit.INSTANCE;
     }
 
     public final MainActivity activity;

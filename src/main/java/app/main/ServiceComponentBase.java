@@ -1,4 +1,8 @@
 package app.main;
 
-public abstract class ServiceComponentBase implements AppInitializer, s.a.a.c.c.b.b_2, s.a.b.a {
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class ServiceComponentBase implements AppInitializer,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -10,7 +10,11 @@ import ui.extract.main.hilt.ExtractFragmentInjector;
 import app.extract.select.bind.FragmentInjector;
 import app.myfile.MyFileInjector;
 
-public abstract class ViewComponentBase implements
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class ViewComponentBase implements FragmentComponent,
         BrowseInjector,
         CompressInjector,
         CompressSelectInjector,
@@ -20,5 +24,5 @@ public abstract class ViewComponentBase implements
         ExtractFragmentInjector,
         FragmentInjector,
         MyFileInjector,
-        s.a.a.c.b.b, s.a.b.a {
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

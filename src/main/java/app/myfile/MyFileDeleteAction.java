@@ -2,20 +2,29 @@ package app.myfile;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+
 import com.ixvarex.zip.ui.myfile.MyFileFragment;
 
 import java.util.List;
 
-import o.a.m0;
-import o.a.y0;
-import o.a.z;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import app.model.FileModel;
 
 /**
  * Starts a coroutine on the main dispatcher with the given file under the "FileDelete" key.
  */
-public final class MyFileDeleteAction extends u.o.b.k implements u.o.a.a<u.j> {
+public final class MyFileDeleteAction extends Lambda<Unit> implements Function0<Unit> {
     public final MyFileFragment fragment;
     public final FileModel file;
 
@@ -26,14 +35,13 @@ public final class MyFileDeleteAction extends u.o.b.k implements u.o.a.a<u.j> {
     }
 
     @Override
-    public Object a() {
-        u.e[] pairs = new u.e[1];
-        List singletonList = u.k.d.b(new FileModel[]{file});
-        pairs[0] = new u.e<>("FileDelete", singletonList);
-        Bundle args = q.h.b.e.d(pairs);
-        y0 scope = y0.e;
-        z dispatcher = m0.a;
-        r.d.a.d.a.i0(scope, o.a.a.l.b, null, new MyFileDeleteTask(this, args, null), 2, null);
-        return u.j.a;
+    public Unit invoke() {
+        Pair[] pairs = new Pair[1];
+        List singletonList = CollectionsKt.arrayListOf(new FileModel[]{file});
+        pairs[0] = new Pair<>("FileDelete", singletonList);
+        Bundle args = BundleKt.bundleOf(pairs);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MyFileDeleteTask(this, args, null));
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,18 @@ package app.myfile;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.ixvarex.zip.ui.myfile.MyFileFragment;
 
-import q.r.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.dialogs.ResultDialog;
 
-public final class MyFileDialogObserver<T> implements t_2 {
+public final class MyFileDialogObserver<T> implements Observer<T> {
 
     public MyFileDialogObserver(MyFileFragment myFileFragment) {
         fragment = myFileFragment;
@@ -19,36 +22,36 @@ public final class MyFileDialogObserver<T> implements t_2 {
     public final MyFileFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         Boolean resId = (Boolean) obj;
         if (resId != null) {
             if (resId) {
-                if (fragment.d0() != null && !ResultDialog.isResultShowing) {
+                if (fragment.getActivity() != null && !ResultDialog.isResultShowing) {
                     // Dismiss the loading dialog first if it is already added
-                    if (fragment.loadingDialog != null && fragment.loadingDialog.B0()) {
-                        q.n.b.c dialog = fragment.loadingDialog;
+                    if (fragment.loadingDialog != null && fragment.loadingDialog.isAdded()) {
+                        DialogFragment dialog = fragment.loadingDialog;
                         if (dialog != null) {
-                            dialog.z1(false, false);
+                            dialog.dismiss();
                         }
                     }
                     // Show the loading dialog
                     MyFileFragment owner = fragment;
-                    q.n.b.c loadingDialog = owner.loadingDialog;
+                    DialogFragment loadingDialog = owner.loadingDialog;
                     if (loadingDialog != null) {
-                        q.n.b.e activity = owner.m1();
-                        u.o.b.j.d(activity, "requireActivity()");
-                        loadingDialog.C1(activity.m(), "");
+                        FragmentActivity activity = owner.requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                        loadingDialog.show(activity.getSupportFragmentManager(), "");
                     }
                 }
             } else {
-                q.n.b.c shownDialog = fragment.loadingDialog;
-                if (shownDialog != null && shownDialog.i0 != null) {
-                    q.n.b.c currentDialog = fragment.loadingDialog;
-                    Dialog dialog = currentDialog.i0;
-                    if (dialog.isShowing() && !((Fragment) fragment.loadingDialog).o_3) {
-                        q.n.b.c loadingDialog = fragment.loadingDialog;
+                DialogFragment shownDialog = fragment.loadingDialog;
+                if (shownDialog != null && shownDialog.getDialog() != null) {
+                    DialogFragment currentDialog = fragment.loadingDialog;
+                    Dialog dialog = currentDialog.getDialog();
+                    if (dialog.isShowing() && !((Fragment) fragment.loadingDialog).isRemoving()) {
+                        DialogFragment loadingDialog = fragment.loadingDialog;
                         if (loadingDialog != null) {
-                            loadingDialog.z1(false, false);
+                            loadingDialog.dismiss();
                         }
                     }
                 }

@@ -7,40 +7,43 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvarex.zip.ui.myfile.MyFileFragment;
+import com.shared.android.util.AppUtils;
 
-import q.r.c0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.fragment.BaseFragment;
 
 /**
  * Hilt base that injects {@link MyFileFragment} and wraps its context.
  */
-public abstract class MyFileFragmentBase<BD extends ViewDataBinding> extends BaseFragment<BD> implements s.a.b.b {
+public abstract class MyFileFragmentBase<BD extends ViewDataBinding> extends BaseFragment<BD> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
-    public volatile s.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
-    public final Object G() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new s.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.G();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void I0(Activity activity) {
-        F = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
-        r.d.a.d.a.l(
-                componentContext == null || s.a.a.c.c.e.b(componentContext) == activity,
+        AppUtils.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNeeded();
@@ -48,37 +51,37 @@ public abstract class MyFileFragmentBase<BD extends ViewDataBinding> extends Bas
 
     public final void injectIfNeeded() {
         if (componentContext == null) {
-            Context parent = super.g0();
-            componentContext = new s.a.a.c.c.f(parent, this);
-            ((MyFileInjector) G()).inject((MyFileFragment) this);
+            Context parent = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(parent, this);
+            ((MyFileInjector) generatedComponent()).inject((MyFileFragment) this);
         }
     }
 
 
     // Returns the wrapped component context
     @Override
-    public Context g0() {
+    public Context getContext() {
         return componentContext;
     }
 
     @Override
-    public LayoutInflater T0(Bundle savedInstanceState) {
-        LayoutInflater inflater = o0();
-        return LayoutInflater.from(new s.a.a.c.c.f(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public c0.b h0() {
-        c0.b fragmentValue = r.d.a.d.a.Q(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory fragmentValue = AppUtils.getFragmentFactory(this);
         if (fragmentValue != null) {
             return fragmentValue;
         }
-        return super.h0();
+        return super.getDefaultViewModelProviderFactory();
     }
 }

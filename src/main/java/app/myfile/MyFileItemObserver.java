@@ -1,13 +1,13 @@
 package app.myfile;
 
-import com.ixvarex.zip.ui.myfile.MyFileFragment;
+import androidx.lifecycle.Observer;
 
-import q.r.t_2;
+import com.ixvarex.zip.ui.myfile.MyFileFragment;
 
 import app.model.SortOrder;
 
 /** Passes a new sort order to the fragment. */
-public final class MyFileItemObserver<T> implements t_2 {
+public final class MyFileItemObserver<T> implements Observer<T> {
 
     public MyFileItemObserver(MyFileFragment myFileFragment) {
         fragment = myFileFragment;
@@ -16,7 +16,7 @@ public final class MyFileItemObserver<T> implements t_2 {
     public final MyFileFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         SortOrder sortOrder = (SortOrder) obj;
         if (sortOrder != null) {
             fragment.sortFiles(sortOrder);

@@ -2,8 +2,15 @@ package app.myfile;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.ui.myfile.MyFileFragment;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.model.FileModel;
 
@@ -12,7 +19,7 @@ import ui.fragment.BaseFragment;
 /**
  * Opens the rename dialog for the given file.
  */
-public final class MyFileRenameAction extends u.o.b.k implements u.o.a.a<u.j> {
+public final class MyFileRenameAction extends Lambda<Unit> implements Function0<Unit> {
     public final MyFileFragment fragment;
     public final FileModel file;
 
@@ -23,12 +30,12 @@ public final class MyFileRenameAction extends u.o.b.k implements u.o.a.a<u.j> {
     }
 
     @Override
-    public Object a() {
-        u.e[] pairs = new u.e[1];
-        pairs[0] = new u.e<>("File", file);
-        Bundle args = q.h.b.e.d(pairs);
+    public Unit invoke() {
+        Pair[] pairs = new Pair[1];
+        pairs[0] = new Pair<>("File", file);
+        Bundle args = BundleKt.bundleOf(pairs);
         BaseFragment baseFragment = fragment;
         baseFragment.navigateTo(R.id.myFileFragment, R.id.renameDialog, args);
-        return u.j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,16 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ixvarex.zip.ui.myfile.MyFileFragment;
 import com.ixvarex.zip.viewmodels.MyFileViewModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.databinding.SearchBinding;
 import app.viewmodel.coroutines.SearchTextJob;
@@ -26,12 +33,12 @@ public final class MyFileSearchListener implements TextView.OnEditorActionListen
         if (i == EditorInfo.IME_ACTION_SEARCH) {
             MyFileFragment myFileFragment = fragment;
             AppCompatEditText edtSearch = ((SearchBinding) myFileFragment.getBinding()).searchInput;
-            u.o.b.j.d(edtSearch, "binding.edtSearch");
-            String textSearch = u.t.g.r(String.valueOf(edtSearch.getText())).toString();
+            Intrinsics.checkNotNullExpressionValue(edtSearch, "binding.edtSearch");
+            String textSearch = StringsKt.trim((CharSequence) String.valueOf(edtSearch.getText())).toString();
             MyFileViewModel viewModel = myFileFragment.getViewModel();
 
-            u.o.b.j.e(textSearch, "textSearch");
-            r.d.a.d.a.i0(q.h.b.e.G(viewModel), null, null, new SearchTextJob(viewModel, textSearch, null), 3, null);
+            Intrinsics.checkNotNullParameter(textSearch, "textSearch");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchTextJob(viewModel, textSearch).invoke(continuation));
             return true;
         }
 

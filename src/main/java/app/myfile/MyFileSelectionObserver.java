@@ -3,6 +3,7 @@ package app.myfile;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.Observer;
 
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.ui.myfile.MyFileFragment;
@@ -11,12 +12,13 @@ import com.ixmeren.mylibrary.widgets.RippleTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.r.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.SearchBinding;
+import app.utils.ViewsKt;
 
 /** Switches the toolbar between normal and selection mode as the selected files change. */
-public final class MyFileSelectionObserver<T> implements t_2 {
+public final class MyFileSelectionObserver<T> implements Observer<T> {
 
     public MyFileSelectionObserver(MyFileFragment myFileFragment) {
         fragment = myFileFragment;
@@ -25,67 +27,67 @@ public final class MyFileSelectionObserver<T> implements t_2 {
     public final MyFileFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         ArrayList selectedFiles = (ArrayList) obj;
         boolean noSelection = selectedFiles == null || selectedFiles.isEmpty();
         boolean selectMode = !noSelection;
 
         if (noSelection) {
-            MyFileFragment.bindingOf(fragment).setSelectAll(Boolean.FALSE);
-            Group group = MyFileFragment.bindingOf(fragment).shareGroup;
-            u.o.b.j.d(group, "binding.grpShare");
-            r.d.a.d.a.W(group);
-            RippleTextView rippleTextView = MyFileFragment.bindingOf(fragment).selectAllButton;
-            u.o.b.j.d(rippleTextView, "binding.tvSelectAll");
-            r.d.a.d.a.W(rippleTextView);
+            fragment.getBinding().setSelectAll(Boolean.FALSE);
+            Group group = fragment.getBinding().searchGroup;
+            Intrinsics.checkNotNullExpressionValue(group, "binding.grpShare");
+            ViewsKt.gone(group);
+            RippleTextView rippleTextView = fragment.getBinding().deleteButton;
+            Intrinsics.checkNotNullExpressionValue(rippleTextView, "binding.tvSelectAll");
+            ViewsKt.gone(rippleTextView);
 
             fragment.getFileAdapter().setSelectMode(selectMode);
 
-            MyFileFragment.bindingOf(fragment).searchDelete.setImageResource(R.drawable.ic_back);
+            fragment.getBinding().clearButton.setImageResource(R.drawable.ic_back);
 
-            TextView tvNameBucket = MyFileFragment.bindingOf(fragment).countText;
-            u.o.b.j.d(tvNameBucket, "binding.tvNameBucket");
-            tvNameBucket.setText(fragment.getViewModel().bucketName);
+            TextView tvNameBucket = fragment.getBinding().countText;
+            Intrinsics.checkNotNullExpressionValue(tvNameBucket, "binding.tvNameBucket");
+            tvNameBucket.setText(fragment.getViewModel().getFilterText());
 
             // Restore a pending search, otherwise show the sort controls
-            if (fragment.getViewModel().restoreSearch) {
-                fragment.getViewModel().restoreSearch = false;
+            if (fragment.getViewModel().getLoading()) {
+                fragment.getViewModel().setLoading(false);
                 fragment.onMove();
 
-                MyFileFragment.bindingOf(fragment).searchInput.setText(fragment.getViewModel().searchText);
-                MyFileFragment.bindingOf(fragment).searchInput.setSelection(fragment.getViewModel().searchText.length());
+                fragment.getBinding().searchInput.setText(fragment.getViewModel().getSearchText());
+                fragment.getBinding().searchInput.setSelection(fragment.getViewModel().getSearchText().length());
             } else {
-                Group sortGroup = MyFileFragment.bindingOf(fragment).sortGroup;
-                u.o.b.j.d(sortGroup, "binding.groupSort");
-                r.d.a.d.a.Z0(sortGroup);
+                Group sortGroup = fragment.getBinding().sortGroup;
+                Intrinsics.checkNotNullExpressionValue(sortGroup, "binding.groupSort");
+                ViewsKt.visible(sortGroup);
             }
 
         } else {
-            TextView tvNameBucket2 = MyFileFragment.bindingOf(fragment).countText;
-            u.o.b.j.d(tvNameBucket2, "binding.tvNameBucket");
-            tvNameBucket2.setText(fragment.y0(R.string.number_item_selected, selectedFiles.size()));
+            TextView tvNameBucket2 = fragment.getBinding().countText;
+            Intrinsics.checkNotNullExpressionValue(tvNameBucket2, "binding.tvNameBucket");
+            tvNameBucket2.setText(fragment.getString(R.string.number_item_selected, selectedFiles.size()));
 
-            Group group3 = MyFileFragment.bindingOf(fragment).shareGroup;
-            u.o.b.j.d(group3, "binding.grpShare");
-            r.d.a.d.a.Z0(group3);
-            RippleTextView binding = MyFileFragment.bindingOf(fragment).selectAllButton;
-            u.o.b.j.d(binding, "binding.tvSelectAll");
-            r.d.a.d.a.Z0(binding);
+            Group group3 = fragment.getBinding().searchGroup;
+            Intrinsics.checkNotNullExpressionValue(group3, "binding.grpShare");
+            ViewsKt.visible(group3);
+            RippleTextView binding = fragment.getBinding().deleteButton;
+            Intrinsics.checkNotNullExpressionValue(binding, "binding.tvSelectAll");
+            ViewsKt.visible(binding);
 
-            Group sortGroup = MyFileFragment.bindingOf(fragment).sortGroup;
-            u.o.b.j.d(sortGroup, "binding.groupSort");
-            r.d.a.d.a.W(sortGroup);
+            Group sortGroup = fragment.getBinding().sortGroup;
+            Intrinsics.checkNotNullExpressionValue(sortGroup, "binding.groupSort");
+            ViewsKt.gone(sortGroup);
 
             fragment.getFileAdapter().setSelectMode(selectMode);
-            MyFileFragment.bindingOf(fragment).searchDelete.setImageResource(R.drawable.ic_close);
+            fragment.getBinding().clearButton.setImageResource(R.drawable.ic_close);
 
             if (fragment.getFileAdapter().items == null) {
                 return;
             }
 
             List items = fragment.getFileAdapter().items;
-            u.o.b.j.c(items);
-            ((SearchBinding) MyFileFragment.bindingOf(fragment)).setSearchMode(selectedFiles.size() == items.size());
+            Intrinsics.checkNotNull(items);
+            ((SearchBinding) fragment.getBinding()).setSearchMode(selectedFiles.size() == items.size());
         }
     }
 }

@@ -2,6 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class FactoryPools {
 
 
@@ -12,22 +14,22 @@ public final class FactoryPools {
         }
     };
 
-    public static final class FactoryPool<T> implements q.h.i.c<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
 
 
         public final Factory<T> factory;
         public final ResetCallback<T> resetter;
-        public final q.h.i.c<T> pool;
+        public final Pools.Pool<T> pool;
 
-        public FactoryPool(q.h.i.c<T> pool, Factory<T> factory, ResetCallback<T> resetter) {
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, ResetCallback<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public T b() {
-            T result = pool.b();
+        public T acquire() {
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.newInstance();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -42,13 +44,13 @@ public final class FactoryPools {
 
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 ((Releasable.ReleasableState) ((Poolable) instance).getReleasable()).released = true;
             }
 
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 
@@ -69,8 +71,8 @@ public final class FactoryPools {
         Releasable getReleasable();
     }
 
-    public static <T extends Poolable> q.h.i.c<T> create(int size, Factory<T> factory) {
-        q.h.i.e pool = new q.h.i.e<>(size);
+    public static <T extends Poolable> Pools.Pool<T> create(int size, Factory<T> factory) {
+        Pools.SynchronizedPool pool = new Pools.SynchronizedPool<>(size);
         ResetCallback resetter = NO_OP_RESETTER;
         return new FactoryPool<T>(pool, factory, resetter);
     }

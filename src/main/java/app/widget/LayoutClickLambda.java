@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.ixmeren.mylibrary.widgets.AlphaFrameLayout;
 
-import data.listener.ClickAction;
+import lib.click.ClickAction;
 
-import u.j;
-import u.o.a.l;
-import u.o.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LayoutClickLambda extends k implements l<View, j> {
+public final class LayoutClickLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public LayoutClickLambda(AlphaFrameLayout alphaFrameLayout, ClickAction clickAction) {
         super(1);
         this.layout = alphaFrameLayout;
@@ -18,9 +18,9 @@ public final class LayoutClickLambda extends k implements l<View, j> {
     }
 
     @Override
-    public final j d(View receiver) {
+    public final Unit invoke(View receiver) {
         clickListener.onClick(this.layout);
-        return j.a;
+        return Unit.INSTANCE;
     }
 
     public final AlphaFrameLayout layout;

@@ -2,11 +2,11 @@ package app.widget;
 
 import android.view.View;
 
-import u.j;
-import u.o.a.l;
-import u.o.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewClickLambda extends k implements l<View, j> {
+public final class ViewClickLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public ViewClickLambda(View view, View.OnClickListener onClickListener) {
         super(1);
         this.view = view;
@@ -14,9 +14,9 @@ public final class ViewClickLambda extends k implements l<View, j> {
     }
 
     @Override
-    public final j d(View receiver) {
+    public final Unit invoke(View receiver) {
         clickListener.onClick(this.view);
-        return j.a;
+        return Unit.INSTANCE;
     }
 
     public final View view;

@@ -9,8 +9,6 @@ import android.util.Log;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
-import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.ixvarex.zip.MainActivity;
 import com.ixvarex.zip.ui.MainSubActivity;
@@ -30,8 +28,8 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
-import java.util.concurrent.Future;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -42,11 +40,7 @@ import kotlin.text.Charsets;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import q.z.f;
-
-import r.a.a.a.a0;
-import r.a.a.a.r_2;
-import r.a.a.a.z;
+import shared.util.BindingAdapters;
 
 @DebugMetadata(c = "com.ixvarex.zip.ui.MainSubActivity$processPurchases$1", f = "MainSubActivity.kt", l = {}, m = "invokeSuspend")
 public final class PurchaseProcessingCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -85,13 +79,13 @@ public final class PurchaseProcessingCoroutine extends SuspendLambda implements 
             boolean purchased;
             String string;
 
-            r.d.a.d.a.T0(obj);
+            ResultKt.throwOnFailure(obj);
             Set<Purchase> purchases = this.purchases;
             hashSet = new HashSet(purchases.size());
             Iterator iterator = purchases.iterator();
             while (iterator.hasNext()) {
                 purchase = (Purchase) iterator.next();
-                if (purchase.c.optInt("purchaseState", 1) != 4) {
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     purchased = true;
                 } else {
                     purchased = false;
@@ -100,19 +94,19 @@ public final class PurchaseProcessingCoroutine extends SuspendLambda implements 
                     Activity activity2 = this.activity;
                     activity2.startActivity(new Intent(activity2, MainActivity.class));
                     this.activity.finish();
-                    string = purchase.c.optString("productId");
+                    string = purchase.getSkus().get(0);
                     BillingLauncher billingLauncher = BillingLauncher.instance;
                     if (Intrinsics.areEqual(string, BillingLauncher.freeYearTrialSku) || Intrinsics.areEqual(string, BillingLauncher.freeYearTrial7Sku)) {
-                        FirebaseAnalytics firebaseAnalytics = this.activity.analytics;
+                        FirebaseAnalytics firebaseAnalytics = this.activity.getAnalytics();
                         Bundle bundle = new Bundle();
                         bundle.putString("FreeYearSuccess", "FreeYearSuccess");
-                        firebaseAnalytics.a.d(null, "FreeYearSuccess", bundle, false, true, null);
-                        f.M("Status_Subscription", "Free_Trial", this.activity);
+                        firebaseAnalytics.logEvent("FreeYearSuccess", bundle);
+                        BindingAdapters.putString("Status_Subscription", "Free_Trial", this.activity);
                     }
                     Intrinsics.checkNotNullParameter(purchase, "purchase");
-                    String signedData = purchase.a;
+                    String signedData = purchase.getOriginalJson();
                     Intrinsics.checkNotNullExpressionValue(signedData, "purchase.originalJson");
-                    String signature = purchase.b;
+                    String signature = purchase.getSignature();
                     Intrinsics.checkNotNullExpressionValue(signature, "purchase.signature");
                     String base64PublicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgV8fFyNzBNVvfB7cuHwlxYOx4o9i44MCWq033OKNc5zcciGshZtZy1jI3sRXTT4NAVSMDBVvvXyFDLXr9o9tRadTluaylt6wri+Ow2+O0BhJCFnByfsgnwc6N7XV2fzxx7soxlaG/4Ou23yt3XLte3Y4jeJZrudBTOBDxrOGMk0u1qcRtqmcPB43WmW2fLl6i+JKK9Ry1WOSPK8goIq4YM0Z6MXXVVVkZ5jlV4vRwMIxfhAozYMkDQ/2+roxuR5Ii46w14C1kfUxJTLIA1eeynL9xw+WDqtL/uUUvHX06BEQtbcffTF969OL46oOTc0522PFoBHs7ACqV+3ffiQKcwIDAQAB";
                     Intrinsics.checkNotNullParameter(base64PublicKey, "base64PublicKey");
@@ -171,35 +165,13 @@ public final class PurchaseProcessingCoroutine extends SuspendLambda implements 
                     if (verified) {
                         hashSet.add(purchase);
                     }
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
-                        string = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
-                        if (string == null) {
-                            throw new IllegalArgumentException("Purchase token must be set");
-                        }
-                        AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
-                        params.a = string;
+                    if (!purchase.isAcknowledged()) {
+                        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
                         Intrinsics.checkNotNullExpressionValue(params, "AcknowledgePurchaseParam\u2026                 .build()");
-                        BillingClient client = this.billingClient;
-                        final NoopAcknowledgeListener acknowledgeListener = NoopAcknowledgeListener.instance;
-                        BillingClientImpl billingClient = (BillingClientImpl) client;
-                        BillingResult result;
-                        if (!billingClient.a()) {
-                            result = r_2.l;
-                            Intrinsics.checkNotNullParameter(result, "it");
-                        } else if (TextUtils.isEmpty(params.a)) {
-                            r.d.a.c.e.d.a.b("BillingClient", "Please provide a valid purchase token.");
-                            result = r_2.i;
-                            Intrinsics.checkNotNullParameter(result, "it");
-                        } else if (!billingClient.l) {
-                            result = r_2.b;
-                            Intrinsics.checkNotNullParameter(result, "it");
-                        } else if ((Future) billingClient.d(new z(billingClient, params, acknowledgeListener), 30000L, new a0(acknowledgeListener)) == null) {
-                            result = billingClient.b();
-                            Intrinsics.checkNotNullParameter(result, "it");
-                        }
+                        this.billingClient.acknowledgePurchase(params, NoopAcknowledgeListener.instance);
                     }
                 } else {
-                    f.M("Status_Subscription", "Not_Subscription", this.activity);
+                    BindingAdapters.putString("Status_Subscription", "Not_Subscription", this.activity);
                 }
             }
             return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Intrinsics.checkNotNull(skuDetailsList);
             Intrinsics.checkNotNullExpressionValue(skuDetailsList, "skuDetailsList!!");
             if (!skuDetailsList.isEmpty()) {
@@ -35,12 +35,12 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             }
 
             if (skuDetails.size() > 0) {
-                TextView textView = (TextView) activity.findViewCached(R.id.textPolicy);
+                TextView textView = (TextView) activity.findViewById(R.id.textPolicy);
 
                 Intrinsics.checkNotNullExpressionValue(textView, "textPolicy");
                 Object skuDetails2 = skuDetails.get(0);
                 Intrinsics.checkNotNullExpressionValue(skuDetails2, "listSkuDetails[0]");
-                String stringBuilder = "Subscribe for unlimited access to our advanced features. " + "You will have 3 days to try all these features for free with no ads. " + "After the trial " + ((SkuDetails) skuDetails2).b.optString("price") + " will be charged to your Google account at confirmation of purchase." + "Subscription automatically renews unless auto-renew is turned off at least 24-hours before the end of the current period." + "Account will be charged for " + "renewal within 24-hours prior to the end of the current period." + "Subscriptions may be managed by the user by going to the user's Account Settings." + "No cancellation of the current subscription is allowed during active subscription period.";
+                String stringBuilder = "Subscribe for unlimited access to our advanced features. " + "You will have 3 days to try all these features for free with no ads. " + "After the trial " + ((SkuDetails) skuDetails2).getPrice() + " will be charged to your Google account at confirmation of purchase." + "Subscription automatically renews unless auto-renew is turned off at least 24-hours before the end of the current period." + "Account will be charged for " + "renewal within 24-hours prior to the end of the current period." + "Subscriptions may be managed by the user by going to the user's Account Settings." + "No cancellation of the current subscription is allowed during active subscription period.";
                 textView.setText(stringBuilder);
             }
         }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import q.k.d;
+import androidx.databinding.DataBindingUtil;
 
-import u.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import data.model.ListItem;
 
 @SuppressWarnings({"unchecked", "WeakerAccess", "unused"})
-public final class ItemAdapter<T extends ListItem> extends RecyclerView.e {
+public final class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter {
 
     public final int layoutId;
     public final LayoutInflater inflater;
@@ -28,41 +28,41 @@ public final class ItemAdapter<T extends ListItem> extends RecyclerView.e {
 
 
     public ItemAdapter(LayoutInflater inflater, int layoutId) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.inflater = inflater;
         this.layoutId = layoutId;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int pos) {
-        j.e(parent, "parent");
-        ViewDataBinding binding = d.c(inflater, layoutId, parent, false);
-        j.d(binding, "binding");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new ItemHolder(binding);
     }
 
     @Override
-    public void d(RecyclerView.a0 viewHolder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         ItemHolder holder = (ItemHolder) viewHolder;
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ListItem item = items != null ? items.get(pos) : null;
         // variable ids: 8 is the item, 10 the listener
-        holder.binding.o(8, item);
-        holder.binding.o(10, listener);
-        holder.binding.f();
+        holder.binding.setVariable(8, item);
+        holder.binding.setVariable(10, listener);
+        holder.binding.executePendingBindings();
     }
 
-    public static final class ItemHolder extends RecyclerView.a0 {
+    public static final class ItemHolder extends RecyclerView.ViewHolder {
         public final ViewDataBinding binding;
 
         public ItemHolder(ViewDataBinding binding) {
-            super(binding.c);
-            j.e(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

@@ -3,6 +3,7 @@ package ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvarex.zip.R;
@@ -16,23 +17,23 @@ public class ItemBindingImpl extends BaseItemBinding {
     public final ConstraintLayout root;
     public long dirtyFlags = -1;
 
-    public ItemBindingImpl(q.k.c lent, View root) {
+    public ItemBindingImpl(DataBindingComponent lent, View root) {
 
         super(lent, root, 0);
-        Object[] lents = ViewDataBinding.k(lent, root, 1, null);
+        Object[] lents = ViewDataBinding.mapBindings(lent, root, 1, null, null);
         this.root = (ConstraintLayout) lents[0];
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
 
     // variable ids: 8 is the item, 10 the listener
     @Override
-    public boolean o(int var, Object res) {
+    public boolean setVariable(int var, Object res) {
         boolean bound = true;
         switch (var) {
             case 8:
@@ -48,16 +49,29 @@ public class ItemBindingImpl extends BaseItemBinding {
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         synchronized (ItemBindingImpl.this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (ItemBindingImpl.this) {
             return (dirtyFlags != 0L);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (ItemBindingImpl.this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

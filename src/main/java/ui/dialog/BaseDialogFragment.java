@@ -9,21 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 
-import q.k.d;
-
-import u.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("WeakerAccess")
-public abstract class BaseDialogFragment<BD extends ViewDataBinding> extends q.n.b.c
+public abstract class BaseDialogFragment<BD extends ViewDataBinding> extends DialogFragment
 {
 
     public BD binding;
 
     @Override
-    public Dialog A1(Bundle savedInstanceState) {
-        return new Dialog(n1(), d0) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(requireContext(), getTheme()) {
             @Override
             public void onBackPressed() {
                 onDialogBackPressed();
@@ -32,11 +32,10 @@ public abstract class BaseDialogFragment<BD extends ViewDataBinding> extends q.n
     }
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         boolean shouldCancel = shouldCancel();
-        e0 = shouldCancel;
-        if (i0 != null) i0.setCancelable(shouldCancel);
+        setCancelable(shouldCancel);
         onDialogReady();
     }
 
@@ -47,8 +46,8 @@ public abstract class BaseDialogFragment<BD extends ViewDataBinding> extends q.n
     public void onStartHook() {}
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         onStartHook();
     }
 
@@ -57,19 +56,19 @@ public abstract class BaseDialogFragment<BD extends ViewDataBinding> extends q.n
     public void onDialogBackPressed() {}
 
     @Override
-    public View P0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
-        ViewDataBinding bind = d.c(inflater, getLayoutId(), container, false);
-        j.d(bind, "DataBindingUtil.inflate(…utId(), container, false)");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        BD bind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(…utId(), container, false)");
 
-        binding = (BD) bind;
-        if (i0 != null) {
-            j.c(i0);
-            j.d(i0, "dialog!!");
-            if (i0.getWindow() != null) {
-                Dialog currentDialog = i0;
-                j.c(currentDialog);
-                j.d(currentDialog, "dialog!!");
+        binding = bind;
+        if (getDialog() != null) {
+            Intrinsics.checkNotNull(getDialog());
+            Intrinsics.checkNotNullExpressionValue(getDialog(), "dialog!!");
+            if (getDialog().getWindow() != null) {
+                Dialog currentDialog = getDialog();
+                Intrinsics.checkNotNull(currentDialog);
+                Intrinsics.checkNotNullExpressionValue(currentDialog, "dialog!!");
                 Window window = currentDialog.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -79,17 +78,17 @@ public abstract class BaseDialogFragment<BD extends ViewDataBinding> extends q.n
         }
         BD bd = binding;
         if (bd == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return bd.c;
+        return bd.getRoot();
     }
 
     public final BD getBinding() {
 
         BD bd = binding;
         if (bd == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return bd;

@@ -1,7 +1,6 @@
 package ui.fragment;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,17 +10,14 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
-import q.k.d;
-import q.u.i;
-import q.u.k;
-import q.u.l;
-
-import u.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ToastHolder;
 
@@ -43,11 +39,11 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment 
     public void onBackPressedHook() {}
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        F = true;
-        final ComponentActivity activity = m1();
-        j.d(activity, "requireActivity()");
-        activity.j.a(z0(), new FragmentBackCallback(this, true));
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final ComponentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new FragmentBackCallback(this, true));
         onCreatedHook();
     }
 
@@ -55,98 +51,73 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment 
 
     public abstract int getStatusBarColor();
 
+    public int getTitleId() {
+        return -1;
+    }
+
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    public void onPreInject() {}
+
+    public void loadPreferences() {}
+
+    public final void navigateTo(int currentAction, int nextActionId) {
+        navigateTo(currentAction, nextActionId, null);
+    }
+
     // navigates only while the given destination is the current one
     public final void navigateTo(int currentAction, int nextActionId, Bundle args) {
         int actionIdAsDestId = nextActionId;
-        j.f(this, "$this$findNavController");
-        NavController navController = NavHostFragment.z1(this);
-        j.b(navController, "NavHostFragment.findNavController(this)");
-        k currentDestination = navController.d();
-        if (currentDestination == null || currentDestination.g != currentAction) return;
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination currentDestination = navController.getCurrentDestination();
+        if (currentDestination == null || currentDestination.getId() != currentAction) return;
         if (args == null) {
-            j.f(this, "$this$findNavController");
-            NavController navController1 = NavHostFragment.z1(this);
-            j.b(navController1, "NavHostFragment.findNavController(this)");
-            navController1.g(actionIdAsDestId, null);
+            NavController navController1 = NavHostFragment.findNavController(this);
+            navController1.navigate(actionIdAsDestId, null);
         } else {
-            j.f(this, "$this$findNavController");
-            NavController navController1 = NavHostFragment.z1(this);
-            j.b(navController1, "NavHostFragment.findNavController(this)");
-            navController1.g(actionIdAsDestId, args);
+            NavController navController1 = NavHostFragment.findNavController(this);
+            navController1.navigate(actionIdAsDestId, args);
         }
+    }
+
+    // leaves the given destination while it is the current one
+    public final void popBackStack(int currentAction) {
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination currentDestination = navController.getCurrentDestination();
+        if (currentDestination == null || currentDestination.getId() != currentAction) return;
+        navController.popBackStack();
     }
 
     // Navigates up from the given destination; with a single destination on the back stack
     // the task is restarted at the enclosing graph and the activity finished
     public final void navigateToDeepLinkRoot(int currentAction) {
-        j.f(this, "$this$findNavController");
-        NavController controller = NavHostFragment.z1(this);
-        j.b(controller, "NavHostFragment.findNavController(this)");
-        k currentDestination = controller.d();
-        if (currentDestination == null || currentDestination.g != currentAction) return;
-        j.f(this, "$this$findNavController");
-        NavController controller1 = NavHostFragment.z1(this);
-        j.b(controller1, "NavHostFragment.findNavController(this)");
-        if (controller1.e() == 1) {
-            k node = controller1.d();
-            int nodeId;
-            l parent;
-            do {
-                nodeId = node.g;
-                parent = node.f;
-                node = parent;
-                if (node == null) return;
-            } while (parent.n == nodeId);
-            Bundle args = new Bundle();
-            Activity activity = controller1.b;
-            if (activity != null) {
-                final Intent intent = activity.getIntent();
-                if (intent != null && intent.getData() != null) {
-                    args.putParcelable("android-support-nav:controller:deepLinkIntent", controller1.b.getIntent());
-                    k.a deepLinkMatch = controller1.d.k(new q.u.j(controller1.b.getIntent()));
-                    if (deepLinkMatch != null) {
-                        args.putAll(deepLinkMatch.e.g(deepLinkMatch.f));
-                    }
-                }
-            }
-            i builder = new i(controller1.a);
-            l graph = controller1.d;
-            if (graph == null) {
-                throw new IllegalStateException("You must call setGraph() before calling getGraph()");
-            }
-            builder.c = graph;
-            builder.d = node.g;
-            builder.c();
-            builder.e = args;
-            builder.b.putExtra("android-support-nav:controller:deepLinkExtras", args);
-            builder.b().i();
-            Activity activityToFinish = controller1.b;
-            if (activityToFinish != null) {
-                activityToFinish.finish();
-            }
-            return;
-        }
-        controller1.i();
+        NavController controller = NavHostFragment.findNavController(this);
+        NavDestination currentDestination = controller.getCurrentDestination();
+        if (currentDestination == null || currentDestination.getId() != currentAction) return;
+        NavController controller1 = NavHostFragment.findNavController(this);
+        controller1.navigateUp();
     }
 
 
     @Override
-    public View P0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
-        ViewDataBinding bind = d.c(inflater, getLayoutId(), container, false);
-        j.d(bind, "DataBindingUtil.inflate(…utId(), container, false)");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        BD bind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(…utId(), container, false)");
 
-        binding = (BD) bind;
+        binding = bind;
         if (binding == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
-    public void R0() {
-        F = true;
+    public void onStart() {
+        super.onStart();
         onStartHook();
     }
 
@@ -154,11 +125,17 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment 
     }
 
     @Override
-    public void Y0() {
+    public void onResume() {
+        super.onResume();
+        loadPreferences();
+    }
+
+    @Override
+    public void onDestroy() {
         if (ToastHolder.currentToast!=null) ToastHolder.currentToast.cancel();
         ToastHolder.currentToast=null;
         onDestroyHook();
-        F = true;
+        super.onDestroy();
     }
 
     public void onDestroyHook() {}
@@ -166,7 +143,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment 
     public final BD getBinding() {
         BD bd = binding;
         if (bd == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return (BD) bd;
@@ -174,24 +151,24 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment 
     }
 
     @Override
-    public void g1(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         final int desiredStatusBarColor = getStatusBarColor();
         boolean statusBarStyleIsLight = isLightStatusBar();
         if (Build.VERSION.SDK_INT < 30) {
-            Activity activity = d0();
+            Activity activity = getActivity();
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.addFlags(Integer.MIN_VALUE);
                     View decorView = window.getDecorView();
-                    j.d(decorView, "decorView");
+                    Intrinsics.checkNotNullExpressionValue(decorView, "decorView");
                     int flags = decorView.getSystemUiVisibility();
                     if (statusBarStyleIsLight) flags = flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                     else flags = flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                     decorView = window.getDecorView();
-                    j.d(decorView, "decorView");
+                    Intrinsics.checkNotNullExpressionValue(decorView, "decorView");
                     decorView.setSystemUiVisibility(flags);
                     window.setStatusBarColor(desiredStatusBarColor);
                 }
@@ -200,8 +177,8 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment 
     }
 
     @Override
-    public void M0(Bundle outState) {
-        super.M0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
 }

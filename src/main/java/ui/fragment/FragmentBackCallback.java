@@ -1,7 +1,9 @@
 package ui.fragment;
 
+import androidx.activity.OnBackPressedCallback;
+
 @SuppressWarnings("WeakerAccess")
-public final class FragmentBackCallback extends q.a.b {
+public final class FragmentBackCallback extends OnBackPressedCallback {
 
     public final BaseFragment fragment;
 
@@ -11,7 +13,7 @@ public final class FragmentBackCallback extends q.a.b {
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         fragment.onBackPressedHook();
     }
 }

@@ -2,20 +2,20 @@ package util.click;
 
 import android.view.View;
 
-import u.o.a.l;
+import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings("unused")
 public final class ClickActionListener extends ThrottledClickListener {
 
-    public final l callback;
+    public final Function1 callback;
 
-    public ClickActionListener(l callback, long intrv, long throttleIntervalMillis) {
+    public ClickActionListener(Function1 callback, long intrv, long throttleIntervalMillis) {
         super(throttleIntervalMillis);
         this.callback = callback;
     }
 
     @Override
     public void onThrottledClick(View view) {
-        callback.d(view);
+        callback.invoke(view);
     }
 }

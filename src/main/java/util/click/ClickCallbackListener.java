@@ -2,14 +2,14 @@ package util.click;
 
 import android.view.View;
 
-import u.o.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickCallbackListener extends ThrottledClickListener {
 
-    public final l callback;
+    public final Function1 callback;
 
 
-    public ClickCallbackListener(l callback, long intrv, long throttleIntervalMillis) {
+    public ClickCallbackListener(Function1 callback, long intrv, long throttleIntervalMillis) {
 
 
         super(throttleIntervalMillis);
@@ -18,6 +18,6 @@ public final class ClickCallbackListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View view) {
-        callback.d(view);
+        callback.invoke(view);
     }
 }

@@ -2,20 +2,20 @@ package util.click;
 
 import android.view.View;
 
-import u.o.a.l;
+import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings("unused")
 public final class ClickFunctionListener extends ThrottledClickListener {
 
-    public final l callback;
+    public final Function1 callback;
 
-    public ClickFunctionListener(l callback, long intrv, long throttleIntervalMillis) {
+    public ClickFunctionListener(Function1 callback, long intrv, long throttleIntervalMillis) {
         super(throttleIntervalMillis);
         this.callback = callback;
     }
 
     @Override
     public void onThrottledClick(View view) {
-        callback.d(view);
+        callback.invoke(view);
     }
 }

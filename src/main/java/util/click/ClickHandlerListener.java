@@ -2,19 +2,19 @@ package util.click;
 
 import android.view.View;
 
-import u.o.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickHandlerListener extends ThrottledClickListener {
 
-    public final l callback;
+    public final Function1 callback;
 
-    public ClickHandlerListener(l callback, long intrv, long throttleIntervalMillis) {
+    public ClickHandlerListener(Function1 callback, long intrv, long throttleIntervalMillis) {
         super(throttleIntervalMillis);
         this.callback = callback;
     }
 
     @Override
     public void onThrottledClick(View view) {
-        callback.d(view);
+        callback.invoke(view);
     }
 }

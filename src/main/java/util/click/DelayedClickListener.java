@@ -1,13 +1,13 @@
 package util.click;
 
-import u.o.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class DelayedClickListener extends ThrottledClickBase {
 
 
-    public final l callback;
+    public final Function1 callback;
 
-    public DelayedClickListener(l callback, long intrv, long throttleIntervalMillis) {
+    public DelayedClickListener(Function1 callback, long intrv, long throttleIntervalMillis) {
 
         super(throttleIntervalMillis);
         this.callback = callback;

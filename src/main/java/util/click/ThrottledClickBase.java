@@ -3,7 +3,7 @@ package util.click;
 import android.os.SystemClock;
 import android.view.View;
 
-import lib.core.common.util.AppUtils;
+import com.shared.android.util.AppUtils;
 
 public abstract class ThrottledClickBase implements View.OnClickListener {
     public final long intervalMillis;
@@ -16,6 +16,6 @@ public abstract class ThrottledClickBase implements View.OnClickListener {
     public void onClick(View v) {
         if (SystemClock.elapsedRealtime() - AppUtils.lastClickTime < intervalMillis) return;
         AppUtils.lastClickTime = SystemClock.elapsedRealtime();
-        ((DelayedClickListener) this).callback.d(v);
+        ((DelayedClickListener) this).callback.invoke(v);
     }
 }

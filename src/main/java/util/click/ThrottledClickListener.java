@@ -3,8 +3,8 @@ package util.click;
 import android.os.SystemClock;
 import android.view.View;
 
-import lib.core.common.util.AppUtils;
-import lib.ui.base.listener.ClickAction;
+import com.shared.android.util.AppUtils;
+import lib.click.ClickAction;
 
 public abstract class ThrottledClickListener implements ClickAction {
     public final long intervalMillis;

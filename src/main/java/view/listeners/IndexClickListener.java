@@ -2,9 +2,9 @@ package view.listeners;
 
 import android.view.View;
 
-import r.e.a.j.c;
+import lib.click.ClickAction;
 
-public final class IndexClickListener implements c {
+public final class IndexClickListener implements ClickAction {
     public final IndexClickCallback callback;
     public final int index;
 

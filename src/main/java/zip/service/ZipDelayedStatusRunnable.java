@@ -24,7 +24,6 @@ public final class ZipDelayedStatusRunnable implements Runnable {
         Event lastEvent = ZipService.lastEvent;
         zipService.updateNotification(key, 0, 0, event);
         this.service.broadcastEvent(new Event(null, 0, null, 7));
-        ZipService.Launcher launcher = ZipService.companion;
         ZipService.isTaskRunning = false;
     }
 }

@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import app.model.Event;
 
-import q.r.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ZipEventReceiver extends BroadcastReceiver {
-    public final s_2<Event> events;
+    public final MutableLiveData<Event> events;
 
     {
-        this.events = new s_2<>();
+        this.events = new MutableLiveData<>();
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ZipEventReceiver extends BroadcastReceiver {
             event = null;
         }
         if (event != null) {
-            this.events.i(event);
+            this.events.setValue(event);
         }
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref;
 import unnamed.ZipServiceRunnable;
 import unnamed.ZipTaskRunnable;
 
-public final class ZipProgressHandler extends Lambda implements Function1<Event, Unit> {
+public final class ZipProgressHandler extends Lambda<Unit> implements Function1<Event, Unit> {
     public final String errorKey;
     public final String statusKey;
     public final String progressKey;
@@ -59,7 +59,7 @@ public final class ZipProgressHandler extends Lambda implements Function1<Event,
                     Objects.requireNonNull(zipService);
                     try {
                         // Parent directory of the entry path
-                        String dirPath = entryPath.substring(0, u.t.g.k(entryPath, "/", 0, false, 6));
+                        String dirPath = entryPath.substring(0, entryPath.lastIndexOf("/"));
                         Intrinsics.checkNotNullExpressionValue(dirPath, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                         File zipFile = new File(zipPath);
                         Context applicationContext = zipService.getApplicationContext();

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ZipRetryCallback extends Lambda implements Function1<Event, Unit> {
+public final class ZipRetryCallback extends Lambda<Unit> implements Function1<Event, Unit> {
     public final String zipPath;
     public final String extractDir;
     public final String taskId;

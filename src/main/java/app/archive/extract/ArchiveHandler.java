@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface ArchiveHandler {
-    void compress(String pathCompress, String dest, String password, Function1<? super Event, Unit> callback);
+    void compress(List<String> pathCompress, String dest, String password, Function1<? super Event, Unit> callback);
     void extract(Context context, String pathExtract, String dest, String password, boolean overwrite, Function1<? super Event, Unit> callback);
     void extractSelected(Context context, String pathExtract, List<ArchiveInfo> selectedEntries, String dest, String password, boolean overwrite,
                          boolean keepPaths, Function1<? super Event, Unit> callback);

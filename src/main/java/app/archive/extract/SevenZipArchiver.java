@@ -7,19 +7,28 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
+import net.sf.sevenzipjbinding.ArchiveFormat;
 import net.sf.sevenzipjbinding.ExtractAskMode;
 import net.sf.sevenzipjbinding.ExtractOperationResult;
 import net.sf.sevenzipjbinding.IArchiveExtractCallback;
 import net.sf.sevenzipjbinding.IArchiveOpenCallback;
 import net.sf.sevenzipjbinding.ICryptoGetTextPassword;
 import net.sf.sevenzipjbinding.IInArchive;
+import net.sf.sevenzipjbinding.IOutCreateArchive;
+import net.sf.sevenzipjbinding.IOutCreateCallback;
+import net.sf.sevenzipjbinding.IOutItemAllFormats;
+import net.sf.sevenzipjbinding.ISequentialInStream;
 import net.sf.sevenzipjbinding.ISequentialOutStream;
 import net.sf.sevenzipjbinding.PropID;
 import net.sf.sevenzipjbinding.SevenZip;
 import net.sf.sevenzipjbinding.SevenZipException;
+import net.sf.sevenzipjbinding.impl.OutItemFactory;
 import net.sf.sevenzipjbinding.impl.RandomAccessFileInStream;
+import net.sf.sevenzipjbinding.impl.RandomAccessFileOutStream;
 
 import app.model.ArchiveInfo;
 import app.model.Event;
@@ -28,6 +37,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import shared.util.BindingAdapters;
 
 public final class SevenZipArchiver implements ArchiveHandler {
     public File sourceFile;
@@ -63,7 +73,7 @@ public final class SevenZipArchiver implements ArchiveHandler {
             if (cancelled) throw new SevenZipException("Cancelled");
             closeOutput();
             if (mode != ExtractAskMode.EXTRACT) return null;
-            String path = archive.getStringProperty(index, PropID.PATH);
+            String path = entryPath(archive, index, sourceFile);
             boolean overwrite = overwriteFlag;
             if (entries != null) {
                 ArchiveInfo chosen = null;
@@ -150,13 +160,166 @@ public final class SevenZipArchiver implements ArchiveHandler {
         }
     }
 
+    /**
+     * Feeds the files to a 7-Zip archive writer; a 7z with a password is AES-256 encrypted.
+     */
+    public final class CompressCallback implements IOutCreateCallback<IOutItemAllFormats>, ICryptoGetTextPassword {
+        private final List<File> files;
+        private final List<String> paths;
+        private final Function1<? super Event, Unit> callback;
+        private final int from;
+        private final int to;
+        private long total;
+        private RandomAccessFile input;
+
+        public CompressCallback(List<File> files, List<String> paths, int from, int to, Function1<? super Event, Unit> callback) {
+            this.files = files;
+            this.paths = paths;
+            this.from = from;
+            this.to = to;
+            this.callback = callback;
+        }
+
+        @Override
+        public IOutItemAllFormats getItemInformation(int index, OutItemFactory<IOutItemAllFormats> factory) {
+            IOutItemAllFormats item = factory.createOutItem();
+            File file = files.get(index);
+            ArchiveFormat format = item.getArchiveFormat();
+            if (format != ArchiveFormat.BZIP2) {
+                item.setPropertyPath(paths.get(index));
+                item.setPropertyLastModificationTime(new Date(file.lastModified()));
+            }
+            if (file.isDirectory()) {
+                item.setPropertyIsDir(true);
+            } else {
+                item.setDataSize(file.length());
+            }
+            return item;
+        }
+
+        @Override
+        public ISequentialInStream getStream(int index) throws SevenZipException {
+            if (cancelled) throw new SevenZipException("Cancelled");
+            closeInput();
+            if (files.get(index).isDirectory()) return null;
+            try {
+                input = new RandomAccessFile(files.get(index), "r");
+            } catch (IOException e) {
+                throw new SevenZipException(e);
+            }
+            return new RandomAccessFileInStream(input);
+        }
+
+        @Override
+        public void setOperationResult(boolean ok) throws SevenZipException {
+            closeInput();
+        }
+
+        @Override
+        public void setTotal(long total) {
+            this.total = total;
+        }
+
+        @Override
+        public void setCompleted(long complete) throws SevenZipException {
+            if (cancelled) throw new SevenZipException("Cancelled");
+            if (total > 0) callback.invoke(new Event(EventStatus.EXECUTING, from + (int) (complete * (to - from) / total), ""));
+        }
+
+        @Override
+        public String cryptoGetTextPassword() {
+            return password.isEmpty() ? null : password;
+        }
+
+        private void closeInput() throws SevenZipException {
+            try {
+                if (input != null) input.close();
+                input = null;
+            } catch (IOException e) {
+                throw new SevenZipException(e);
+            }
+        }
+    }
+
     private volatile boolean cancelled;
 
+    // 7z, tar, gz and bz2 by the extension of dest; gz and bz2 hold one file, so several files or a folder go into a tar first
     @Override
-    public void compress(String pathCompress, String dest, String password, Function1<? super Event, Unit> callback) {
+    public void compress(List<String> pathCompress, String dest, String password, Function1<? super Event, Unit> callback) {
         Intrinsics.checkNotNullParameter(pathCompress, "pathCompress");
         Intrinsics.checkNotNullParameter(dest, "outputPath");
         Intrinsics.checkNotNullParameter(callback, "callback");
+        cancelled = false;
+        this.password = password == null ? "" : password;
+        String name = new File(dest).getName();
+        String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
+        ArchiveFormat format = extension.equals("7z") ? ArchiveFormat.SEVEN_ZIP : extension.equals("tar") ? ArchiveFormat.TAR
+                : extension.equals("gz") ? ArchiveFormat.GZIP : extension.equals("bz2") ? ArchiveFormat.BZIP2 : null;
+        if (format == null) {
+            callback.invoke(new Event(EventStatus.ERROR, 100, "Cannot create ." + extension + " archives"));
+            return;
+        }
+        List<File> files = new ArrayList<>();
+        List<String> paths = new ArrayList<>();
+        for (String path : pathCompress) {
+            File input = new File(path);
+            if (!input.exists()) {
+                callback.invoke(new Event(EventStatus.ERROR, 100, "Input not exist"));
+                return;
+            }
+            collect(input, input.getName(), files, paths);
+        }
+        File tar = null;
+        try {
+            if (!format.supportMultipleFiles() && (files.size() != 1 || files.get(0).isDirectory())) {
+                tar = new File(BindingAdapters.getTempPath(), name.substring(0, name.lastIndexOf('.')) + ".tar");
+                tar.getParentFile().mkdirs();
+                writeArchive(ArchiveFormat.TAR, files, paths, tar, 10, 55, callback);
+                files = Collections.singletonList(tar);
+                paths = Collections.singletonList(tar.getName());
+            }
+            writeArchive(format, files, paths, new File(dest), tar == null ? 10 : 55, 100, callback);
+            callback.invoke(new Event(EventStatus.DONE, 100, ""));
+        } catch (Exception e) {
+            new File(dest).delete();
+            callback.invoke(cancelled ? new Event(EventStatus.NONE, 0, "") : new Event(EventStatus.ERROR, 100, e.toString()));
+        } finally {
+            if (tar != null) tar.delete();
+        }
+    }
+
+    private void writeArchive(ArchiveFormat format, List<File> files, List<String> paths, File dest, int from, int to,
+                              Function1<? super Event, Unit> callback) throws IOException {
+        IOutCreateArchive<IOutItemAllFormats> outArchive = null;
+        RandomAccessFile output = null;
+        try {
+            outArchive = SevenZip.openOutArchive(format);
+            output = new RandomAccessFile(dest, "rw");
+            output.setLength(0);
+            outArchive.createArchive(new RandomAccessFileOutStream(output), files.size(), new CompressCallback(files, paths, from, to, callback));
+        } finally {
+            if (outArchive != null) outArchive.close();
+            if (output != null) output.close();
+        }
+    }
+
+    private static void collect(File file, String path, List<File> files, List<String> paths) {
+        files.add(file);
+        paths.add(path);
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) collect(child, path + "/" + child.getName(), files, paths);
+        }
+    }
+
+    // 7-Zip names the one entry of a bz2 (or a gz without a stored name) after the archive, less its extension
+    private static String entryPath(IInArchive archive, int index, File source) throws SevenZipException {
+        String path = archive.getStringProperty(index, PropID.PATH);
+        if (path == null || path.isEmpty()) {
+            String name = source.getName();
+            path = name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
+        }
+        return path;
     }
 
     @Override
@@ -200,7 +363,7 @@ public final class SevenZipArchiver implements ArchiveHandler {
                 }
                 String msg = e2.toString();
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                Event event = new Event(EventStatus.ERROR, 100, msg);
+                Event event = new Event(cancelled ? EventStatus.NONE : EventStatus.ERROR, 100, msg);
                 callback.invoke(event);
             }
         } catch (Exception e3) {
@@ -264,7 +427,7 @@ public final class SevenZipArchiver implements ArchiveHandler {
                 }
                 String msg = e2.toString();
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                Event event = new Event(EventStatus.ERROR, 100, msg);
+                Event event = new Event(cancelled ? EventStatus.NONE : EventStatus.ERROR, 100, msg);
                 callback.invoke(event);
             }
         } catch (Exception e3) {
@@ -311,8 +474,7 @@ public final class SevenZipArchiver implements ArchiveHandler {
             int count = archive.getNumberOfItems();
             for (int i = 0; i < count; i++) {
                 Object property = archive.getProperty(i, PropID.IS_FOLDER);
-                String name = archive.getStringProperty(i, PropID.PATH);
-                Intrinsics.checkNotNullExpressionValue(name, "inArchive.getStringProperty(i, PropID.PATH)");
+                String name = entryPath(archive, i, archiveFile);
                 boolean isFile = true;
                 if (property instanceof Boolean && (Boolean) property) {
                     isFile = false;

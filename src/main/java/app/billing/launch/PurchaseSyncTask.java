@@ -9,76 +9,69 @@ import com.ixvarex.zip.MainActivity;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import o.a.b0;
+import kotlinx.coroutines.CoroutineScope;
 
-import q.z.f;
+import shared.util.BindingAdapters;
 
-import u.j;
-import u.l.d;
-import u.l.j.a.e;
-import u.l.j.a.h;
-import u.o.a.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Goes through the purchases, reopens MainActivity for purchased items and logs the subscription status.
  */
-@e(c = "com.ixvarex.zip.utilities.sub.ZipSub$queryPurchasesAsync$2", f = "ZipSub.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.ixvarex.zip.utilities.sub.ZipSub$queryPurchasesAsync$2", f = "ZipSub.kt", l = {}, m = "invokeSuspend")
 public final
-class PurchaseSyncTask extends h implements p_2<b0, d<? super j>, Object> {
+class PurchaseSyncTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
   public final HashSet purchases;
   public final Activity activity;
 
-  public PurchaseSyncTask(HashSet purchases, Activity activity, d completion) {
+  public PurchaseSyncTask(HashSet purchases, Activity activity, Continuation completion) {
     super(2, completion);
     this.purchases = purchases;
     this.activity = activity;
   }
 
   @Override
-  public final d<j> a(Object it, d<?> completion) {
-    return (d<j>) (d) new PurchaseSyncTask(purchases, activity, completion);
+  public final Continuation<Unit> create(Object it, Continuation<?> completion) {
+    return (Continuation<Unit>) (Continuation) new PurchaseSyncTask(purchases, activity, completion);
   }
 
   @Override
-  public final Object e(Object scope, Object completion) {
-    return ((PurchaseSyncTask)this.a(scope, (d)completion))
-         .i(j.a);
+  public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+    return ((PurchaseSyncTask)(Continuation)this.create(scope, completion))
+         .invokeSuspend(Unit.INSTANCE);
   }
 
   /**
    * Run the task
    */
   @Override
-  public final Object i(Object it) {
+  public final Object invokeSuspend(Object it) {
     Iterator iterator = purchases.iterator();
 
     while(iterator.hasNext()) {
       Purchase purchase = (Purchase)iterator.next();
-      int purchaseState = purchase.c.optInt("purchaseState", 1);
-      // Raw state 4 maps to pending (2), anything else to purchased (1)
-      int status1;
-      if (purchaseState != 4) {
-        status1 = 1;
-      } else {
-        status1 = 2;
-      }
+      int status1 = purchase.getPurchaseState();
 
       String status2;
       if (status1 == 1) {
         activity.finish();
         activity.startActivity(new Intent(activity, MainActivity.class));
-        String itemSku = purchase.c.optString("productId");
-        ZipSub zipSub = ZipSub.INSTANCE;
-        if (!u.o.b.j.a(itemSku, ZipSub.freeYearTrialSku) && !u.o.b.j.a(itemSku, ZipSub.freeYearTrial7Sku)) {
+        String itemSku = purchase.getSkus().get(0);
+        if (!Intrinsics.areEqual(itemSku, BillingLauncher.freeYearTrialSku) && !Intrinsics.areEqual(itemSku, BillingLauncher.freeYearTrial7Sku)) {
           continue;
         }
         status2 = "Free_Trial";
       } else {
         status2 = "Not_Subscription";
       }
-      f.M("Status_Subscription", status2, activity);
+      BindingAdapters.putString("Status_Subscription", status2, activity);
     }
 
-    return j.a;
+    return Unit.INSTANCE;
   }
 }

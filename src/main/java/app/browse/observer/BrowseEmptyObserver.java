@@ -6,15 +6,17 @@ import com.ixvarex.zip.ui.browse.BrowseFragment;
 
 import java.util.List;
 
-import q.r.t_2;
+import androidx.lifecycle.Observer;
 
 import app.databinding.HomeScreenBinding;
 
-import u.o.b.j;
+import app.utils.ViewsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.adapter.ItemAdapter;
 
-public final class BrowseEmptyObserver<T> implements t_2 {
+public final class BrowseEmptyObserver<T> implements Observer<T> {
     public final BrowseFragment fragment;
 
     public BrowseEmptyObserver(BrowseFragment browseFragment) {
@@ -22,21 +24,20 @@ public final class BrowseEmptyObserver<T> implements t_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(T data) {
         List list = (List) data;
         if (list != null) {
             ItemAdapter adapter = (ItemAdapter) fragment.browseAdapterLazy.getValue();
             adapter.items = list;
-            // notify the adapter that its data changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             if (list.isEmpty()) {
                 TextView textView = ((HomeScreenBinding) fragment.getBinding()).emptyText;
-                j.d(textView, "binding.tvNoFile");
-                r.d.a.d.a.Z0(textView);
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoFile");
+                ViewsKt.visible(textView);
             } else {
                 TextView textView = ((HomeScreenBinding) fragment.getBinding()).emptyText;
-                j.d(textView, "binding.tvNoFile");
-                r.d.a.d.a.W(textView);
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoFile");
+                ViewsKt.gone(textView);
             }
         }
     }

@@ -7,35 +7,38 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvarex.zip.ui.browse.BrowseFragment;
+import com.shared.android.util.AppUtils;
 
-import q.r.c0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.fragment.BaseFragment;
 
-public abstract class BrowseHiltFragment<BD extends ViewDataBinding> extends BaseFragment<BD> implements s.a.b.b {
-    public volatile s.a.a.c.c.e componentManager;
+public abstract class BrowseHiltFragment<BD extends ViewDataBinding> extends BaseFragment<BD> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object G() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new s.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.G();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void I0(Activity activity) {
-        F = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        r.d.a.d.a.l(wrapper == null || s.a.a.c.c.e.b(wrapper) == activity,
+        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
@@ -43,25 +46,25 @@ public abstract class BrowseHiltFragment<BD extends ViewDataBinding> extends Bas
     // Wraps the context once and injects this fragment.
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new s.a.a.c.c.f(super.g0(), this);
-            ((BrowseInjector) G()).inject((BrowseFragment) this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            ((BrowseInjector) generatedComponent()).inject((BrowseFragment) this);
         }
     }
 
     @Override
-    public LayoutInflater T0(Bundle savedInstanceState) {
-        LayoutInflater getLayoutInflater = o0();
-        return LayoutInflater.from(new s.a.a.c.c.f(getLayoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater getLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(getLayoutInflater, this));
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
     }
 
     @Override
-    public Context g0() {
+    public Context getContext() {
         if (contextWrapper == null) {
             return null;
         }
@@ -69,8 +72,8 @@ public abstract class BrowseHiltFragment<BD extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public c0.b h0() {
-        c0.b factory = r.d.a.d.a.Q(this);
-        return factory != null ? factory : super.h0();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = AppUtils.getFragmentFactory(this);
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -4,11 +4,11 @@ import com.ixvarex.zip.ui.browse.BrowseFragment;
 
 import java.util.List;
 
-import q.r.t_2;
+import androidx.lifecycle.Observer;
 
 import ui.adapter.ItemAdapter;
 
-public final class BrowseListObserver<T> implements t_2 {
+public final class BrowseListObserver<T> implements Observer<T> {
     public final BrowseFragment fragment;
 
     public BrowseListObserver(BrowseFragment browseFragment) {
@@ -16,13 +16,12 @@ public final class BrowseListObserver<T> implements t_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(T data) {
         List list = (List) data;
         if (list != null) {
             ItemAdapter adapter = (ItemAdapter) fragment.addressBarAdapterLazy.getValue();
             adapter.items = list;
-            // notify the adapter that its data changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             try {
                 BrowseFragment.scrollAddressBarTo(fragment, list.size() - 1);
             } catch (IndexOutOfBoundsException e) {

@@ -2,15 +2,17 @@ package app.browse.observer;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixvarex.zip.ui.browse.BrowseFragment;
 
-import q.r.t_2;
+import androidx.lifecycle.Observer;
 
-import u.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BrowseLoadingObserver<T> implements t_2 {
+public final class BrowseLoadingObserver<T> implements Observer<T> {
     public final BrowseFragment fragment;
 
     public BrowseLoadingObserver(BrowseFragment browseFragment) {
@@ -18,45 +20,45 @@ public final class BrowseLoadingObserver<T> implements t_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(T data) {
         Boolean isLoading = (Boolean) data;
         if (isLoading != null) {
             if (isLoading.booleanValue()) {
-                if (fragment.d0() != null) {
+                if (fragment.getActivity() != null) {
                     Fragment loadingFragment = fragment.pathResolver;
                     if (loadingFragment != null) {
-                        j.c(loadingFragment);
-                        if (loadingFragment.B0()) {
-                            q.n.b.c loadingDialog = fragment.pathResolver;
+                        Intrinsics.checkNotNull(loadingFragment);
+                        if (loadingFragment.isAdded()) {
+                            DialogFragment loadingDialog = fragment.pathResolver;
                             if (loadingDialog != null) {
-                                loadingDialog.z1(false, false);
+                                loadingDialog.dismiss();
                             }
                         }
                     }
-                    q.n.b.c loadingDialog = fragment.pathResolver;
+                    DialogFragment loadingDialog = fragment.pathResolver;
                     if (loadingDialog != null) {
-                        q.n.b.e activity = fragment.m1();
-                        j.d(activity, "requireActivity()");
-                        loadingDialog.C1(activity.m(), "");
+                        FragmentActivity activity = fragment.requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                        loadingDialog.show(activity.getSupportFragmentManager(), "");
                     }
                 }
             } else {
-                q.n.b.c loadingDialog = fragment.pathResolver;
+                DialogFragment loadingDialog = fragment.pathResolver;
                 if (loadingDialog != null) {
-                    j.c(loadingDialog);
-                    if (loadingDialog.i0 != null) {
-                        q.n.b.c dialogFragment = fragment.pathResolver;
-                        j.c(dialogFragment);
-                        Dialog loadingDialog2 = dialogFragment.i0;
-                        j.c(loadingDialog2);
-                        j.d(loadingDialog2, "loadingDialog!!.dialog!!");
+                    Intrinsics.checkNotNull(loadingDialog);
+                    if (loadingDialog.getDialog() != null) {
+                        DialogFragment dialogFragment = fragment.pathResolver;
+                        Intrinsics.checkNotNull(dialogFragment);
+                        Dialog loadingDialog2 = dialogFragment.getDialog();
+                        Intrinsics.checkNotNull(loadingDialog2);
+                        Intrinsics.checkNotNullExpressionValue(loadingDialog2, "loadingDialog!!.dialog!!");
                         if (loadingDialog2.isShowing()) {
                             Fragment loadingFragment = fragment.pathResolver;
-                            j.c(loadingFragment);
-                            if (!loadingFragment.o_3) {
-                                q.n.b.c loadingDialog4 = fragment.pathResolver;
+                            Intrinsics.checkNotNull(loadingFragment);
+                            if (!loadingFragment.isRemoving()) {
+                                DialogFragment loadingDialog4 = fragment.pathResolver;
                                 if (loadingDialog4 != null) {
-                                    loadingDialog4.z1(false, false);
+                                    loadingDialog4.dismiss();
                                 }
                             }
                         }

@@ -3,18 +3,18 @@ package app.browse.repository
 import app.model.BrowseModel
 import app.model.FileModel
 import app.model.StorageLocation
-import app.utils.fileSize
+import app.utils.calculateSize
 import app.utils.rootFolder
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o.a.m0
 
 class BrowseRepository {
 
     suspend fun getAddressFromPath(root: String, path: String): List<BrowseModel> {
         val models = mutableListOf<BrowseModel>()
-        withContext(m0.b_3) {
+        withContext(Dispatchers.IO) {
             val temp = path.substring(root.length)
             val addresses = temp.split("/")
             for (address in addresses) {
@@ -32,7 +32,7 @@ class BrowseRepository {
 
     suspend fun getAddressFromRoot(location: StorageLocation, path: String): List<BrowseModel> {
         val models = mutableListOf<BrowseModel>()
-        withContext(m0.b_3) {
+        withContext(Dispatchers.IO) {
             if (location == StorageLocation.MY_FILE) {
                 val temp = path.substring(rootFolder().absolutePath.length)
                 val addresses = temp.split("/")
@@ -52,7 +52,7 @@ class BrowseRepository {
 
     suspend fun listFolder(folder: File): List<FileModel> {
         val fileModels = mutableListOf<FileModel>()
-        withContext(m0.b_3) {
+        withContext(Dispatchers.IO) {
             val files = folder.listFiles()
             if (files != null && files.isNotEmpty()) {
                 for (file in files) {
@@ -76,7 +76,7 @@ class BrowseRepository {
 
                         fileModels.add(
                                 FileModel(
-                                        name, path, fileSize(file), uid, file.lastModified(), false
+                                        name, path, file.calculateSize(), uid, file.lastModified(), false, 0
                                 )
                         )
                     }

@@ -1,10 +1,9 @@
 package app.browse.repository
 
 import app.model.FileModel
-import app.util.AppUtils
 
 class DateComparator2<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        return AppUtils.p((o1 as FileModel).date, (o2 as FileModel).date)
+        return compareValues((o1 as FileModel).date, (o2 as FileModel).date)
     }
 }

@@ -1,6 +1,7 @@
 package app.browse.repository
 
 import app.model.FileModel
+import app.model.SortOrder
 import java.io.File
 import java.text.Collator
 import java.util.ArrayList
@@ -12,12 +13,12 @@ class FavoritesLoader(
 
     suspend fun load(): List<FileModel> {
         val dirsInFav: List<FileModel> = when (repository.sortOrder) {
-            FileRepository.SortOrder.SORT_NAME_ASC -> repository.favoriteDao.getFavoritesByNameAsc()
-            FileRepository.SortOrder.SORT_NAME_DEC -> repository.favoriteDao.getFavoritesByNameDesc()
-            FileRepository.SortOrder.SORT_DATE_ASC -> repository.favoriteDao.getFavoritesByDateAsc()
-            FileRepository.SortOrder.SORT_DATE_DEC -> repository.favoriteDao.getFavoritesByDateDesc()
-            FileRepository.SortOrder.SORT_SIZE_DEC -> repository.favoriteDao.getFavoritesBySizeDesc()
-            FileRepository.SortOrder.SORT_SIZE_ASC -> repository.favoriteDao.getFavoritesBySizeAsc()
+            SortOrder.AZ -> repository.favoriteDao.getFavoritesByNameAsc()
+            SortOrder.ZA -> repository.favoriteDao.getFavoritesByNameDesc()
+            SortOrder.DATE_ASC -> repository.favoriteDao.getFavoritesByDateAsc()
+            SortOrder.DATE_DESC -> repository.favoriteDao.getFavoritesByDateDesc()
+            SortOrder.SIZE_DESC -> repository.favoriteDao.getFavoritesBySizeDesc()
+            SortOrder.SIZE_ASC -> repository.favoriteDao.getFavoritesBySizeAsc()
         }
         val dirsInFavNotFound = ArrayList<FileModel>()
         for (dirNotFound in dirsInFav) {
@@ -32,7 +33,7 @@ class FavoritesLoader(
             mutableDirsInFav.remove(dirNotFound)
         }
         when (repository.sortOrder) {
-            FileRepository.SortOrder.SORT_NAME_ASC -> {
+            SortOrder.AZ -> {
                 mutableDirsInFav = mutableDirsInFav.sortedWith(
                     CollatorNameComparator(
                         Collator.getInstance()
@@ -40,7 +41,7 @@ class FavoritesLoader(
                 ).toMutableList()
             }
 
-            FileRepository.SortOrder.SORT_NAME_DEC -> {
+            SortOrder.ZA -> {
                 mutableDirsInFav = mutableDirsInFav.sortedWith(
                     CollatorNameComparatorAlt(
                         Collator.getInstance()

@@ -1,11 +1,11 @@
 package app.browse.repository
 
-import app.binding.getFileSize
-import app.binding.getStoragePath
 import app.db.favorites.FavoriteDao
 import app.model.FileModel
 import app.model.SortOrder
-import app.supported.SupportedExtensions
+import app.archive.util.SupportedExtensions
+import app.utils.calculateSize
+import shared.util.BindingAdapters
 import java.io.File
 import java.text.Collator
 import java.util.Locale
@@ -74,7 +74,7 @@ class FileRepository(
     suspend fun getListCompress(): MutableList<FileModel> {
         val listFile = arrayListOf<FileModel>()
         withContext(Dispatchers.Default) {
-            val rootDir = File(getStoragePath(true))
+            val rootDir = File(BindingAdapters.getDefaultDirectory(true))
             collectFiles(rootDir, listFile)
             checkFavoriteExist(listFile)
         }
@@ -82,10 +82,10 @@ class FileRepository(
         val collator = Collator.getInstance()
 
         return when (sortOrder) {
-            SortOrder.FILE_AZ -> listFile.sortedWith(CaseInsensitiveNameComparator(collator))
-            SortOrder.FILE_ZA -> listFile.sortedWith(CaseInsensitiveNameReverseComparator(collator)).reversed()
-            SortOrder.SIZE_HIGH_LOW -> listFile.sortedWith(SizeComparator()).reversed()
-            SortOrder.SIZE_LOW_HIGH -> listFile.sortedWith(SizeReverseComparator())
+            SortOrder.AZ -> listFile.sortedWith(CaseInsensitiveNameComparator(collator))
+            SortOrder.ZA -> listFile.sortedWith(CaseInsensitiveNameReverseComparator(collator)).reversed()
+            SortOrder.SIZE_DESC -> listFile.sortedWith(SizeComparator()).reversed()
+            SortOrder.SIZE_ASC -> listFile.sortedWith(SizeReverseComparator())
             SortOrder.DATE_DESC -> listFile.sortedWith(DateComparator()).reversed()
             SortOrder.DATE_ASC -> listFile.sortedWith(DateReverseComparator())
         }.toMutableList()
@@ -108,7 +108,7 @@ class FileRepository(
                 } else {
                     // Keep only files whose name ends with a supported extension
                     if (filename.lowercase(Locale.US).run {
-                            for (extension in SupportedExtensions.extensions) {
+                            for (extension in SupportedExtensions.commonExtensions) {
                                 if (this.endsWith(extension)) return@run true
                             }
                             false
@@ -117,10 +117,11 @@ class FileRepository(
                             FileModel(
                                 filename,
                                 file.absolutePath,
-                                file.getFileSize(),
+                                file.calculateSize(),
                                 0,
                                 file.lastModified(),
-                                isFavorite = false,
+                                false,
+                                0
                             )
                         )
                     }
@@ -132,6 +133,12 @@ class FileRepository(
     suspend fun removeFavorite(path: String) {
         favoriteDao.deleteFavoriteByPath(path)
     }
+
+    suspend fun removeFavorites(paths: List<String>) {
+        favoriteDao.deleteFavoritesByPaths(paths)
+    }
+
+    suspend fun loadFavorites(excludeSubpaths: Boolean): List<FileModel> = FavoritesLoader(this, excludeSubpaths).load()
 
     suspend fun addFavorite(item: FileModel) {
         favoriteDao.insert(item)
@@ -160,10 +167,11 @@ class FileRepository(
                         FileModel(
                             name,
                             it.absolutePath,
-                            it.getFileSize(),
+                            it.calculateSize(),
                             size,
                             it.lastModified(),
-                            isFavorite = false,
+                            false,
+                            0
                         )
                     )
                 }
@@ -182,10 +190,10 @@ class FileRepository(
 
         val collator = Collator.getInstance()
         return when (sortOrder) {
-            SortOrder.FILE_AZ -> rs.sortedWith(CaseInsensitiveNameComparator(collator))
-            SortOrder.FILE_ZA -> rs.sortedWith(CaseInsensitiveNameReverseComparator(collator)).reversed()
-            SortOrder.SIZE_HIGH_LOW -> rs.sortedWith(SizeComparator()).reversed()
-            SortOrder.SIZE_LOW_HIGH -> rs.sortedWith(SizeReverseComparator())
+            SortOrder.AZ -> rs.sortedWith(CaseInsensitiveNameComparator(collator))
+            SortOrder.ZA -> rs.sortedWith(CaseInsensitiveNameReverseComparator(collator)).reversed()
+            SortOrder.SIZE_DESC -> rs.sortedWith(SizeComparator()).reversed()
+            SortOrder.SIZE_ASC -> rs.sortedWith(SizeReverseComparator())
             SortOrder.DATE_DESC -> rs.sortedWith(DateComparator()).reversed()
             SortOrder.DATE_ASC -> rs.sortedWith(DateReverseComparator())
         }.toMutableList()

@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 
 class TaskRepository {
 
-    private val primaryExtractor: ArchiveHandler = ZipArchiver()
-    private val fallbackExtractor: ArchiveHandler = SevenZipArchiver()
+    val primaryExtractor: ArchiveHandler = ZipArchiver()
+    val fallbackExtractor: ArchiveHandler = SevenZipArchiver()
 
 
     suspend fun listFileInArchive(

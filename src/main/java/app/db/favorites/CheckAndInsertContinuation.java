@@ -1,13 +1,12 @@
 package app.db.favorites;
 
-import q.z.f;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import shared.util.BindingAdapters;
 
-import u.l.d;
-import u.l.j.a.c;
-import u.l.j.a.e;
-
-@e(c = "com.example.zip.data.db.ItemFavoriteDao$DefaultImpls", f = "ItemFavoriteDao.kt", l = {43, 46, 48}, m = "checkAndInsert")
-public final class CheckAndInsertContinuation extends c
+@DebugMetadata(c = "com.example.zip.data.db.ItemFavoriteDao$DefaultImpls", f = "ItemFavoriteDao.kt", l = {43, 46, 48}, m = "checkAndInsert")
+public final class CheckAndInsertContinuation extends ContinuationImpl
 {
   public Object  result;
   public int     label;
@@ -16,17 +15,17 @@ public final class CheckAndInsertContinuation extends c
 
   public final FavoriteDao dao;
 
-  public CheckAndInsertContinuation(FavoriteDao vdao, d completion)
+  public CheckAndInsertContinuation(FavoriteDao vdao, Continuation completion)
   {
     super(completion);
     this.dao = vdao;
   }
 
   @Override
-  public final Object i(Object result)
+  public final Object invokeSuspend(Object result)
   {
     this.result = result;
     this.label |= Integer.MIN_VALUE;
-    return f.a(null, null, this);
+    return BindingAdapters.checkAndInsert(null, null, this);
   }
 }

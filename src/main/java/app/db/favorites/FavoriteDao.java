@@ -3,34 +3,34 @@ package app.db.favorites;
 import java.util.List;
 
 import app.model.FileModel;
-import u.j;
-import u.l.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface FavoriteDao
 {
 
-  Object getFavoriteById(int id, d<? super List<FileModel>> completion);
+  Object getFavoriteById(int id, Continuation<? super List<FileModel>> completion);
 
-  Object deleteFavoriteByPath(String path, d<? super j> completion);
+  Object deleteFavoriteByPath(String path, Continuation<? super Unit> completion);
 
-  Object getFavoritesByDateAsc(d<? super List<FileModel>> completion);
+  Object getFavoritesByDateAsc(Continuation<? super List<FileModel>> completion);
 
-  Object getFavoritesByDateDesc(d<? super List<FileModel>> completion);
+  Object getFavoritesByDateDesc(Continuation<? super List<FileModel>> completion);
 
-  Object getFavoritesByNameAsc(d<? super List<FileModel>> completion);
+  Object getFavoritesByNameAsc(Continuation<? super List<FileModel>> completion);
 
-  Object getFavoritesByNameDesc(d<? super List<FileModel>> completion);
+  Object getFavoritesByNameDesc(Continuation<? super List<FileModel>> completion);
 
-  Object getFavoritesBySizeAsc(d<? super List<FileModel>> completion);
+  Object getFavoritesBySizeAsc(Continuation<? super List<FileModel>> completion);
 
-  Object getFavoritesBySizeDesc(d<? super List<FileModel>> completion);
+  Object getFavoritesBySizeDesc(Continuation<? super List<FileModel>> completion);
 
-  Object insert(FileModel fileModel, d<? super j> completion);
+  Object insert(FileModel fileModel, Continuation<? super Unit> completion);
 
-  Object update(FileModel fileModel, d<? super j> completion);
+  Object update(FileModel fileModel, Continuation<? super Unit> completion);
 
-  Object checkAndInsert(FileModel fileModel, d<? super j> completion);
+  Object checkAndInsert(FileModel fileModel, Continuation<? super Unit> completion);
 
-  Object deleteFavoritesByPaths(List<String> paths, d<? super j> completion);
+  Object deleteFavoritesByPaths(List<String> paths, Continuation<? super Unit> completion);
 
 }

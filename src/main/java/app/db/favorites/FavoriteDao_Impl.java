@@ -6,151 +6,157 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q.w.e;
-import q.w.i;
-import q.w.q_2;
-import q.w.s_2;
-import q.y.a.f.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.FileModel;
 
-import u.j;
-import u.l.d;
-import u.o.a.l;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import shared.util.BindingAdapters;
 
 public final class FavoriteDao_Impl implements FavoriteDao
 {
-  public final   i     database;
-  public final   e<FileModel>     insertionAdapter;
-  public final s_2 deletePathStatement;
-  public final   q.w.d<FileModel>     updateAdapter;
+  public final   RoomDatabase     database;
+  public final   EntityInsertionAdapter<FileModel>     insertionAdapter;
+  public final SharedSQLiteStatement deletePathStatement;
+  public final   EntityDeletionOrUpdateAdapter<FileModel>     updateAdapter;
 
 
   //-------------------------------------------------------------------------------
-  public FavoriteDao_Impl(i database)
+  public FavoriteDao_Impl(RoomDatabase database)
   {
     this.database = database;
-    insertionAdapter = new e(database)
+    insertionAdapter = new EntityInsertionAdapter(database)
     {
       @Override
-      public void d(f statement, Object value)
+      public void bind(SupportSQLiteStatement statement, Object value)
       {
         FileModel item = (FileModel) value;
         long       l   = item.isFavorite ? 1 : 0;
-        statement.e.bindLong(1, l);
+        statement.bindLong(1, l);
         l = (long) (item.isProtected ? 1 : 0);
-        statement.e.bindLong(2, l);
+        statement.bindLong(2, l);
         String str = item.extra;
         if (str == null)
         {
-          statement.e.bindNull(3);
+          statement.bindNull(3);
         }
         else
         {
-          statement.e.bindString(3, str);
+          statement.bindString(3, str);
         }
         l = (long) (item.isEnabled ? 1 : 0);
-        statement.e.bindLong(4, l);
+        statement.bindLong(4, l);
         str = item.name;
         if (str == null)
         {
-          statement.e.bindNull(5);
+          statement.bindNull(5);
         }
         else
         {
-          statement.e.bindString(5, str);
+          statement.bindString(5, str);
         }
         str = item.path;
         if (str == null)
         {
-          statement.e.bindNull(6);
+          statement.bindNull(6);
         }
         else
         {
-          statement.e.bindString(6, str);
+          statement.bindString(6, str);
         }
         l = item.size;
-        statement.e.bindLong(7, l);
+        statement.bindLong(7, l);
         l = (long) item.numberItems;
-        statement.e.bindLong(8, l);
+        statement.bindLong(8, l);
         l = item.date;
-        statement.e.bindLong(9, l);
+        statement.bindLong(9, l);
         l = item.isSelected ? 1 : 0;
-        statement.e.bindLong(10, l);
+        statement.bindLong(10, l);
         l = (long) item.id;
-        statement.e.bindLong(11, l);
+        statement.bindLong(11, l);
       }
 
       @Override
-      public String b()
+      public String createQuery()
       {
         return "INSERT OR IGNORE INTO `favorites` (`isFavorite`,`isProtected`,`password`,`overwrite`,`name`,`path`,`size`,`numberItems`,`date`,`isSelected`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
       }
     };
-    updateAdapter = new q.w.d(database)
+    updateAdapter = new EntityDeletionOrUpdateAdapter(database)
     {
       @Override
-      public void d(f statement, Object value)
+      public void bind(SupportSQLiteStatement statement, Object value)
       {
         FileModel item = (FileModel) value;
         long      l    = item.isFavorite ? 1 : 0;
-        statement.e.bindLong(1, l);
+        statement.bindLong(1, l);
         l = (long) (item.isProtected ? 1 : 0);
-        statement.e.bindLong(2, l);
+        statement.bindLong(2, l);
         String str = item.extra;
         if (str == null)
         {
-          statement.e.bindNull(3);
+          statement.bindNull(3);
         }
         else
         {
-          statement.e.bindString(3, str);
+          statement.bindString(3, str);
         }
         l = (long) (item.isEnabled ? 1 : 0);
-        statement.e.bindLong(4, l);
+        statement.bindLong(4, l);
         str = item.name;
         if (str == null)
         {
-          statement.e.bindNull(5);
+          statement.bindNull(5);
         }
         else
         {
-          statement.e.bindString(5, str);
+          statement.bindString(5, str);
         }
         str = item.path;
         if (str == null)
         {
-          statement.e.bindNull(6);
+          statement.bindNull(6);
         }
         else
         {
-          statement.e.bindString(6, str);
+          statement.bindString(6, str);
         }
         l = item.size;
-        statement.e.bindLong(7, l);
+        statement.bindLong(7, l);
         l = (long) item.numberItems;
-        statement.e.bindLong(8, l);
+        statement.bindLong(8, l);
         l = item.date;
-        statement.e.bindLong(9, l);
+        statement.bindLong(9, l);
         l = item.isSelected ? 1 : 0;
-        statement.e.bindLong(10, l);
+        statement.bindLong(10, l);
         l = (long) item.id;
-        statement.e.bindLong(11, l);
+        statement.bindLong(11, l);
         l = (long) item.id;
-        statement.e.bindLong(12, l);
+        statement.bindLong(12, l);
       }
 
       @Override
-      public String b()
+      public String createQuery()
       {
         return "UPDATE OR REPLACE `favorites` SET `isFavorite` = ?,`isProtected` = ?,`password` = ?,`overwrite` = ?,`name` = ?,`path` = ?,`size` = ?,`numberItems` = ?,`date` = ?,`isSelected` = ?,`id` = ? WHERE `id` = ?";
       }
     };
 
-    deletePathStatement = new s_2(database)
+    deletePathStatement = new SharedSQLiteStatement(database)
     {
       @Override
-      public String b()
+      public String createQuery()
       {
         return "DELETE FROM favorites WHERE path = ?";
       }
@@ -159,52 +165,48 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
   //-------------------------------------------------------------------------------
   @Override
-  public Object checkAndInsert(final FileModel item, d<? super j> completion)
+  public Object checkAndInsert(final FileModel item, Continuation<? super Unit> completion)
   {
     // runs the default check-and-insert logic inside a database transaction
-    return q.h.b.e.a0(database, new l<d<? super j>, Object>()
+    return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>()
     {
       @Override
-      public Object d(Object continuation)
+      public Object invoke(Continuation<? super Unit> continuation)
       {
-        return q.z.f.a(FavoriteDao_Impl.this, item, (d<? super j>) continuation);
+        return BindingAdapters.checkAndInsert(FavoriteDao_Impl.this, item, continuation);
       }
     }, completion);
   }
 
   //-------------------------------------------------------------------------------
-  public Object deleteFavoriteByPath(final String path, d<? super j> completion)
+  public Object deleteFavoriteByPath(final String path, Continuation<? super Unit> completion)
   {
-    return q.w.b.a(database, true, new Callable<j>()
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>()
     {
-      public j call() throws
+      public Unit call() throws
           Exception
       {
-        f statement = deletePathStatement.a();
+        SupportSQLiteStatement statement = deletePathStatement.acquire();
         String pathValue = path;
         if (pathValue == null)
         {
-          statement.e.bindNull(1);
+          statement.bindNull(1);
         }
         else
         {
-          statement.e.bindString(1, pathValue);
+          statement.bindString(1, pathValue);
         }
-        database.c();
+        database.beginTransaction();
         try
         {
-          statement.a();
-          database.k();
-          return j.a;
+          statement.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         }
         finally
         {
-          database.g();
-          s_2 sharedStatement = deletePathStatement;
-          if (statement == sharedStatement.c)
-          {
-            sharedStatement.a.set(false);
-          }
+          database.endTransaction();
+          deletePathStatement.release(statement);
         }
       }
     }, completion);
@@ -212,14 +214,14 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
   //-------------------------------------------------------------------------------
   @Override
-  public Object deleteFavoritesByPaths(final List<String> items, d<? super j> completion)
+  public Object deleteFavoritesByPaths(final List<String> items, Continuation<? super Unit> completion)
   {
-    return q.w.b.a(database, true, new Callable<j>()
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>()
     {
-      public j call() throws
+      public Unit call() throws
           Exception
       {
-        StringBuilder stringBuilder = r.a.b.a.a.d("DELETE FROM favorites WHERE path in (");
+        StringBuilder stringBuilder = new StringBuilder("DELETE FROM favorites WHERE path in (");
         int           size          = items.size();
         int       index     = 0;
         // one placeholder per path, separated by commas
@@ -237,34 +239,34 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
         stringBuilder.append(")");
         String       query = stringBuilder.toString();
-        f statement        = database.d(query);
+        SupportSQLiteStatement statement        = database.compileStatement(query);
 
         index = 1;
         for (final String item : (List<String>) items)
         {
           if (item == null)
           {
-            statement.e.bindNull(index);
+            statement.bindNull(index);
           }
           else
           {
-            statement.e.bindString(index, item);
+            statement.bindString(index, item);
           }
 
           ++index;
 
         }
 
-        database.c();
+        database.beginTransaction();
         try
         {
-          statement.a();
-          database.k();
-          return j.a;
+          statement.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         }
         finally
         {
-          database.g();
+          database.endTransaction();
         }
       }
     }, completion);
@@ -272,30 +274,30 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
   //-------------------------------------------------------
   @Override
-  public Object getFavoriteById(final int id, d<? super List<FileModel>> completion)
+  public Object getFavoriteById(final int id, Continuation<? super List<FileModel>> completion)
   {
 
-    final q_2 statement = q_2.j("Select * from favorites where id = ?", 1);
-    statement.m(1, (long) id);
-    return q.w.b.a(database, false, new Callable<List<FileModel>>()
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from favorites where id = ?", 1);
+    statement.bindLong(1, (long) id);
+    return CoroutinesRoom.execute(database, false, new Callable<List<FileModel>>()
     {
       public List<FileModel> call() throws
           Exception
       {
-        Cursor cursor = q.w.w.b.a(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = q.h.b.e.A(cursor, "isFavorite");
-          int       indexOf2       = q.h.b.e.A(cursor, "isProtected");
-          int       indexOf3       = q.h.b.e.A(cursor, "password");
-          int       indexOf4       = q.h.b.e.A(cursor, "overwrite");
-          int       indexOf5       = q.h.b.e.A(cursor, "name");
-          int       indexOf6       = q.h.b.e.A(cursor, "path");
-          int       indexOf7       = q.h.b.e.A(cursor, "size");
-          int       indexOf8       = q.h.b.e.A(cursor, "numberItems");
-          int       indexOf9       = q.h.b.e.A(cursor, "date");
-          int       indexOf10      = q.h.b.e.A(cursor, "isSelected");
-          int       indexOf11      = q.h.b.e.A(cursor, "id");
+          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
           ArrayList arrayList = new ArrayList(cursor.getCount());
           while (cursor.moveToNext())
           {
@@ -311,7 +313,7 @@ public final class FavoriteDao_Impl implements FavoriteDao
         finally
         {
           cursor.close();
-          statement.r();
+          statement.release();
         }
       }
     }, completion);
@@ -319,28 +321,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
   //-------------------------------------------------------
   @Override
-  public Object getFavoritesByDateAsc(d<? super List<FileModel>> completion)
+  public Object getFavoritesByDateAsc(Continuation<? super List<FileModel>> completion)
   {
-    final q_2 statement = q_2.j("Select * from favorites order by date ASC", 0);
-    return q.w.b.a(database, false, new Callable<List<FileModel>>()
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from favorites order by date ASC", 0);
+    return CoroutinesRoom.execute(database, false, new Callable<List<FileModel>>()
     {
       public List<FileModel> call() throws
           Exception
       {
-        Cursor cursor = q.w.w.b.a(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = q.h.b.e.A(cursor, "isFavorite");
-          int       indexOf2       = q.h.b.e.A(cursor, "isProtected");
-          int       indexOf3       = q.h.b.e.A(cursor, "password");
-          int       indexOf4       = q.h.b.e.A(cursor, "overwrite");
-          int       indexOf5       = q.h.b.e.A(cursor, "name");
-          int       indexOf6       = q.h.b.e.A(cursor, "path");
-          int       indexOf7       = q.h.b.e.A(cursor, "size");
-          int       indexOf8       = q.h.b.e.A(cursor, "numberItems");
-          int       indexOf9       = q.h.b.e.A(cursor, "date");
-          int       indexOf10      = q.h.b.e.A(cursor, "isSelected");
-          int       indexOf11      = q.h.b.e.A(cursor, "id");
+          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
           ArrayList arrayList = new ArrayList(cursor.getCount());
           while (cursor.moveToNext())
           {
@@ -356,7 +358,7 @@ public final class FavoriteDao_Impl implements FavoriteDao
         finally
         {
           cursor.close();
-          statement.r();
+          statement.release();
         }
       }
     }, completion);
@@ -364,28 +366,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
   //-------------------------------------------------------
   @Override
-  public Object getFavoritesByDateDesc(d<? super List<FileModel>> completion)
+  public Object getFavoritesByDateDesc(Continuation<? super List<FileModel>> completion)
   {
-    final q_2 statement = q_2.j("Select * from favorites order by date DESC", 0);
-    return q.w.b.a(database, false, new Callable<List<FileModel>>()
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from favorites order by date DESC", 0);
+    return CoroutinesRoom.execute(database, false, new Callable<List<FileModel>>()
     {
       public List<FileModel> call() throws
           Exception
       {
-        Cursor cursor = q.w.w.b.a(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = q.h.b.e.A(cursor, "isFavorite");
-          int       indexOf2       = q.h.b.e.A(cursor, "isProtected");
-          int       indexOf3       = q.h.b.e.A(cursor, "password");
-          int       indexOf4       = q.h.b.e.A(cursor, "overwrite");
-          int       indexOf5       = q.h.b.e.A(cursor, "name");
-          int       indexOf6       = q.h.b.e.A(cursor, "path");
-          int       indexOf7       = q.h.b.e.A(cursor, "size");
-          int       indexOf8       = q.h.b.e.A(cursor, "numberItems");
-          int       indexOf9       = q.h.b.e.A(cursor, "date");
-          int       indexOf10      = q.h.b.e.A(cursor, "isSelected");
-          int       indexOf11      = q.h.b.e.A(cursor, "id");
+          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
           ArrayList arrayList = new ArrayList(cursor.getCount());
           while (cursor.moveToNext())
           {
@@ -401,7 +403,7 @@ public final class FavoriteDao_Impl implements FavoriteDao
         finally
         {
           cursor.close();
-          statement.r();
+          statement.release();
         }
       }
     }, completion);
@@ -409,28 +411,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
   //--------------------------------------------------------------------
   @Override
-  public Object getFavoritesByNameAsc(d<? super List<FileModel>> completion)
+  public Object getFavoritesByNameAsc(Continuation<? super List<FileModel>> completion)
   {
-    final q_2 statement = q_2.j("Select * from favorites order by name ASC", 0);
-    return q.w.b.a(database, false, new Callable<List<FileModel>>()
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from favorites order by name ASC", 0);
+    return CoroutinesRoom.execute(database, false, new Callable<List<FileModel>>()
     {
       public List<FileModel> call() throws
           Exception
       {
-        Cursor cursor = q.w.w.b.a(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = q.h.b.e.A(cursor, "isFavorite");
-          int       indexOf2       = q.h.b.e.A(cursor, "isProtected");
-          int       indexOf3       = q.h.b.e.A(cursor, "password");
-          int       indexOf4       = q.h.b.e.A(cursor, "overwrite");
-          int       indexOf5       = q.h.b.e.A(cursor, "name");
-          int       indexOf6       = q.h.b.e.A(cursor, "path");
-          int       indexOf7       = q.h.b.e.A(cursor, "size");
-          int       indexOf8       = q.h.b.e.A(cursor, "numberItems");
-          int       indexOf9       = q.h.b.e.A(cursor, "date");
-          int       indexOf10      = q.h.b.e.A(cursor, "isSelected");
-          int       indexOf11      = q.h.b.e.A(cursor, "id");
+          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
           ArrayList arrayList = new ArrayList(cursor.getCount());
           while (cursor.moveToNext())
           {
@@ -446,7 +448,7 @@ public final class FavoriteDao_Impl implements FavoriteDao
         finally
         {
           cursor.close();
-          statement.r();
+          statement.release();
         }
       }
     }, completion);
@@ -454,28 +456,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
   //--------------------------------------------------------------------
   @Override
-  public Object getFavoritesByNameDesc(d<? super List<FileModel>> completion)
+  public Object getFavoritesByNameDesc(Continuation<? super List<FileModel>> completion)
   {
-    final q_2 statement = q_2.j("Select * from favorites order by name DESC", 0);
-    return q.w.b.a(database, false, new Callable<List<FileModel>>()
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from favorites order by name DESC", 0);
+    return CoroutinesRoom.execute(database, false, new Callable<List<FileModel>>()
     {
       public List<FileModel> call() throws
           Exception
       {
-        Cursor cursor = q.w.w.b.a(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = q.h.b.e.A(cursor, "isFavorite");
-          int       indexOf2       = q.h.b.e.A(cursor, "isProtected");
-          int       indexOf3       = q.h.b.e.A(cursor, "password");
-          int       indexOf4       = q.h.b.e.A(cursor, "overwrite");
-          int       indexOf5       = q.h.b.e.A(cursor, "name");
-          int       indexOf6       = q.h.b.e.A(cursor, "path");
-          int       indexOf7       = q.h.b.e.A(cursor, "size");
-          int       indexOf8       = q.h.b.e.A(cursor, "numberItems");
-          int       indexOf9       = q.h.b.e.A(cursor, "date");
-          int       indexOf10      = q.h.b.e.A(cursor, "isSelected");
-          int       indexOf11      = q.h.b.e.A(cursor, "id");
+          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
           ArrayList arrayList = new ArrayList(cursor.getCount());
           while (cursor.moveToNext())
           {
@@ -491,7 +493,7 @@ public final class FavoriteDao_Impl implements FavoriteDao
         finally
         {
           cursor.close();
-          statement.r();
+          statement.release();
         }
       }
     }, completion);
@@ -499,28 +501,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
   //--------------------------------------------------------------------
   @Override
-  public Object getFavoritesBySizeAsc(d<? super List<FileModel>> completion)
+  public Object getFavoritesBySizeAsc(Continuation<? super List<FileModel>> completion)
   {
-    final q_2 statement = q_2.j("Select * from favorites order by size ASC", 0);
-    return q.w.b.a(database, false, new Callable<List<FileModel>>()
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from favorites order by size ASC", 0);
+    return CoroutinesRoom.execute(database, false, new Callable<List<FileModel>>()
     {
       public List<FileModel> call() throws
           Exception
       {
-        Cursor cursor = q.w.w.b.a(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = q.h.b.e.A(cursor, "isFavorite");
-          int       indexOf2       = q.h.b.e.A(cursor, "isProtected");
-          int       indexOf3       = q.h.b.e.A(cursor, "password");
-          int       indexOf4       = q.h.b.e.A(cursor, "overwrite");
-          int       indexOf5       = q.h.b.e.A(cursor, "name");
-          int       indexOf6       = q.h.b.e.A(cursor, "path");
-          int       indexOf7       = q.h.b.e.A(cursor, "size");
-          int       indexOf8       = q.h.b.e.A(cursor, "numberItems");
-          int       indexOf9       = q.h.b.e.A(cursor, "date");
-          int       indexOf10      = q.h.b.e.A(cursor, "isSelected");
-          int       indexOf11      = q.h.b.e.A(cursor, "id");
+          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
           ArrayList arrayList = new ArrayList(cursor.getCount());
           while (cursor.moveToNext())
           {
@@ -536,7 +538,7 @@ public final class FavoriteDao_Impl implements FavoriteDao
         finally
         {
           cursor.close();
-          statement.r();
+          statement.release();
         }
       }
     }, completion);
@@ -544,28 +546,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
   //--------------------------------------------------------------------
   @Override
-  public Object getFavoritesBySizeDesc(d<? super List<FileModel>> completion)
+  public Object getFavoritesBySizeDesc(Continuation<? super List<FileModel>> completion)
   {
-    final q_2 statement = q_2.j("Select * from favorites order by size DESC", 0);
-    return q.w.b.a(database, false, new Callable<List<FileModel>>()
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from favorites order by size DESC", 0);
+    return CoroutinesRoom.execute(database, false, new Callable<List<FileModel>>()
     {
       public List<FileModel> call() throws
           Exception
       {
-        Cursor cursor = q.w.w.b.a(database, statement, false, null);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = q.h.b.e.A(cursor, "isFavorite");
-          int       indexOf2       = q.h.b.e.A(cursor, "isProtected");
-          int       indexOf3       = q.h.b.e.A(cursor, "password");
-          int       indexOf4       = q.h.b.e.A(cursor, "overwrite");
-          int       indexOf5       = q.h.b.e.A(cursor, "name");
-          int       indexOf6       = q.h.b.e.A(cursor, "path");
-          int       indexOf7       = q.h.b.e.A(cursor, "size");
-          int       indexOf8       = q.h.b.e.A(cursor, "numberItems");
-          int       indexOf9       = q.h.b.e.A(cursor, "date");
-          int       indexOf10      = q.h.b.e.A(cursor, "isSelected");
-          int       indexOf11      = q.h.b.e.A(cursor, "id");
+          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
           ArrayList arrayList = new ArrayList(cursor.getCount());
           while (cursor.moveToNext())
           {
@@ -581,7 +583,7 @@ public final class FavoriteDao_Impl implements FavoriteDao
         finally
         {
           cursor.close();
-          statement.r();
+          statement.release();
         }
       }
     }, completion);
@@ -590,38 +592,23 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
   //--------------------------------------------------------------------
   @Override
-  public Object insert(final FileModel item, d<? super j> completion)
+  public Object insert(final FileModel item, Continuation<? super Unit> completion)
   {
-    return q.w.b.a(database, true, new Callable<j>()
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>()
     {
-      public j call() throws
+      public Unit call() throws
           Exception
       {
-        database.c();
+        database.beginTransaction();
         try
         {
-          e<FileModel> adapter = insertionAdapter;
-          f statement = adapter.a();
-          try
-          {
-            adapter.d(statement, item);
-            statement.f.executeInsert();
-          }
-          catch (Throwable error)
-          {
-            adapter.c(statement);
-            throw error;
-          }
-          if (statement == adapter.c)
-          {
-            adapter.a.set(false);
-          }
-          database.k();
-          return j.a;
+          insertionAdapter.insert(item);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         }
         finally
         {
-          database.g();
+          database.endTransaction();
         }
       }
     }, completion);
@@ -629,38 +616,23 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
   //--------------------------------------------------------------------
   @Override
-  public Object update(final FileModel item, d<? super j> completion)
+  public Object update(final FileModel item, Continuation<? super Unit> completion)
   {
-    return q.w.b.a(database, true, new Callable<j>()
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>()
     {
-      public j call() throws
+      public Unit call() throws
           Exception
       {
-        database.c();
+        database.beginTransaction();
         try
         {
-          q.w.d<FileModel> adapter = updateAdapter;
-          f statement = adapter.a();
-          try
-          {
-            adapter.d(statement, item);
-            statement.a();
-          }
-          catch (Throwable error)
-          {
-            adapter.c(statement);
-            throw error;
-          }
-          if (statement == adapter.c)
-          {
-            adapter.a.set(false);
-          }
-          database.k();
-          return j.a;
+          updateAdapter.handle(item);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         }
         finally
         {
-          database.g();
+          database.endTransaction();
         }
       }
     }, completion);

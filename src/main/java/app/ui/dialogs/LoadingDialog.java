@@ -26,7 +26,7 @@ public final class LoadingDialog extends BaseDialogFragment<ProgressBarBinding> 
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ixvarex.zip.R;
 
-import q.z.f;
+import shared.util.BindingAdapters;
 
 public final class RateDialog extends AlertDialog implements View.OnClickListener {
     public RateDialog(Context context) {
@@ -73,7 +73,7 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
                             Uri uri2 = Uri.parse(sb.toString());
                             context2.startActivity(new Intent("android.intent.action.VIEW", uri2));
                         }
-                        f.L("is_rate", true, getContext());
+                        BindingAdapters.putBoolean("is_rate", true, getContext());
                     }
                 } else {
                     resetStars();

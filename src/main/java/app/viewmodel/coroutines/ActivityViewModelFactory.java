@@ -2,7 +2,6 @@ package app.viewmodel.coroutines;
 
 import android.app.Application;
 
-import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.browse.repository.TaskRepository;
@@ -10,7 +9,7 @@ import com.ixvarex.zip.viewmodels.ActivityViewModel;
 
 import javax.inject.Provider;
 
-public final class ActivityViewModelFactory implements ViewModelAssistedFactory {
+public final class ActivityViewModelFactory {
     public final Provider<Application> applicationProvider;
     public final Provider<TaskRepository> repositoryProvider;
 
@@ -19,7 +18,6 @@ public final class ActivityViewModelFactory implements ViewModelAssistedFactory 
         this.applicationProvider = applicationProvider;
     }
 
-    @Override
     public ViewModel create(SavedStateHandle owner) {
         return new ActivityViewModel(this.repositoryProvider.get(), owner, this.applicationProvider.get());
     }

@@ -2,7 +2,6 @@ package app.viewmodel.coroutines;
 
 import android.app.Application;
 
-import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.browse.repository.BrowseRepository;
@@ -10,7 +9,7 @@ import com.ixvarex.zip.viewmodels.BrowseViewModel;
 
 import javax.inject.Provider;
 
-public final class BrowseViewModelFactory implements ViewModelAssistedFactory {
+public final class BrowseViewModelFactory {
     public final Provider<Application> applicationProvider;
     public final Provider<BrowseRepository> repositoryProvider;
 
@@ -19,7 +18,6 @@ public final class BrowseViewModelFactory implements ViewModelAssistedFactory {
         this.applicationProvider = applicationProvider;
     }
 
-    @Override
     public ViewModel create(SavedStateHandle owner) {
         return new BrowseViewModel(this.repositoryProvider.get(), owner, this.applicationProvider.get());
     }

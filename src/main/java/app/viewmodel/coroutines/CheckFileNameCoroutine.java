@@ -4,13 +4,16 @@ import android.app.Application;
 
 import app.model.ValidationResult;
 import com.ixvarex.zip.viewmodels.ActivityViewModel;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import shared.util.BindingAdapters;
 
 import java.io.File;
 import java.util.Objects;
@@ -45,22 +48,22 @@ public final class CheckFileNameCoroutine extends SuspendLambda implements Funct
         String fileName = this.fileName;
         String directory = this.directory;
         completion.getContext();
-        r.d.a.d.a.T0(unit);
-        if (u.t.g.j(fileName)) {
-            activityViewModel.resultLiveData.j(ValidationResult.EMPTY);
+        ResultKt.throwOnFailure(unit);
+        if (StringsKt.isBlank(fileName)) {
+            activityViewModel.resultLiveData.postValue(ValidationResult.EMPTY);
         } else {
             Objects.requireNonNull(activityViewModel);
-            Matcher matcher = Pattern.compile("(^[\\w !`~.,_@#$%^&\\-+=()]*$)").matcher(r.d.a.d.a.s0(fileName));
-            if (!matcher.matches() || u.t.g.p(fileName, ".", false, 2)) {
-                activityViewModel.resultLiveData.j(ValidationResult.SPECIAL_CHARACTER);
+            Matcher matcher = Pattern.compile("(^[\\w !`~.,_@#$%^&\\-+=()]*$)").matcher(StringsKt.trim((CharSequence) fileName).toString());
+            if (!matcher.matches() || StringsKt.contains(fileName, ".", false)) {
+                activityViewModel.resultLiveData.postValue(ValidationResult.SPECIAL_CHARACTER);
             } else {
-                Application application = activityViewModel.c;
+                Application application = activityViewModel.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
-                File file = new File(q.z.f.t(application, directory));
+                File file = new File(BindingAdapters.getRealPath(application, directory));
                 if (file.exists()) {
-                    activityViewModel.resultLiveData.j(ValidationResult.EXISTED);
+                    activityViewModel.resultLiveData.postValue(ValidationResult.EXISTED);
                 } else {
-                    activityViewModel.resultLiveData.j(ValidationResult.VALID);
+                    activityViewModel.resultLiveData.postValue(ValidationResult.VALID);
                 }
             }
         }
@@ -69,23 +72,23 @@ public final class CheckFileNameCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r.d.a.d.a.T0(obj);
-        if (u.t.g.j(this.fileName)) {
-            this.viewModel.resultLiveData.j(ValidationResult.EMPTY);
+        ResultKt.throwOnFailure(obj);
+        if (StringsKt.isBlank(this.fileName)) {
+            this.viewModel.resultLiveData.postValue(ValidationResult.EMPTY);
         } else {
             ActivityViewModel activityViewModel = this.viewModel;
             String fileName = this.fileName;
             Objects.requireNonNull(activityViewModel);
-            Matcher matcher = Pattern.compile("(^[\\w !`~.,_@#$%^&\\-+=()]*$)").matcher(r.d.a.d.a.s0(fileName));
-            if (!matcher.matches() || u.t.g.p(this.fileName, ".", false, 2)) {
-                this.viewModel.resultLiveData.j(ValidationResult.SPECIAL_CHARACTER);
+            Matcher matcher = Pattern.compile("(^[\\w !`~.,_@#$%^&\\-+=()]*$)").matcher(StringsKt.trim((CharSequence) fileName).toString());
+            if (!matcher.matches() || StringsKt.contains(this.fileName, ".", false)) {
+                this.viewModel.resultLiveData.postValue(ValidationResult.SPECIAL_CHARACTER);
             } else {
-                Application application = this.viewModel.c;
+                Application application = this.viewModel.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
-                if (new File(q.z.f.t(application, this.directory)).exists()) {
-                    this.viewModel.resultLiveData.j(ValidationResult.EXISTED);
+                if (new File(BindingAdapters.getRealPath(application, this.directory)).exists()) {
+                    this.viewModel.resultLiveData.postValue(ValidationResult.EXISTED);
                 } else {
-                    this.viewModel.resultLiveData.j(ValidationResult.VALID);
+                    this.viewModel.resultLiveData.postValue(ValidationResult.VALID);
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.viewmodel.coroutines;
 
 import app.browse.repository.TaskRepository;
 import com.ixvarex.zip.viewmodels.ActivityViewModel;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -40,27 +41,27 @@ public final class CheckPasswordCoroutine extends SuspendLambda implements Funct
         String filePath = this.filePath;
         String password = this.password;
         completion.getContext();
-        r.d.a.d.a.T0(unit);
+        ResultKt.throwOnFailure(unit);
         TaskRepository repository = activityViewModel.taskRepository;
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(filePath, "pathFile");
         Intrinsics.checkNotNullParameter(password, "password");
-        boolean valid = repository.archiveHelper.checkPassword(filePath, password);
-        activityViewModel.cancelledLiveData.j(valid);
+        boolean valid = (repository.getPrimaryExtractor().isValidArchive(filePath) ? repository.getPrimaryExtractor() : repository.getFallbackExtractor()).checkPassword(filePath, password);
+        activityViewModel.cancelledLiveData.postValue(valid);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r.d.a.d.a.T0(obj);
+        ResultKt.throwOnFailure(obj);
         TaskRepository repository = this.viewModel.taskRepository;
         String filePath = this.filePath;
         String password = this.password;
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(filePath, "pathFile");
         Intrinsics.checkNotNullParameter(password, "password");
-        boolean valid = repository.archiveHelper.checkPassword(filePath, password);
-        this.viewModel.cancelledLiveData.j(valid);
+        boolean valid = (repository.getPrimaryExtractor().isValidArchive(filePath) ? repository.getPrimaryExtractor() : repository.getFallbackExtractor()).checkPassword(filePath, password);
+        this.viewModel.cancelledLiveData.postValue(valid);
         return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import com.ixvarex.zip.viewmodels.BrowseViewModel
 import shared.util.BindingAdapters
 
 suspend fun getDefaultPath(viewModel: BrowseViewModel, rootType: StorageLocation) {
-    viewModel.loading.j(true)
+    viewModel.loading.postValue(true)
     viewModel.currentPath = when (rootType) {
-        StorageLocation.DEVICE -> if (viewModel.firstLoad) BindingAdapters.getInternalPath(true) else BindingAdapters.getRootPath(true)
+        StorageLocation.MY_FILE -> if (viewModel.firstLoad) BindingAdapters.getDefaultDirectory(true) else BindingAdapters.getRootPath(true)
         StorageLocation.SD_CARD -> BindingAdapters.getSdCardFile(viewModel.getApplication<Application>()).absolutePath
-        StorageLocation.LIBRARY -> BindingAdapters.getRootFile().absolutePath
+        StorageLocation.INTERNAL -> BindingAdapters.getRootFile().absolutePath
     }
-    viewModel.repository.getAddressFromRoot(rootType, viewModel.currentPath).also { addressList ->
-        viewModel.fileList.j(addressList)
+    viewModel.browseRepository.getAddressFromRoot(rootType, viewModel.currentPath).also { addressList ->
+        viewModel.fileList.postValue(addressList)
         viewModel.listFolderFromPath(viewModel.currentPath)
     }
 }

@@ -4,6 +4,7 @@ import android.media.MediaScannerConnection
 import android.os.Environment
 import androidx.lifecycle.viewModelScope
 import app.model.FileModel
+import app.model.OperationType
 import app.utils.ensureFolder
 import com.ixvarex.zip.viewmodels.MyFileViewModel
 import java.io.File
@@ -13,10 +14,10 @@ class DeleteListItemJob(private val model: MyFileViewModel, private val items: L
     suspend operator fun invoke() {
         val listFav = ArrayList<String>()
         items.forEach { item ->
-            if (item.isFavorite())
-                listFav.add(item.getPath())
+            if (item.isFavorite)
+                listFav.add(item.path)
 
-            val f = File(item.getPath())
+            val f = File(item.path)
             if (f.exists()) {
                 when {
                     f.isDirectory -> f.deleteRecursively()
@@ -39,7 +40,7 @@ class DeleteListItemJob(private val model: MyFileViewModel, private val items: L
                 val list1 = ArrayList<FileModel>()
                 suggestions.forEach { src ->
                     items.forEach { select ->
-                        if (src.getPath() == select.getPath()) {
+                        if (src.path == select.path) {
                             list1.add(src)
                         }
                     }
@@ -51,7 +52,7 @@ class DeleteListItemJob(private val model: MyFileViewModel, private val items: L
                 val file1 = model.files.value?.toMutableList() ?: ArrayList()
                 file1.forEach { src ->
                     items.forEach { select ->
-                        if (src.getPath() == select.getPath()) {
+                        if (src.path == select.path) {
                             list1.add(src)
                         }
                     }
@@ -66,10 +67,10 @@ class DeleteListItemJob(private val model: MyFileViewModel, private val items: L
 
             false -> {
                 model.selectedFiles.value = ArrayList()
-                when (model.getMode()) {
-                    MODE.COMPRESS -> model.viewModelScope.launch { CompressListJob(model, isLoading = true).invoke() }
-                    MODE.FILE -> model.listItemsInFolder(model.getCurrentPath(), isLoading = true)
-                    MODE.FAVORITE -> model.getFavorite(isLoading = true)
+                when (model.mode) {
+                    OperationType.COMPRESS -> model.viewModelScope.launch { CompressListJob(model, isLoading = true).invoke() }
+                    OperationType.EXTRACT -> model.listItemsInFolder(model.currentPath, useLoading = true)
+                    OperationType.FAVORITE -> model.getFavorite(useLoading = true)
                 }
             }
         }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun checkEncrypted(viewModel: ActivityViewModel, pathFile: String){
-    viewModel.loadingLiveData.j(true)
+    viewModel.loadingLiveData.postValue(true)
     val isLocked = withContext(Dispatchers.IO){
         val validExt = if (viewModel.taskRepository.primaryExtractor.isValidArchive(pathFile))
             viewModel.taskRepository.primaryExtractor else viewModel.taskRepository.fallbackExtractor
         validExt.isEncrypted(pathFile)
     }
-    viewModel.loadingLiveData.j(false)
-    viewModel.runningLiveData.j(isLocked)
+    viewModel.loadingLiveData.postValue(false)
+    viewModel.runningLiveData.postValue(isLocked)
 }

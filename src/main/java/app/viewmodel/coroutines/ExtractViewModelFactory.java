@@ -2,7 +2,6 @@ package app.viewmodel.coroutines;
 
 import android.app.Application;
 
-import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.browse.repository.ExtractRepository;
@@ -10,7 +9,7 @@ import com.ixvarex.zip.viewmodels.ExtractViewModel;
 
 import javax.inject.Provider;
 
-public final class ExtractViewModelFactory implements ViewModelAssistedFactory {
+public final class ExtractViewModelFactory {
     public final Provider<Application> applicationProvider;
     public final Provider<ExtractRepository> repositoryProvider;
 
@@ -19,7 +18,6 @@ public final class ExtractViewModelFactory implements ViewModelAssistedFactory {
         this.applicationProvider = applicationProvider;
     }
 
-    @Override
     public ViewModel create(SavedStateHandle owner) {
         return new ExtractViewModel(this.repositoryProvider.get(), owner, this.applicationProvider.get());
     }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 
 class FavoriteJob(private val model: MyFileViewModel, private val item: FileModel) {
     suspend operator fun invoke() {
-        if (File(item.getPath()).isDirectory) {
+        if (File(item.path).isDirectory) {
             model.isLoading.value = true
             val list = ArrayList<FileModel>()
             list.add(item)
             withContext(Dispatchers.IO) {
-                val file = File(item.getPath())
+                val file = File(item.path)
                 val files = file.listFiles()
                 if (files != null && files.isNotEmpty()) {
                     files.forEach { f ->
@@ -23,9 +23,10 @@ class FavoriteJob(private val model: MyFileViewModel, private val item: FileMode
                             f.absolutePath.substring(f.absolutePath.lastIndexOf("/") + 1),
                             f.absolutePath,
                             f.calculateSize(),
-                            size = 0,
+                            0,
                             f.lastModified(),
-                            isFavorite = false
+                            false,
+                            0
                         )
                         list.add(fileModel)
                         if (f.isDirectory)
@@ -33,11 +34,11 @@ class FavoriteJob(private val model: MyFileViewModel, private val item: FileMode
                     }
                 }
             }
-            when (!item.isFavorite()) {
+            when (!item.isFavorite) {
                 true -> {
                     val values = ArrayList<String>()
                     list.forEach {
-                        values.add(it.getPath())
+                        values.add(it.path)
                     }
                     model.repository.removeFavorites(values)
                 }
@@ -48,9 +49,9 @@ class FavoriteJob(private val model: MyFileViewModel, private val item: FileMode
             delay(200L)
             model.isLoading.value = false
         } else {
-            when (item.isFavorite()) {
+            when (item.isFavorite) {
                 true -> model.repository.addFavorite(item)
-                else -> model.repository.removeFavorite(item.getPath())
+                else -> model.repository.removeFavorite(item.path)
             }
         }
     }

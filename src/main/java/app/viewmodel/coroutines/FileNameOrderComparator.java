@@ -4,9 +4,11 @@ import app.model.FileModel;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class FileNameOrderComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        return r.d.a.d.a.p(((FileModel) t).size, ((FileModel) t2).size);
+        return ComparisonsKt.compareValues(((FileModel) t).size, ((FileModel) t2).size);
     }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 suspend fun loadData(viewModel: ExtractViewModel) {
-    viewModel.loading.j(true)
+    viewModel.loading.postValue(true)
     val loadList = viewModel.extractRepository.loadFiles(viewModel.getApplication<Application>())
-    val selectedList = viewModel.selectedItems.d() ?: ArrayList()
+    val selectedList = viewModel.selectedItems.value ?: ArrayList()
     // Keep the selection state of items that were already loaded
     for (item in loadList) {
         for (selectedItem in selectedList) {
@@ -21,9 +21,9 @@ suspend fun loadData(viewModel: ExtractViewModel) {
             }
         }
     }
-    viewModel.sortedItems.j(loadList)
+    viewModel.sortedItems.postValue(loadList)
     delay(300L)
-    viewModel.loading.j(false)
+    viewModel.loading.postValue(false)
     if(viewModel.contentObserver == null) {
         val contentResolver = viewModel.getApplication<Application>().contentResolver
         val uri = MediaStore.Files.getContentUri("external")

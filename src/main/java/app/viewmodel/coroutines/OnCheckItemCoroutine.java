@@ -2,7 +2,9 @@ package app.viewmodel.coroutines;
 
 import app.model.FileModel;
 import com.ixvarex.zip.viewmodels.SelectCompressViewModel;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,12 +46,12 @@ public final class OnCheckItemCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r.d.a.d.a.T0(obj);
-        ArrayList<FileModel> selected = this.viewModel.selectedFiles.d();
+        ResultKt.throwOnFailure(obj);
+        ArrayList<FileModel> selected = this.viewModel.getSelectedFiles().getValue();
         if (selected == null) {
             selected = new ArrayList<>();
         }
-        ArrayList paths = new ArrayList(r.d.a.d.a.o(selected, 10));
+        ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
         for (FileModel fileModel : selected) {
             paths.add(fileModel.path);
         }
@@ -74,7 +76,7 @@ public final class OnCheckItemCoroutine extends SuspendLambda implements Functio
             }
             selected.remove(match);
         }
-        this.viewModel.selectedFiles.j(selected);
+        this.viewModel.getSelectedFiles().postValue(selected);
         return Unit.INSTANCE;
     }
 }

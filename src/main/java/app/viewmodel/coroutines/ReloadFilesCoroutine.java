@@ -2,6 +2,7 @@ package app.viewmodel.coroutines;
 
 import app.model.FileModel;
 import com.ixvarex.zip.viewmodels.SelectCompressViewModel;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
@@ -36,12 +37,12 @@ public final class ReloadFilesCoroutine extends SuspendLambda implements Functio
         Intrinsics.checkNotNullParameter(completion, "completion");
         SelectCompressViewModel selectCompressViewModel = this.viewModel;
         completion.getContext();
-        r.d.a.d.a.T0(unit);
-        List files = selectCompressViewModel.fileList.d();
+        ResultKt.throwOnFailure(unit);
+        List files = selectCompressViewModel.getFileList().getValue();
         if (files == null) {
             files = EmptyList.INSTANCE;
         }
-        ArrayList<FileModel> selected = selectCompressViewModel.selectedFiles.d();
+        ArrayList<FileModel> selected = selectCompressViewModel.getSelectedFiles().getValue();
         if (selected == null) {
             selected = new ArrayList<>();
         }
@@ -53,18 +54,18 @@ public final class ReloadFilesCoroutine extends SuspendLambda implements Functio
                 }
             }
         }
-        selectCompressViewModel.fileList.j(files);
+        selectCompressViewModel.getFileList().postValue(files);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r.d.a.d.a.T0(obj);
-        List files = this.viewModel.fileList.d();
+        ResultKt.throwOnFailure(obj);
+        List files = this.viewModel.getFileList().getValue();
         if (files == null) {
             files = EmptyList.INSTANCE;
         }
-        ArrayList<FileModel> selected = this.viewModel.selectedFiles.d();
+        ArrayList<FileModel> selected = this.viewModel.getSelectedFiles().getValue();
         if (selected == null) {
             selected = new ArrayList<>();
         }
@@ -76,7 +77,7 @@ public final class ReloadFilesCoroutine extends SuspendLambda implements Functio
                 }
             }
         }
-        this.viewModel.fileList.j(files);
+        this.viewModel.getFileList().postValue(files);
         return Unit.INSTANCE;
     }
 }

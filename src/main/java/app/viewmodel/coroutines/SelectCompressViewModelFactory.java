@@ -2,7 +2,6 @@ package app.viewmodel.coroutines;
 
 import android.app.Application;
 
-import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.browse.repository.CompressRepository;
@@ -10,7 +9,7 @@ import com.ixvarex.zip.viewmodels.SelectCompressViewModel;
 
 import javax.inject.Provider;
 
-public final class SelectCompressViewModelFactory implements ViewModelAssistedFactory {
+public final class SelectCompressViewModelFactory {
     public final Provider<Application> applicationProvider;
     public final Provider<CompressRepository> repositoryProvider;
 
@@ -19,7 +18,6 @@ public final class SelectCompressViewModelFactory implements ViewModelAssistedFa
         this.applicationProvider = applicationProvider;
     }
 
-    @Override
     public ViewModel create(SavedStateHandle owner) {
         return new SelectCompressViewModel(this.repositoryProvider.get(), this.applicationProvider.get());
     }

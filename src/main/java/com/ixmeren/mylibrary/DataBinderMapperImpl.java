@@ -66,4 +66,23 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/item_default_0".equals(tag) ? R.layout.item_default : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        switch (localId) {
+            case 0:
+                return "_all";
+            case 8:
+                return "item";
+            case 10:
+                return "listener";
+            default:
+                return null;
+        }
+    }
 }

@@ -8,38 +8,42 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.utils.view.ext.invisible
-import app.utils.view.ext.setOnSingleClickListener
-import app.utils.view.ext.visible
-import app.zip.core.BaseActivity
-import app.zip.core.EventObserver
+import app.utils.invisible
+import app.utils.setOnSingleClickListener
+import app.utils.visible
+import app.main.BaseActivity
+import app.main.ActivityObserver
+import app.main.helper.ActivityHelper
 import app.main.NavigateToFileLambda
 import app.databinding.CoordinatorLayoutBinding
+import app.model.Event
 import app.model.StorageLocation
 import zip.service.ZipEventReceiver
 import app.ui.dialogs.ResultDialog
 import com.ixvarex.zip.viewmodels.ActivityViewModel
-import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.ixmeren.mylibrary.widgets.RippleTextView
 
 class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
     private val viewModelDelegate = viewModels<ActivityViewModel>()
     private lateinit var filter : IntentFilter
-    private lateinit var mReceiver: ZipEventReceiver
-    private var resultDialog: ResultDialog? = null
+    private val mReceiver = ZipEventReceiver()
+    @JvmField var resultDialog: ResultDialog? = null
+    lateinit var activityHelper: ActivityHelper
 
     companion object {
+        @JvmStatic
         fun showResultSnackBar(activity : MainActivity, isSuccess : Boolean) {
             val storageLocation = StorageLocation.MY_FILE
             if (activity.snackbar != null) {
-                if (activity.snackbar!!.j()) {
-                    activity.snackbar!!.b(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)
+                if (activity.snackbar!!.isShown) {
+                    activity.snackbar!!.dismiss()
                     activity.snackbar = null
                 }
             }
-            activity.snackbar = Snackbar.k(
+            activity.snackbar = Snackbar.make(
                 activity.binding.coordinator,
                 "",
                 4000
@@ -56,7 +60,7 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
             params.setMargins(margin, 0, margin, marginBottom)
             snackBarLayout.layoutParams = params;
             snackBarLayout.addView(customView, 0)
-            activity.snackbar!!.l()
+            activity.snackbar!!.show()
             val snackbarView: View = activity.snackbar!!.view
             val ivIcon = snackbarView.findViewById<AppCompatImageView>(R.id.iv_snackbar)
             val tvMessage = snackbarView.findViewById<TextView>(R.id.tv_content_snackbar)
@@ -132,10 +136,10 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
     }
     val viewModel: ActivityViewModel
             get() = viewModelDelegate.value
-    override val layoutId
-        get() = R.layout.activity_main
+    override fun getLayoutId()
+        = R.layout.activity_main
 
-    private var snackbar : Snackbar? = null
+    @JvmField var snackbar : Snackbar? = null
     override fun usesDataBinding(): Boolean {
       return true
     }
@@ -143,11 +147,11 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if(ev !=null && ev.action == MotionEvent.ACTION_DOWN ) {
             if(snackbar != null) {
-                if(snackbar!!.j()){
+                if(snackbar!!.isShown){
                     val outRect = Rect()
                     snackbar!!.view.getHitRect(outRect)
                     if(!outRect.contains(ev.x.toInt() - 50, ev.y.toInt() - 50)) {
-                        snackbar!!.b(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)
+                        snackbar!!.dismiss()
                         snackbar = null
                     }
                 }
@@ -163,9 +167,9 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
     }
     override fun initialize() {
         filter = IntentFilter("Broadcast")
-        viewModel.eventLiveData.observe(this, EventObserver(this))
+        viewModel.eventLiveData.observe(this, ActivityObserver<Event>(this))
         viewModel.eventLiveData.addSource(mReceiver.events, viewModel.eventLiveData::setValue)
-        registerReceiver(mReceiver, filter)
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
 }

@@ -13,6 +13,6 @@ public final class CompressFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        CompressFragment.asBinding(this.fragment).setFocused(hasFocus);
+        CompressFragment.asBinding(this.fragment).setChecked(hasFocus);
     }
 }

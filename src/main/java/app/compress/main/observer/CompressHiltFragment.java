@@ -7,68 +7,71 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvarex.zip.ui.compress.main.CompressFragment;
+import com.shared.android.util.AppUtils;
 
-import q.r.c0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.fragment.BaseFragment;
 
-public abstract class CompressHiltFragment<BD extends ViewDataBinding> extends BaseFragment<BD> implements s.a.b.b {
-    public volatile s.a.a.c.c.e componentManager;
+public abstract class CompressHiltFragment<BD extends ViewDataBinding> extends BaseFragment<BD> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object G() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.G();
+        return this.componentManager.generatedComponent();
     }
 
-    public void I0(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean sameContext = true;
-        this.F = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
-        if (wrapper != null && s.a.a.c.c.e.b(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameContext = false;
         }
-        r.d.a.d.a.l(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        AppUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
     }
 
     // Wraps the context once and injects this fragment.
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new s.a.a.c.c.f(super.g0(), this);
-            ((CompressInjector) G()).inject((CompressFragment) this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            ((CompressInjector) generatedComponent()).inject((CompressFragment) this);
         }
     }
 
-    public Context g0() {
+    public Context getContext() {
         if (this.contextWrapper == null) {
             return null;
         }
         return this.contextWrapper;
     }
 
-    public c0.b h0() {
-        c0.b factory = r.d.a.d.a.Q(this);
-        return factory != null ? factory : super.h0();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = AppUtils.getFragmentFactory(this);
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
-    public LayoutInflater T0(Bundle savedInstanceState) {
-        LayoutInflater inflater = o0();
-        return LayoutInflater.from(new s.a.a.c.c.f(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

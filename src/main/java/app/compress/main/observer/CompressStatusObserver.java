@@ -5,13 +5,13 @@ import android.widget.TextView;
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.ui.compress.main.CompressFragment;
 
-import q.r.t_2;
+import androidx.lifecycle.Observer;
 
 import app.model.ValidationResult;
 
-import u.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CompressStatusObserver<T> implements t_2 {
+public final class CompressStatusObserver<T> implements Observer<T> {
     public final CompressFragment fragment;
 
     public CompressStatusObserver(CompressFragment compressFragment) {
@@ -19,7 +19,7 @@ public final class CompressStatusObserver<T> implements t_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(T obj) {
         TextView textView;
         String str;
         ValidationResult validationResult = (ValidationResult) obj;
@@ -30,24 +30,24 @@ public final class CompressStatusObserver<T> implements t_2 {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal == 3) {
-                                TextView textView2 = CompressFragment.asBinding(this.fragment).ripple;
-                                j.d(textView2, "binding.tvFileStatus");
-                                textView2.setText(this.fragment.x0(R.string.text_empty));
+                                TextView textView2 = CompressFragment.asBinding(this.fragment).titleLabel;
+                                Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvFileStatus");
+                                textView2.setText(this.fragment.getString(R.string.text_empty));
                                 return;
                             }
                             return;
                         }
-                        TextView textView3 = CompressFragment.asBinding(this.fragment).ripple;
-                        j.d(textView3, "binding.tvFileStatus");
-                        textView3.setText(this.fragment.x0(R.string.special_characters));
+                        TextView textView3 = CompressFragment.asBinding(this.fragment).titleLabel;
+                        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvFileStatus");
+                        textView3.setText(this.fragment.getString(R.string.special_characters));
                         return;
                     }
-                    textView = CompressFragment.asBinding(this.fragment).ripple;
-                    j.d(textView, "binding.tvFileStatus");
-                    str = this.fragment.x0(R.string.file_existed);
+                    textView = CompressFragment.asBinding(this.fragment).titleLabel;
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFileStatus");
+                    str = this.fragment.getString(R.string.file_existed);
                 } else {
-                    textView = CompressFragment.asBinding(this.fragment).ripple;
-                    j.d(textView, "binding.tvFileStatus");
+                    textView = CompressFragment.asBinding(this.fragment).titleLabel;
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFileStatus");
                     str = "";
                 }
                 textView.setText(str);

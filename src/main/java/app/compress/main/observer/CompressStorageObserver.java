@@ -4,17 +4,20 @@ import android.content.Context;
 
 import com.ixvarex.zip.ui.compress.main.CompressFragment;
 
-import o.a.m0;
-import o.a.y0;
-import o.a.z;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import q.r.t_2;
+import androidx.lifecycle.Observer;
 
 import app.model.StorageLocation;
 
-import u.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CompressStorageObserver<T> implements t_2 {
+import shared.util.BindingAdapters;
+
+public final class CompressStorageObserver<T> implements Observer<T> {
     public final CompressFragment fragment;
 
     public CompressStorageObserver(CompressFragment compressFragment) {
@@ -22,7 +25,7 @@ public final class CompressStorageObserver<T> implements t_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(T data) {
         Integer type = (Integer) data;
         StorageLocation result = StorageLocation.MY_FILE;
         if (type != null) {
@@ -32,17 +35,15 @@ public final class CompressStorageObserver<T> implements t_2 {
                 result = StorageLocation.SD_CARD;
             }
             if (result == StorageLocation.MY_FILE) {
-                fragment.storageLocation = result;
-                String path = q.z.f.m(true);
-                Context context = fragment.n1();
-                j.d(context, "requireContext()");
-                fragment.savePath = q.z.f.N(context, path);
-                CompressFragment.asBinding(fragment).setSavePath(fragment.savePath);
-                fragment.onPathChanged();
+                fragment.fileSource = result;
+                String path = BindingAdapters.getDefaultDirectory(true);
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                fragment.fileName = BindingAdapters.getDisplayPath(context, path);
+                CompressFragment.asBinding(fragment).setTitle(fragment.fileName);
+                fragment.startCompression();
             } else {
-                y0 scope = y0.e;
-                z defaultDispatcher = m0.a;
-                r.d.a.d.a.i0(scope, o.a.a.l.b, null, new StorageChangeTask(this, type, null), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new StorageChangeTask(this, type, null));
             }
         }
     }

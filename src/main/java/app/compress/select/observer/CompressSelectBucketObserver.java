@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import com.ixvarex.zip.ui.compress.select.CompressSelectFragment;
 
-import q.r.t_2;
+import androidx.lifecycle.Observer;
 
-import u.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CompressSelectBucketObserver<T> implements t_2 {
+public final class CompressSelectBucketObserver<T> implements Observer<T> {
     public final CompressSelectFragment fragment;
 
     public CompressSelectBucketObserver(CompressSelectFragment compressSelectFragment) {
@@ -16,11 +16,11 @@ public final class CompressSelectBucketObserver<T> implements t_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(T data) {
         String bucketName = (String) data;
         if (bucketName != null && this.fragment.contextWrapper != null) {
             TextView tvBucket = CompressSelectFragment.asBinding(this.fragment).tvNameBucket;
-            j.d(tvBucket, "binding.tvNameBucket");
+            Intrinsics.checkNotNullExpressionValue(tvBucket, "binding.tvNameBucket");
             tvBucket.setText(bucketName);
         }
     }

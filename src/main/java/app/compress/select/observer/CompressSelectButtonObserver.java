@@ -11,11 +11,13 @@ import com.ixmeren.mylibrary.widgets.AlphaTextView;
 
 import java.util.ArrayList;
 
-import q.r.t_2;
+import androidx.lifecycle.Observer;
 
-import u.o.b.j;
+import app.utils.ViewsKt;
 
-public final class CompressSelectButtonObserver<T> implements t_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CompressSelectButtonObserver<T> implements Observer<T> {
     public final CompressSelectFragment fragment;
 
     public CompressSelectButtonObserver(CompressSelectFragment compressSelectFragment) {
@@ -23,32 +25,32 @@ public final class CompressSelectButtonObserver<T> implements t_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(T obj) {
         ArrayList arrayList = (ArrayList) obj;
         if (arrayList != null && !arrayList.isEmpty()) {
             FrameLayout frameLayout = CompressSelectFragment.asBinding(this.fragment).layoutSearch;
-            j.d(frameLayout, "binding.layoutSearch");
-            if (r.d.a.d.a.d0(frameLayout)) {
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutSearch");
+            if (ViewsKt.isHidden(frameLayout)) {
                 Group group = CompressSelectFragment.asBinding(this.fragment).groupSort;
-                j.d(group, "binding.groupSort");
-                r.d.a.d.a.Z0(group);
-                AlphaTextView alphaTextView = CompressSelectFragment.asBinding(this.fragment).tvCompress;
-                j.d(alphaTextView, "binding.tvCompress");
-                r.d.a.d.a.Z0(alphaTextView);
+                Intrinsics.checkNotNullExpressionValue(group, "binding.groupSort");
+                ViewsKt.visible(group);
+                AlphaTextView alphaTextView = CompressSelectFragment.asBinding(this.fragment).tvSelectAll;
+                Intrinsics.checkNotNullExpressionValue(alphaTextView, "binding.tvCompress");
+                ViewsKt.visible(alphaTextView);
             } else {
-                AlphaTextView alphaTextView2 = CompressSelectFragment.asBinding(this.fragment).tvCompress;
-                j.d(alphaTextView2, "binding.tvCompress");
-                r.d.a.d.a.W(alphaTextView2);
+                AlphaTextView alphaTextView2 = CompressSelectFragment.asBinding(this.fragment).tvSelectAll;
+                Intrinsics.checkNotNullExpressionValue(alphaTextView2, "binding.tvCompress");
+                ViewsKt.gone(alphaTextView2);
             }
             LinearLayout linearLayout = CompressSelectFragment.asBinding(this.fragment).layoutRoot;
-            j.d(linearLayout, "binding.layoutRoot");
-            r.d.a.d.a.W(linearLayout);
-            CompressSelectFragment.asBinding(this.fragment).ivBack.setImageResource(R.drawable.ic_close);
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutRoot");
+            ViewsKt.gone(linearLayout);
+            CompressSelectFragment.asBinding(this.fragment).btnBack.setImageResource(R.drawable.ic_close);
             return;
         }
-        AlphaTextView alphaTextView3 = CompressSelectFragment.asBinding(this.fragment).tvCompress;
-        j.d(alphaTextView3, "binding.tvCompress");
-        r.d.a.d.a.W(alphaTextView3);
-        CompressSelectFragment.asBinding(this.fragment).ivBack.setImageResource(R.drawable.ic_back);
+        AlphaTextView alphaTextView3 = CompressSelectFragment.asBinding(this.fragment).tvSelectAll;
+        Intrinsics.checkNotNullExpressionValue(alphaTextView3, "binding.tvCompress");
+        ViewsKt.gone(alphaTextView3);
+        CompressSelectFragment.asBinding(this.fragment).btnBack.setImageResource(R.drawable.ic_back);
     }
 }

@@ -2,11 +2,11 @@ package app.compress.select.observer;
 
 import com.ixvarex.zip.ui.compress.select.CompressSelectFragment;
 
-import q.r.t_2;
+import androidx.lifecycle.Observer;
 
 import app.model.SortOrder;
 
-public final class CompressSelectItemObserver<T> implements t_2 {
+public final class CompressSelectItemObserver<T> implements Observer<T> {
     public final CompressSelectFragment fragment;
 
     public CompressSelectItemObserver(CompressSelectFragment compressSelectFragment) {
@@ -14,11 +14,11 @@ public final class CompressSelectItemObserver<T> implements t_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(T obj) {
         SortOrder sortOrder = (SortOrder) obj;
         if (sortOrder != null) {
-            CompressSelectFragment.asBinding(this.fragment).setSortOrder(sortOrder);
-            this.fragment.getViewModel().applySort(sortOrder, true);
+            CompressSelectFragment.asBinding(this.fragment).setFileItem(sortOrder);
+            this.fragment.getViewModel().sortFiles(sortOrder, true);
         }
     }
 }

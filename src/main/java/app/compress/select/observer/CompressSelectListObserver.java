@@ -11,13 +11,15 @@ import com.ixvarex.zip.ui.compress.select.CompressSelectFragment;
 import java.util.List;
 import java.util.Locale;
 
-import q.r.t_2;
+import androidx.lifecycle.Observer;
 
-import u.o.b.j;
+import app.utils.ViewsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.adapter.ItemAdapter;
 
-public final class CompressSelectListObserver<T> implements t_2 {
+public final class CompressSelectListObserver<T> implements Observer<T> {
     public final CompressSelectFragment fragment;
 
     public CompressSelectListObserver(CompressSelectFragment compressSelectFragment) {
@@ -25,38 +27,37 @@ public final class CompressSelectListObserver<T> implements t_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(T obj) {
         List list = (List) obj;
         if (list != null) {
             ItemAdapter adapter = this.fragment.getFileAdapter();
             adapter.items = list;
-            // notify the adapter that its data changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             if (!list.isEmpty()) {
                 TextView textView = CompressSelectFragment.asBinding(this.fragment).tvNoFile;
-                j.d(textView, "binding.tvNoFile");
-                r.d.a.d.a.W(textView);
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoFile");
+                ViewsKt.gone(textView);
             } else {
                 TextView textView2 = CompressSelectFragment.asBinding(this.fragment).tvNoFile;
-                j.d(textView2, "binding.tvNoFile");
-                r.d.a.d.a.Z0(textView2);
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoFile");
+                ViewsKt.visible(textView2);
             }
             if (this.fragment.getViewModel().needResetSearch) {
                 this.fragment.getViewModel().needResetSearch = false;
                 LinearLayout linearLayout = CompressSelectFragment.asBinding(this.fragment).layoutRoot;
-                j.d(linearLayout, "binding.layoutRoot");
-                r.d.a.d.a.W(linearLayout);
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutRoot");
+                ViewsKt.gone(linearLayout);
                 this.fragment.closeSearch();
                 View view = CompressSelectFragment.asBinding(this.fragment).vSearch;
-                j.d(view, "binding.vSearch");
-                r.d.a.d.a.W(view);
+                Intrinsics.checkNotNullExpressionValue(view, "binding.vSearch");
+                ViewsKt.gone(view);
                 AppCompatEditText appCompatEditText = CompressSelectFragment.asBinding(this.fragment).edtSearch;
-                j.d(appCompatEditText, "binding.edtSearch");
+                Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.edtSearch");
                 String valueOf = String.valueOf(appCompatEditText.getText());
                 Locale locale = Locale.getDefault();
-                j.d(locale, "Locale.getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                 String lowerCase = valueOf.toLowerCase(locale);
-                j.d(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
                 CompressSelectFragment.asBinding(this.fragment).edtSearch.setText(lowerCase);
                 CompressSelectFragment.asBinding(this.fragment).edtSearch.setSelection(lowerCase.length());
             }

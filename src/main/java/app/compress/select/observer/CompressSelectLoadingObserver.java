@@ -6,11 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import com.ixvarex.zip.ui.compress.select.CompressSelectFragment;
 
-import q.r.t_2;
+import androidx.lifecycle.Observer;
 
-import u.o.b.j;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
-public final class CompressSelectLoadingObserver<T> implements t_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CompressSelectLoadingObserver<T> implements Observer<T> {
     public final CompressSelectFragment fragment;
 
     public CompressSelectLoadingObserver(CompressSelectFragment compressSelectFragment) {
@@ -18,45 +21,45 @@ public final class CompressSelectLoadingObserver<T> implements t_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(T data) {
         Boolean isLoading = (Boolean) data;
         if (isLoading != null) {
             if (isLoading.booleanValue()) {
-                if (fragment.d0() != null) {
+                if (fragment.getActivity() != null) {
                     Fragment loadingFragment = fragment.loadingDialog;
                     if (loadingFragment != null) {
-                        j.c(loadingFragment);
-                        if (loadingFragment.B0()) {
-                            q.n.b.c loadingDialog = fragment.loadingDialog;
+                        Intrinsics.checkNotNull(loadingFragment);
+                        if (loadingFragment.isAdded()) {
+                            DialogFragment loadingDialog = fragment.loadingDialog;
                             if (loadingDialog != null) {
-                                loadingDialog.z1(false, false);
+                                loadingDialog.dismiss();
                             }
                         }
                     }
-                    q.n.b.c loadingDialog = fragment.loadingDialog;
+                    DialogFragment loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
-                        q.n.b.e activity = fragment.m1();
-                        j.d(activity, "requireActivity()");
-                        loadingDialog.C1(activity.m(), "");
+                        FragmentActivity activity = fragment.requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                        loadingDialog.show(activity.getSupportFragmentManager(), "");
                     }
                 }
             } else {
-                q.n.b.c loadingDialog = fragment.loadingDialog;
+                DialogFragment loadingDialog = fragment.loadingDialog;
                 if (loadingDialog != null) {
-                    j.c(loadingDialog);
-                    if (loadingDialog.i0 != null) {
-                        q.n.b.c dialogFragment = fragment.loadingDialog;
-                        j.c(dialogFragment);
-                        Dialog loadingDialog2 = dialogFragment.i0;
-                        j.c(loadingDialog2);
-                        j.d(loadingDialog2, "loadingDialog!!.dialog!!");
+                    Intrinsics.checkNotNull(loadingDialog);
+                    if (loadingDialog.getDialog() != null) {
+                        DialogFragment dialogFragment = fragment.loadingDialog;
+                        Intrinsics.checkNotNull(dialogFragment);
+                        Dialog loadingDialog2 = dialogFragment.getDialog();
+                        Intrinsics.checkNotNull(loadingDialog2);
+                        Intrinsics.checkNotNullExpressionValue(loadingDialog2, "loadingDialog!!.dialog!!");
                         if (loadingDialog2.isShowing()) {
                             Fragment loadingFragment = fragment.loadingDialog;
-                            j.c(loadingFragment);
-                            if (!loadingFragment.o_3) {
-                                q.n.b.c loadingDialog4 = fragment.loadingDialog;
+                            Intrinsics.checkNotNull(loadingFragment);
+                            if (!loadingFragment.isRemoving()) {
+                                DialogFragment loadingDialog4 = fragment.loadingDialog;
                                 if (loadingDialog4 != null) {
-                                    loadingDialog4.z1(false, false);
+                                    loadingDialog4.dismiss();
                                 }
                             }
                         }

@@ -9,10 +9,14 @@ import com.ixmeren.mylibrary.widgets.AlphaTextView;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import q.r.t_2;
+import app.utils.ViewsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
 
 /** Shows the extract button and a close icon while files are selected. */
-public final class ExtractSelectActionIconObserver<T> implements t_2 {
+public final class ExtractSelectActionIconObserver<T> implements Observer<T> {
 
     public ExtractSelectActionIconObserver(ExtractSelectFragment extractSelectFragment) {
         fragment = extractSelectFragment;
@@ -21,20 +25,20 @@ public final class ExtractSelectActionIconObserver<T> implements t_2 {
     public final ExtractSelectFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         Collection selectedFiles = (ArrayList) obj;
         AppCompatImageView backIcon;
         int iconRes;
         if (selectedFiles == null || selectedFiles.isEmpty()) {
             AlphaTextView alphaTextView = ExtractSelectFragment.bindingOf(fragment).confirmButton;
-            u.o.b.j.d(alphaTextView, "binding.tvExtract");
-            r.d.a.d.a.W(alphaTextView);
+            Intrinsics.checkNotNullExpressionValue(alphaTextView, "binding.tvExtract");
+            ViewsKt.gone(alphaTextView);
             backIcon = ExtractSelectFragment.bindingOf(fragment).backIcon;
             iconRes = R.drawable.ic_back;
         } else {
             AlphaTextView alphaTextView2 = ExtractSelectFragment.bindingOf(fragment).confirmButton;
-            u.o.b.j.d(alphaTextView2, "binding.tvExtract");
-            r.d.a.d.a.Z0(alphaTextView2);
+            Intrinsics.checkNotNullExpressionValue(alphaTextView2, "binding.tvExtract");
+            ViewsKt.visible(alphaTextView2);
             backIcon = ExtractSelectFragment.bindingOf(fragment).backIcon;
             iconRes = R.drawable.ic_close;
         }

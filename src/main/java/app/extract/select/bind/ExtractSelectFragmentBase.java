@@ -7,41 +7,44 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvarex.zip.ui.extract.select.ExtractSelectFragment;
+import com.shared.android.util.AppUtils;
 
-import q.r.c0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.fragment.BaseFragment;
 
 /**
  * Hilt base that injects {@link ExtractSelectFragment} and wraps its context.
  */
-public abstract class ExtractSelectFragmentBase<BD extends ViewDataBinding> extends BaseFragment<BD> implements s.a.b.b {
+public abstract class ExtractSelectFragmentBase<BD extends ViewDataBinding> extends BaseFragment<BD> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     public final Object componentLock = new Object();
 
-    public volatile s.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
-    public final Object G() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new s.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.G();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void I0(Activity activity) {
-        F = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        r.d.a.d.a.l(
-                wrapper == null || s.a.a.c.c.e.b(wrapper) == activity,
+        AppUtils.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNeeded();
@@ -49,38 +52,38 @@ public abstract class ExtractSelectFragmentBase<BD extends ViewDataBinding> exte
 
     public final void injectIfNeeded() {
         if (componentContext == null) {
-            Context context = super.g0();
-            componentContext = new s.a.a.c.c.f(context, this);
-            ((FragmentInjector) G()).inject((ExtractSelectFragment) this);
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            ((FragmentInjector) generatedComponent()).inject((ExtractSelectFragment) this);
         }
     }
 
 
     // Returns the wrapped component context
     @Override
-    public Context g0()
+    public Context getContext()
     {
         return componentContext;
     }
 
     @Override
-    public LayoutInflater T0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = o0();
-        return LayoutInflater.from(new s.a.a.c.c.f(localInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public void J0(Context context){
-        super.J0(context);
+    public void onAttach(Context context){
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public c0.b h0(){
-        c0.b defaultFactory = r.d.a.d.a.Q(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+        ViewModelProvider.Factory defaultFactory = AppUtils.getFragmentFactory(this);
         if (defaultFactory != null) {
             return defaultFactory;
         }
-        return super.h0();
+        return super.getDefaultViewModelProviderFactory();
     }
 }

@@ -2,13 +2,13 @@ package app.extract.select.bind;
 
 import com.ixvarex.zip.ui.extract.select.ExtractSelectFragment;
 
-import q.r.t_2;
+import androidx.lifecycle.Observer;
 
 import app.databinding.SearchBaseBinding;
 import app.model.SortOrder;
 
 /** Applies a new sort order to the binding and the view model. */
-public final class ExtractSelectItemObserver<T> implements t_2 {
+public final class ExtractSelectItemObserver<T> implements Observer<T> {
 
 
     public ExtractSelectItemObserver(ExtractSelectFragment extractSelectFragment) {
@@ -18,11 +18,11 @@ public final class ExtractSelectItemObserver<T> implements t_2 {
     public final ExtractSelectFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         SortOrder sortOrder = (SortOrder) obj;
         if (sortOrder != null) {
             ((SearchBaseBinding) fragment.getBinding()).setSortOption(sortOrder);
-            fragment.getExtractViewModel().sortBy(sortOrder, true);
+            fragment.getExtractViewModel().applySort(sortOrder, true);
         }
     }
 }

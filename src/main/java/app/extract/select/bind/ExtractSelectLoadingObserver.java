@@ -2,13 +2,17 @@ package app.extract.select.bind;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixvarex.zip.ui.extract.select.ExtractSelectFragment;
 
-import q.r.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ExtractSelectLoadingObserver<T> implements t_2 {
+import androidx.lifecycle.Observer;
+
+public final class ExtractSelectLoadingObserver<T> implements Observer<T> {
 
     public ExtractSelectLoadingObserver(ExtractSelectFragment extractSelectFragment) {
         fragment = extractSelectFragment;
@@ -17,33 +21,33 @@ public final class ExtractSelectLoadingObserver<T> implements t_2 {
     public final ExtractSelectFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(T obj) {
         Boolean res = (Boolean) obj;
         if (res != null) {
             if (res) {
-                if (fragment.d0() != null) {
+                if (fragment.getActivity() != null) {
                     // Dismiss the loading dialog first if it is already added
-                    if (fragment.loadingDialog != null && fragment.loadingDialog.B0()) {
-                        q.n.b.c dialog = fragment.loadingDialog;
+                    if (fragment.loadingDialog != null && fragment.loadingDialog.isAdded()) {
+                        DialogFragment dialog = fragment.loadingDialog;
                         if (dialog != null) {
-                            dialog.z1(false, false);
+                            dialog.dismiss();
                         }
                     }
                     // Show the loading dialog
                     ExtractSelectFragment owner = fragment;
-                    q.n.b.c loadingDialog = owner.loadingDialog;
+                    DialogFragment loadingDialog = owner.loadingDialog;
                     if (loadingDialog != null) {
-                        q.n.b.e activity = owner.m1();
-                        u.o.b.j.d(activity, "requireActivity()");
-                        loadingDialog.C1(activity.m(), "");
+                        FragmentActivity activity = owner.requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                        loadingDialog.show(activity.getSupportFragmentManager(), "");
                     }
                 }
-            } else if (fragment.loadingDialog != null && fragment.loadingDialog.i0 != null) {
-                Dialog dialog = fragment.loadingDialog.i0;
-                if (dialog.isShowing() && !((Fragment) fragment.loadingDialog).o_3) {
-                    q.n.b.c loadingDialog = fragment.loadingDialog;
+            } else if (fragment.loadingDialog != null && fragment.loadingDialog.getDialog() != null) {
+                Dialog dialog = fragment.loadingDialog.getDialog();
+                if (dialog.isShowing() && !((Fragment) fragment.loadingDialog).isRemoving()) {
+                    DialogFragment loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
-                        loadingDialog.z1(false, false);
+                        loadingDialog.dismiss();
                     }
                 }
             }

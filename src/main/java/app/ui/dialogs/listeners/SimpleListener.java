@@ -1,7 +1,7 @@
 package app.ui.dialogs.listeners;
 
 public interface SimpleListener {
-    void onStart();
+    void onCancel();
 
-    void onStop();
+    void onDelete();
 }

@@ -11,15 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvarex.zip.ui.dialogs.password.PasswordDialog;
 
-import common.utils.AppUtils;
+import com.shared.android.util.AppUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.dialog.BaseDialogFragment;
 
-public abstract class HiltDialogFragment<BD extends ViewDataBinding> extends BaseDialogFragment<BD> implements GeneratedComponentManager {
+public abstract class HiltDialogFragment<BD extends ViewDataBinding> extends BaseDialogFragment<BD> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -63,7 +62,7 @@ public abstract class HiltDialogFragment<BD extends ViewDataBinding> extends Bas
 
     public final void injectComponent() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             ((PasswordDialogInjector) generatedComponent()).inject((PasswordDialog) this);
         }
     }
@@ -71,6 +70,6 @@ public abstract class HiltDialogFragment<BD extends ViewDataBinding> extends Bas
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -16,13 +16,13 @@ public final class PasswordCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PasswordDialog.setPasswordVisible(this.dialog, isChecked);
+        PasswordDialog.updatePasswordView(this.dialog, isChecked);
         try {
-            EditText editText = PasswordDialog.bindingOf(this.dialog).edtPassword;
-            AppCompatEditText appCompatEditText = PasswordDialog.bindingOf(this.dialog).edtPassword;
+            EditText editText = this.dialog.getBinding().edtPassword;
+            AppCompatEditText appCompatEditText = this.dialog.getBinding().edtPassword;
             editText.setSelection(String.valueOf(appCompatEditText.getText()).length());
         } catch (Exception unused) {
-            PasswordDialog.bindingOf(this.dialog).edtPassword.setSelection(0);
+            this.dialog.getBinding().edtPassword.setSelection(0);
         }
     }
 }

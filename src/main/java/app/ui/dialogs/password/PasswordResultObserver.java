@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.ui.dialogs.password.PasswordDialog;
 
-public final class PasswordResultObserver<T> implements Observer<Boolean> {
+public final class PasswordResultObserver implements Observer<Boolean> {
     public final PasswordDialog dialog;
 
     public PasswordResultObserver(PasswordDialog passwordDialog) {
@@ -20,20 +20,19 @@ public final class PasswordResultObserver<T> implements Observer<Boolean> {
         Boolean bool2 = bool;
         if (bool2 != null) {
             if (bool2.booleanValue()) {
-                PasswordDialog.bindingOf(this.dialog).tvContent.setTextColor(this.dialog.getResources().getColor(R.color.black, null));
+                this.dialog.getBinding().tvContent.setTextColor(this.dialog.getResources().getColor(R.color.black, null));
                 PasswordDialog passwordDialog = this.dialog;
-                AppCompatEditText appCompatEditText = PasswordDialog.bindingOf(passwordDialog).edtPassword;
-                passwordDialog.submitPassword(String.valueOf(appCompatEditText.getText()));
+                AppCompatEditText appCompatEditText = passwordDialog.getBinding().edtPassword;
+                passwordDialog.returnResult(String.valueOf(appCompatEditText.getText()));
             } else {
-                TextView textView = PasswordDialog.bindingOf(this.dialog).tvContent;
+                TextView textView = this.dialog.getBinding().tvContent;
                 textView.setText(this.dialog.getString(R.string.error_extract_password));
-                PasswordDialog.bindingOf(this.dialog).tvContent.setTextColor(this.dialog.getResources().getColor(R.color.red_alpha_80, null));
-                PasswordDialog.bindingOf(this.dialog).edtPassword.setText("");
+                this.dialog.getBinding().tvContent.setTextColor(this.dialog.getResources().getColor(R.color.red_alpha_80, null));
+                this.dialog.getBinding().edtPassword.setText("");
                 this.dialog.hasPasswordError = true;
             }
             PasswordDialog passwordDialog2 = this.dialog;
-            int defaultIndex = PasswordDialog.DEFAULT_INDEX;
-            passwordDialog2.getViewModel().passwordResult.i(null);
+            passwordDialog2.getViewModel().cancelledLiveData.setValue(null);
         }
     }
 }

@@ -20,8 +20,8 @@ public final class PasswordTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         PasswordDialog passwordDialog = this.dialog;
-        CheckBox checkBox = PasswordDialog.bindingOf(passwordDialog).cbShowPassword;
-        PasswordDialog.setPasswordVisible(passwordDialog, checkBox.isChecked());
+        CheckBox checkBox = passwordDialog.getBinding().cbShowPassword;
+        PasswordDialog.updatePasswordView(passwordDialog, checkBox.isChecked());
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class PasswordTextWatcher implements TextWatcher {
             passwordDialog.hasPasswordError = false;
             TextView textView = ((AbstractPasswordBinding) passwordDialog.getBinding()).tvContent;
             textView.setText(this.dialog.getString(R.string.content_extract_password));
-            PasswordDialog.bindingOf(this.dialog).tvContent.setTextColor(this.dialog.getResources().getColor(R.color.black, null));
+            this.dialog.getBinding().tvContent.setTextColor(this.dialog.getResources().getColor(R.color.black, null));
         }
     }
 }

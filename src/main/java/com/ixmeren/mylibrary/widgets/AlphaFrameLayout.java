@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import modules.library.base.widget.ClickAction;
+import lib.click.ClickAction;
 
 public final class AlphaFrameLayout extends FrameLayout {
     public ClickAction clickListener;

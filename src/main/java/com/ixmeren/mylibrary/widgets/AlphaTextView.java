@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import modules.library.base.widget.ClickAction;
+import lib.click.ClickAction;
 
 public final class AlphaTextView extends AppCompatTextView {
     public ClickAction clickListener;

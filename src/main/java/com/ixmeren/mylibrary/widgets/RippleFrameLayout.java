@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import modules.tools.android.view.AppUtils;
+import com.shared.android.util.AppUtils;
 
 public final class RippleFrameLayout extends FrameLayout {
     @Override

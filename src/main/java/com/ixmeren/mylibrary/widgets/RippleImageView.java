@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import modules.tools.android.view.AppUtils;
+import com.shared.android.util.AppUtils;
 
 public final class RippleImageView extends AppCompatImageView {
     @Override

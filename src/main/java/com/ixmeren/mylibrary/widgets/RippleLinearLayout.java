@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import modules.tools.android.view.AppUtils;
+import com.shared.android.util.AppUtils;
 
 public final class RippleLinearLayout extends LinearLayout {
     @Override

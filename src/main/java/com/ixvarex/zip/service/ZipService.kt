@@ -19,21 +19,29 @@ import androidx.navigation.NavDeepLinkBuilder
 import app.archive.extract.ArchiveHandler
 import app.archive.extract.SevenZipArchiver
 import app.archive.extract.ZipArchiver
+import app.model.ArchiveInfo
 import app.model.Event
 import app.model.EventStatus
+import app.model.FileModel
+import app.model.StorageLocation
+import kotlin.jvm.internal.Ref
 import zip.service.ZipDelayedStatusRunnable
+import zip.service.ZipProgressHandler
+import zip.service.ZipRetryCallback
+import zip.service.ZipStatusCallback
 import com.ixvarex.zip.MainActivity
 import com.ixvarex.zip.R
+import shared.util.BindingAdapters
 import java.io.File
 
 class ZipService : JobIntentService(){
     companion object Launcher{
-        var lastEvent = Event()
-        var isTaskRunning = false
-        var isPolling = false
-        fun dispatchEvent(zipService: ZipService,event: Event, initNotify: String, doneNotify: String, errorNotify: String, outputPath: String) {
+        @JvmField var lastEvent = Event()
+        @JvmField var isTaskRunning = false
+        @JvmField var isPolling = false
+        @JvmStatic fun dispatchEvent(zipService: ZipService,event: Event, initNotify: String, doneNotify: String, errorNotify: String, outputPath: String) {
             when (event.status) {
-                EventStatus.IN_PROGRESS -> {
+                EventStatus.EXECUTING -> {
                     zipService.updateNotification(
                         initNotify,
                         100,
@@ -46,7 +54,7 @@ class ZipService : JobIntentService(){
                         initNotify,
                         100,
                         100,
-                        Event(EventStatus.EXECUTING , 100)
+                        Event(EventStatus.EXECUTING , 100, "")
                     )
                     zipService.deleteTempFiles()
                     MediaScannerConnection.scanFile(zipService.applicationContext, arrayOf(outputPath) , null, null)
@@ -71,12 +79,12 @@ class ZipService : JobIntentService(){
                     zipService.broadcastEvent(Event())
                     isTaskRunning = false
                 }
-
+                else -> {}
             }
             lastEvent = event
         }
 
-        fun deleteFile( zipService: ZipService, zipPath: String) {
+        @JvmStatic fun deleteFile( zipService: ZipService, zipPath: String) {
             val zipFile = File(zipPath)
             if (zipFile.exists()) {
                 zipFile.delete()
@@ -127,6 +135,8 @@ class ZipService : JobIntentService(){
             }
             handler.postDelayed(runnable, 1000)
         }
+        isPolling = false
+        handler.post(runnable)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val appName = getString(R.string.app_name)
             val description = getString(R.string.channel_description)
@@ -143,14 +153,14 @@ class ZipService : JobIntentService(){
         val intent = Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         notificationBuilder = NotificationCompat.Builder(this, "Channel")
             .setSmallIcon(R.drawable.ic_logo_app)
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
     }
-    private fun updateNotification(
+    fun updateNotification(
         content: String?,
         max: Int,
         progress: Int,
@@ -187,18 +197,66 @@ class ZipService : JobIntentService(){
         }
         broadcastEvent(event)
     }
-    private fun deleteTempFiles() {
-        val savePath = File(q.z.f.y())
+    fun deleteTempFiles() {
+        val savePath = File(BindingAdapters.getTempPath())
         if (savePath.exists()) {
             savePath.deleteRecursively()
         }
     }
 
-    private fun broadcastEvent(event: Event) {
+    fun broadcastEvent(event: Event) {
         eventIntent?.putExtra("Event", event)
         eventIntent?.let {
-            sendBroadcast(it)
+            sendBroadcast(Intent(it))
         }
+    }
+
+    override fun onHandleWork(intent: Intent) {
+        isTaskRunning = true
+        eventIntent = Intent("Broadcast").setPackage(packageName)
+        val files = intent.getParcelableArrayListExtra<FileModel>("FilesSelected") ?: arrayListOf()
+        val listExtract = intent.getParcelableArrayListExtra<ArchiveInfo>("ListExtract")
+        var output = BindingAdapters.getRealPath(this, intent.getStringExtra("Output") ?: "")
+        val password = intent.getStringExtra("Password") ?: ""
+        val typeSave = intent.getIntExtra("TypeSave", StorageLocation.MY_FILE.ordinal)
+        if (intent.getBooleanExtra("Rename", false)) {
+            var number = 1
+            val folder = output
+            while (File(output).exists()) output = "$folder(${number++})"
+        }
+        val name = File(output).name
+        val location = if (typeSave == StorageLocation.MY_FILE.ordinal) getString(R.string.my_files) else File(output).parent ?: ""
+        navigateOnDone = typeSave == StorageLocation.MY_FILE.ordinal
+        pendingDeletePath = output
+        sourcePath = files.firstOrNull()?.path ?: ""
+        targetPath = output
+        var callback: (Event) -> Unit = {}
+        try {
+            if (intent.getBooleanExtra("TypeZip", true)) {
+                val onSdCard = Ref.BooleanRef()
+                onSdCard.element = typeSave == StorageLocation.SD_CARD.ordinal
+                val archivePath = if (onSdCard.element) BindingAdapters.getTempPath() + "/" + name else output
+                File(archivePath).parentFile?.mkdirs()
+                callback = ZipProgressHandler(this, onSdCard, getString(R.string.compressing), archivePath, output,
+                    getString(R.string.notification_compress_done, name, location), getString(R.string.result_compress_error, name))
+                val archiver = if (name.endsWith(".zip") || name.endsWith(".zipx")) zipLib else sevenZip
+                archiver.compress(files.map { it.path }, archivePath, password, callback)
+            } else {
+                val archiver = if (zipLib.isValidArchive(sourcePath)) zipLib else sevenZip
+                val doneText = getString(R.string.result_extract_complete, name, location)
+                val errorText = getString(R.string.result_extract_error, name)
+                if (listExtract == null) {
+                    callback = ZipStatusCallback(this, getString(R.string.extracting), doneText, errorText, output)
+                    archiver.extract(this, sourcePath, output, password, true, callback)
+                } else {
+                    callback = ZipRetryCallback(this, getString(R.string.extracting), doneText, errorText, output)
+                    archiver.extractSelected(this, sourcePath, listExtract, output, password, false, true, callback)
+                }
+            }
+        } catch (e: Exception) {
+            if (isTaskRunning) callback(Event(EventStatus.ERROR, 100, e.toString()))
+        }
+        pendingDeletePath = ""
     }
 
     override fun onDestroy() {

@@ -9,10 +9,14 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.method.ScrollingMovementMethod
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
 import app.billing.launch.BillingCache
 import app.billing.launch.BillingLauncher
 import app.billing.launch.RemoteConfigs
+import billing.subscription.PurchaseProcessingCoroutine
 import billing.subscription.SkuDetailsListener
 import billing.subscription.SubscriptionCountdownTimer
 import billing.subscription.TrialCountdownTimer
@@ -26,12 +30,13 @@ import com.android.billingclient.api.SkuDetailsParams
 import com.ixvarex.zip.MainActivity
 import com.ixvarex.zip.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlinx.android.synthetic.main.activity_main_sub.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import q.z.f
+import shared.util.BindingAdapters
+import unnamed.SubClickListener
+import unnamed.SubClickListener7Days
 
 class MainSubActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingClientStateListener {
     private var showVip = false
@@ -41,6 +46,12 @@ class MainSubActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
     var ready: Boolean = true
     private var countryRate = ""
     private var countryCodes = countryRate.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+    private val textTerm: TextView get() = findViewById(R.id.textTerm)
+    private val textTimeLeft: TextView get() = findViewById(R.id.textTimeLeft)
+    private val imageClose: AppCompatImageView get() = findViewById(R.id.imageClose)
+    private val backgroundSub: View get() = findViewById(R.id.backgroundSub)
+    private val imageContinue: ImageView get() = findViewById(R.id.imageContinue)
+    private val textPolicy: TextView get() = findViewById(R.id.textPolicy)
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +70,7 @@ class MainSubActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
             val countryNow: String? = UtilsCommon.getCountryISO(this)
             if (countryNow == countryCode) {
                 finish()
-                f.L("is_rate_country", true, this)
+                BindingAdapters.putBoolean("is_rate_country", true, this)
                 break
             }
 
@@ -67,14 +78,14 @@ class MainSubActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
         if (this.getSharedPreferences("ZIP&UNZIP", MODE_PRIVATE).getBoolean("is_rate_country", false)) {
             onBackPressed()
         } else {
-            billingClient = BillingClient.newBuilder(this).setListener(this).build()
+            billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build()
             if (!billingClient!!.isReady) {
                 billingClient!!.startConnection(this)
             }
         }
 
     }
-    private fun showVipLayout() {
+    fun showVipLayout() {
         textTerm.setTextColor(Color.parseColor("#000000"))
         textTimeLeft.visibility = View.VISIBLE
         imageClose.visibility = View.GONE
@@ -115,7 +126,7 @@ class MainSubActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
                 val preferences8: SharedPreferences.Editor = this.getSharedPreferences("ZIP&UNZIP", Context.MODE_PRIVATE).edit()
                 preferences8.putLong("day_check_7", startDay) // giá trị thời gian lấy làm mốc đếm ngược
                 preferences8.apply()
-                f.L("save_day", true, this)
+                BindingAdapters.putBoolean("save_day", true, this)
             }
             val timeLastOpenApp: Long = this.getSharedPreferences("ZIP&UNZIP", Context.MODE_PRIVATE)
                     .getLong("day_check_7", 0)
@@ -125,7 +136,7 @@ class MainSubActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
                 showVipLayout()
             } else if (timeTry7 > 86400000 + 1) {
                 // More than a day since the first start: show the free trial offer
-                f.L("day_check_7_show", true, this)
+                BindingAdapters.putBoolean("day_check_7_show", true, this)
                 var timeLeft: Int? = 5
                 textTerm.setTextColor(Color.parseColor("#000000"))
                 textPolicy.movementMethod = ScrollingMovementMethod()
@@ -137,7 +148,7 @@ class MainSubActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
                 imageContinue.setImageResource(R.drawable.sub_btn_start_for_free)
                 imageContinue.setOnClickListener(SubClickListener7Days(1, this))
             } else {
-                f.L("day_check_7_show", false, this)
+                BindingAdapters.putBoolean("day_check_7_show", false, this)
                 var timeLeft = 8
                 SubscriptionCountdownTimer(this, (timeLeft * 1000).toLong(), 1000).start()
                 imageClose.setOnClickListener(SubClickListener(0, this))
@@ -159,7 +170,7 @@ class MainSubActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
         BillingCache.clear();
         finish()
         startActivity(Intent(this, MainActivity::class.java))
-        f.M("Status_Subscription", "Not_Subscription", this)
+        BindingAdapters.putString("Status_Subscription", "Not_Subscription", this)
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
@@ -169,13 +180,13 @@ class MainSubActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
                     val client = billingClient!!
                     val purchaseSet = purchases.toSet()
                     CoroutineScope(Job() + Dispatchers.IO).launch {
-                        BillingLauncher.processPurchases(this@MainSubActivity, purchaseSet, client)
+                        PurchaseProcessingCoroutine(this@MainSubActivity, purchaseSet, client, null).invokeSuspend(Unit)
                     }
                 }
             }
             BillingClient.BillingResponseCode.USER_CANCELED,
             BillingClient.BillingResponseCode.ERROR -> {
-                f.M("Status_Subscription", "Not_Subscription", this)
+                BindingAdapters.putString("Status_Subscription", "Not_Subscription", this)
 
             }
         }

@@ -12,11 +12,11 @@ class SubButtonClickListener(private val kind: Int, private val activity: Any) :
             }
             1 -> {
                 if ((activity as MainSubActivity).listSkuDetails.size > 0) {
-                    BillingLauncher.launchBillingFlow(
+                    BillingLauncher.instance.launchBillingFlow(
                             (activity as MainSubActivity).billingClient!!,
                             (activity as MainSubActivity),
                             (activity as MainSubActivity).listSkuDetails[0])
-                    BillingLauncher.logEvent((activity as MainSubActivity).analytics!!, "ClickSub2")
+                    BillingLauncher.instance.logEvent((activity as MainSubActivity).analytics!!, "ClickSub2")
                 } else {
                     Toast.makeText(activity, "Item is not available, please try again!", Toast.LENGTH_SHORT).show()
                 }

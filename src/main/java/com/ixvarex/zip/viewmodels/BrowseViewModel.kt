@@ -9,18 +9,19 @@ import app.browse.repository.BrowseRepository
 import app.model.BrowseModel
 import app.model.FileModel
 import app.model.StorageLocation
+import app.viewmodel.coroutines.getDefaultPath
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import q.z.f
+import shared.util.BindingAdapters
 import java.io.File
 
 class BrowseViewModel(
-    private val browseRepository: BrowseRepository,
+    val browseRepository: BrowseRepository,
     savedStateHandle: SavedStateHandle,
     application: Application
 ) : BaseViewModel(application) {
 
-    private var firstLoad = true
+    var firstLoad = true
 
     var currentPath: String = ""
     var storageType = StorageLocation.INTERNAL
@@ -36,9 +37,9 @@ class BrowseViewModel(
      */
     suspend fun listFolderFromPath(path: String) {
         val result = browseRepository.listFolder(File(path))
-        contentList.j(result)
+        contentList.postValue(result)
         delay(300L)
-        loading.j(false)
+        loading.postValue(false)
     }
 
     /**
@@ -47,24 +48,30 @@ class BrowseViewModel(
      */
     fun getAddressFromPath(path: String) {
         viewModelScope.launch {
-            loading.j(true)
+            loading.postValue(true)
             val folder: File
             val realRoot: String
 
             if (storageType == StorageLocation.SD_CARD) {
-                folder = f.v(getApplication<Application>())
+                folder = BindingAdapters.getSdCardFile(getApplication<Application>())
                 realRoot = folder.absolutePath
             } else {
-                folder = f.u()
+                folder = BindingAdapters.getRootFile()
                 realRoot = folder.absolutePath
             }
             val folderPath = path.ifBlank {
                 realRoot
             }
             currentPath = folderPath
-            fileList.j(browseRepository.listRoot(realRoot, folderPath))
+            fileList.postValue(browseRepository.getAddressFromPath(realRoot, folderPath))
             listFolderFromPath(path = folderPath)
 
+        }
+    }
+
+    fun load(type: StorageLocation) {
+        viewModelScope.launch {
+            getDefaultPath(this@BrowseViewModel, type)
         }
     }
 

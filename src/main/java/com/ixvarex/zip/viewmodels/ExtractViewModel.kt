@@ -4,24 +4,30 @@ import android.app.Application
 import android.database.ContentObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.browse.repository.ExtractRepository
 import app.model.FileModel
 import app.model.SortOrder
+import app.viewmodel.coroutines.ExtractReloadFilesJob
+import kotlinx.coroutines.launch
 import java.text.Collator
 
 class ExtractViewModel(
-    private val extractRepository: ExtractRepository,
+    val extractRepository: ExtractRepository,
     savedStateHandle: SavedStateHandle,
     application: Application
 ) : BaseViewModel(application) {
 
     var initialized = false
 
+    @JvmField
+    var restoreSearch = false
+
     /**
      * ContentObserver for monitoring changes
      */
-    private var contentObserver: ContentObserver? = null
+    var contentObserver: ContentObserver? = null
 
     var loading = MutableLiveData<Boolean>()
 
@@ -48,31 +54,43 @@ class ExtractViewModel(
         extractRepository.sortOrder = typeSort
 
         if (publish) {
-            val selected = selectedItems.d() ?: arrayListOf()
+            val selected = selectedItems.value ?: arrayListOf()
             val sorted = when (typeSort) {
-                SortOrder.NAME -> sortedItems.d().orEmpty()
+                SortOrder.AZ -> sortedItems.value.orEmpty()
                     .sortedWith(LocalizedNameComparator(Collator.getInstance()))
 
-                SortOrder.NAME_Z -> sortedItems.d().orEmpty()
+                SortOrder.ZA -> sortedItems.value.orEmpty()
                     .sortedWith(CollatedNameComparator(Collator.getInstance()))
                     .asReversed()
 
-                SortOrder.SIZE_0 -> sortedItems.d().orEmpty()
+                SortOrder.DATE_DESC -> sortedItems.value.orEmpty()
                     .sortedWith(MarkOrderComparator())
                     .asReversed()
 
-                SortOrder.SIZE_9 -> sortedItems.d().orEmpty()
+                SortOrder.DATE_ASC -> sortedItems.value.orEmpty()
                     .sortedWith(MarkOrderComparatorAlt())
 
-                SortOrder.DATE_0 -> sortedItems.d().orEmpty()
+                SortOrder.SIZE_DESC -> sortedItems.value.orEmpty()
                     .sortedWith(KeyOrderComparator())
                     .asReversed()
 
-                SortOrder.DATE_9 -> sortedItems.d().orEmpty()
+                SortOrder.SIZE_ASC -> sortedItems.value.orEmpty()
                     .sortedWith(KeyOrderComparatorAlt())
             }
-            sortedItems.i(sorted.toList())
-            selectedItems.i(selected)
+            sortedItems.value = sorted.toList()
+            selectedItems.value = selected
+        }
+    }
+
+    fun loadData() {
+        viewModelScope.launch {
+            app.viewmodel.coroutines.loadData(this@ExtractViewModel)
+        }
+    }
+
+    fun reloadFiles() {
+        viewModelScope.launch {
+            ExtractReloadFilesJob(this@ExtractViewModel).invoke()
         }
     }
 

@@ -1,32 +1,35 @@
 package com.ixvarex.zip.viewmodels
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.browse.repository.FileRepository
 import app.model.FileModel
 import app.model.OperationType
+import app.base.BaseViewModel
 import app.viewmodel.coroutines.CompressListJob
-import core.base.BaseViewModel
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q.r.s_2
 
 class MyFileViewModel(val repository: FileRepository, application: Application) : BaseViewModel(application) {
-    var isLoading = s_2<Boolean>()
-    val files = s_2<List<FileModel>>()
+    var isLoading = MutableLiveData<Boolean>()
+    val files = MutableLiveData<List<FileModel>>()
     var mode:OperationType = OperationType.COMPRESS
 
     var loading = false
     var currentPath = ""
-    val selectedFiles = s_2<ArrayList<FileModel>>()
+    val selectedFiles = MutableLiveData<ArrayList<FileModel>>()
 
     var filterText = ""
-    val suggestions = s_2<List<FileModel>>()
+    val suggestions = MutableLiveData<List<FileModel>>()
     var searchText:String = ""
+
+    @JvmField
+    var restoreSearch = false
 
     fun checkFavoriteRename(oldModel:FileModel, newModel:FileModel , textSearch: String?){
         viewModelScope.launch {
@@ -34,7 +37,7 @@ class MyFileViewModel(val repository: FileRepository, application: Application) 
             if(textSearch == null){
                 refreshByMode()
             }else{
-                files.d()?.forEach {
+                files.value?.forEach {
                     if(it.path == oldModel.path){
                         it.name = newModel.name
                         it.path = newModel.path
@@ -48,11 +51,11 @@ class MyFileViewModel(val repository: FileRepository, application: Application) 
     suspend fun getItemSearch(textSearch:String):List<FileModel>{
         var items = ArrayList<FileModel>()
         withContext(Dispatchers.IO) {
-            val selected = selectedFiles.d() ?: ArrayList()
-            files.d()?.toList()?.forEach {
-                val name = it.name.toLowerCase(Locale.US)
+            val selected = selectedFiles.value ?: ArrayList()
+            files.value?.toList()?.forEach {
+                val name = it.name.lowercase(Locale.US)
                 if(name.contains(textSearch)){
-                    val newModel = it.copy()
+                    val newModel = FileModel(it.name, it.path, it.size, it.numberItems, it.date, it.isSelected, it.id)
                     newModel.isSelected = false
                     newModel.isFavorite = it.isFavorite
                     // Keep the selection state of files that are already selected
@@ -71,20 +74,20 @@ class MyFileViewModel(val repository: FileRepository, application: Application) 
     fun refreshByMode(){
         when(mode){
             OperationType.COMPRESS ->  reloadFiles()
-            OperationType.DECOMPRESS -> listItemsInFolder(currentPath)
+            OperationType.EXTRACT -> listItemsInFolder(currentPath)
             OperationType.FAVORITE ->  getFavorite(true)
         }
     }
     fun getFavorite(useLoading:Boolean){
         viewModelScope.launch {
             if(useLoading){
-                isLoading.j(true)
+                isLoading.postValue(true)
             }
             val items = repository.loadFavorites(true)
-            files.j(items)
+            files.postValue(items)
             if(useLoading){
                 delay(300)
-                isLoading.j(false)
+                isLoading.postValue(false)
             }
         }
 
@@ -94,14 +97,14 @@ class MyFileViewModel(val repository: FileRepository, application: Application) 
         currentPath = path
         viewModelScope.launch {
             if(useLoading){
-                isLoading.j(true)
+                isLoading.postValue(true)
             }
             val file = File(path)
             val isFile:Boolean = mode == OperationType.FAVORITE
-            files.j(repository.listChildFiles(file,isFile))
+            files.postValue(repository.listChildFiles(file,isFile))
             if(useLoading){
                 delay(300)
-                isLoading.j(false)
+                isLoading.postValue(false)
             }
         }
     }
@@ -111,7 +114,7 @@ class MyFileViewModel(val repository: FileRepository, application: Application) 
             if(loading){
                 return@launch
             }
-            CompressListJob(this@MyFileViewModel,useLoading).processing()
+            CompressListJob(this@MyFileViewModel,useLoading).invoke()
         }
     }
 
@@ -119,10 +122,10 @@ class MyFileViewModel(val repository: FileRepository, application: Application) 
     fun suggestFiles(textSearch:String){
         viewModelScope.launch {
             if(textSearch.isEmpty()){
-                suggestions.j(emptyList())
+                suggestions.postValue(emptyList())
             }else{
                 delay(100)
-                suggestions.j(getItemSearch(textSearch))
+                suggestions.postValue(getItemSearch(textSearch))
             }
         }
     }

@@ -7,11 +7,14 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import core.base.arch.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import app.model.FileModel
 import app.model.SortOrder
 import app.browse.repository.CompressRepository
 import app.viewmodel.coroutines.ContentChangeObserver
+import app.viewmodel.coroutines.OnCheckItemCoroutine
+import app.viewmodel.coroutines.ReloadFilesCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
@@ -27,6 +30,9 @@ class SelectCompressViewModel(
 
     private var pendingRefresh: Boolean = false
 
+    @JvmField
+    var needResetSearch = false
+
     var loadingState = MutableLiveData<Boolean>()
     var fileList = MutableLiveData<List<FileModel>>()
     val selectedFiles = MutableLiveData<ArrayList<FileModel>>()
@@ -41,20 +47,20 @@ class SelectCompressViewModel(
 
     var pathState = MutableLiveData<String>()
     fun sortFiles(type: SortOrder, sortList: Boolean) {
-        compressRepository.setSortOrder(type)
+        compressRepository.sortOrder = type
 
         if (sortList) {
             fileList.value?.let { list ->
                 if (list.isNotEmpty()) {
                     var sortedList = when (type) {
-                        SortOrder.ALPHA_AZ -> {
+                        SortOrder.AZ -> {
                             list.sortedWith(
                                 LowerCaseNameComparator(
                                     Collator.getInstance()
                                 )
                             )
                         }
-                        SortOrder.ALPHA_ZA -> {
+                        SortOrder.ZA -> {
                             list.sortedWith(
                                 LowerCaseNameCollatorComparator(
                                     Collator.getInstance()
@@ -62,16 +68,16 @@ class SelectCompressViewModel(
                             )
                                 .reversed()
                         }
-                        SortOrder.SIZE_LOW_TO_HIGH -> {
+                        SortOrder.DATE_DESC -> {
                             list.sortedWith(SizeComparator()).reversed()
                         }
-                        SortOrder.SIZE_HIGH_TO_LOW -> {
+                        SortOrder.DATE_ASC -> {
                             list.sortedWith(SizeReverseComparator())
                         }
-                        SortOrder.DATE_NEW_TO_OLD -> {
+                        SortOrder.SIZE_DESC -> {
                             list.sortedWith(DateComparator()).reversed()
                         }
-                        SortOrder.DATE_OLD_TO_NEW -> {
+                        SortOrder.SIZE_ASC -> {
                             list.sortedWith(DateReverseComparator())
                         }
                     }.toMutableList()
@@ -127,6 +133,16 @@ class SelectCompressViewModel(
                 contentObserver = callback
             }
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun onCheckItem(item: FileModel) {
+        viewModelScope.launch(block = OnCheckItemCoroutine(this, item, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun reloadFiles() {
+        viewModelScope.launch(block = ReloadFilesCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     class LowerCaseNameComparator<T>(private val comparator: Comparator<Any>) :

@@ -14,10 +14,9 @@ import com.ixvarex.zip.ui.dialogs.rename.RenameDialog;
 import com.shared.android.util.AppUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltRenameDialogBase<BD extends ViewDataBinding> extends BaseDialogFragment<BD> implements GeneratedComponentManager {
+public abstract class HiltRenameDialogBase<BD extends ViewDataBinding> extends BaseDialogFragment<BD> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,7 +45,7 @@ public abstract class HiltRenameDialogBase<BD extends ViewDataBinding> extends B
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             ((RenameDialogInjector) generatedComponent()).inject((RenameDialog) this);
         }
     }
@@ -54,7 +53,7 @@ public abstract class HiltRenameDialogBase<BD extends ViewDataBinding> extends B
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

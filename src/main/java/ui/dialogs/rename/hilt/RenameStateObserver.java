@@ -14,8 +14,6 @@ import app.model.ValidationResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u.t.g;
-
 public final class RenameStateObserver<T> implements Observer<T> {
     public final RenameDialog dialog;
 
@@ -30,10 +28,10 @@ public final class RenameStateObserver<T> implements Observer<T> {
             int i = validationResult.ordinal();
             boolean z = false;
             if (i == 2) {
-                TextView textView = RenameDialog.getBinding(this.dialog).tvError;
+                TextView textView = this.dialog.getBinding().tvHint;
                 textView.setText(this.dialog.getString(R.string.special_characters));
             } else if (i == 3) {
-                TextView textView2 = RenameDialog.getBinding(this.dialog).tvError;
+                TextView textView2 = this.dialog.getBinding().tvHint;
                 textView2.setText(this.dialog.getString(R.string.text_empty));
             } else if (i == 0) {
                 // The new name has to keep the extension of the original file.
@@ -44,34 +42,34 @@ public final class RenameStateObserver<T> implements Observer<T> {
                     path = fileModel.path;
                 }
                 if (path != null && path.length() != 0) {
-                    AppCompatEditText appCompatEditText = ((AbstractNameBinding) renameDialog.getViewBinding()).edtName;
+                    AppCompatEditText appCompatEditText = ((AbstractNameBinding) renameDialog.getBinding()).edtName;
                     String newName = AppUtils.trim(String.valueOf(appCompatEditText.getText())) + renameDialog.fileExtension;
                     boolean extensionMatches;
-                    if (g.k(path, ".", 0, false, 6) == -1) {
-                        if (g.k(newName, ".", 0, false, 6) == -1) {
+                    if (path.lastIndexOf(".") == -1) {
+                        if (newName.lastIndexOf(".") == -1) {
                             extensionMatches = true;
                         } else {
                             extensionMatches = false;
                         }
-                    } else if (g.k(newName, ".", 0, false, 6) == -1) {
+                    } else if (newName.lastIndexOf(".") == -1) {
                         extensionMatches = false;
                     } else {
-                        String substring = newName.substring(g.k(newName, ".", 0, false, 6));
-                        String substring2 = path.substring(g.k(path, ".", 0, false, 6));
+                        String substring = newName.substring(newName.lastIndexOf("."));
+                        String substring2 = path.substring(path.lastIndexOf("."));
                         extensionMatches = Intrinsics.areEqual(substring, substring2);
                     }
                     if (extensionMatches) {
-                        TextView textView3 = ((AbstractNameBinding) renameDialog.getViewBinding()).tvError;
+                        TextView textView3 = ((AbstractNameBinding) renameDialog.getBinding()).tvHint;
                         AppUtils.hide(textView3);
                     } else {
-                        TextView textView4 = ((AbstractNameBinding) renameDialog.getViewBinding()).tvError;
+                        TextView textView4 = ((AbstractNameBinding) renameDialog.getBinding()).tvHint;
                         textView4.setText(renameDialog.getString(R.string.error_extension));
-                        TextView textView5 = ((AbstractNameBinding) renameDialog.getViewBinding()).tvError;
+                        TextView textView5 = ((AbstractNameBinding) renameDialog.getBinding()).tvHint;
                         AppUtils.show(textView5);
                     }
                 }
             }
-            AbstractNameBinding binding = RenameDialog.getBinding(this.dialog);
+            AbstractNameBinding binding = this.dialog.getBinding();
             if (validationResult == ValidationResult.VALID || validationResult == ValidationResult.EXISTED) {
                 z = true;
             }

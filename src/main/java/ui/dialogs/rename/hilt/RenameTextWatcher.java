@@ -10,8 +10,6 @@ import com.shared.android.util.AppUtils;
 import app.model.FileModel;
 import app.model.ValidationResult;
 
-import u.t.g;
-
 public final class RenameTextWatcher implements TextWatcher {
     public final RenameDialog dialog;
 
@@ -30,17 +28,17 @@ public final class RenameTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         boolean empty;
-        AppCompatEditText appCompatEditText = RenameDialog.getBinding(this.dialog).edtName;
+        AppCompatEditText appCompatEditText = this.dialog.getBinding().edtName;
         if (String.valueOf(appCompatEditText.getText()).length() == 0) {
             empty = true;
         } else {
             empty = false;
         }
         if (empty) {
-            this.dialog.getViewModel().validationState.i(ValidationResult.EMPTY);
+            this.dialog.getViewModel().resultLiveData.setValue(ValidationResult.EMPTY);
             return;
         }
-        AppCompatEditText appCompatEditText2 = RenameDialog.getBinding(this.dialog).edtName;
+        AppCompatEditText appCompatEditText2 = this.dialog.getBinding().edtName;
         String name = AppUtils.trim(String.valueOf(appCompatEditText2.getText()));
         FileModel fileModel = this.dialog.file;
         String path = null;
@@ -51,7 +49,7 @@ public final class RenameTextWatcher implements TextWatcher {
             return;
         }
         try {
-            String substring = path.substring(0, g.k(path, "/", 0, false, 6) + 1);
+            String substring = path.substring(0, path.lastIndexOf("/") + 1);
             StringBuilder sb = new StringBuilder();
             sb.append(substring);
             sb.append(name);

@@ -13,7 +13,7 @@ import com.shared.android.util.AppUtils;
 
 import java.util.regex.Pattern;
 
-import u.t.g;
+import kotlin.text.StringsKt;
 
 public final class ExtractFileNameWatcher implements TextWatcher {
     public final ExtractFragment fragment;
@@ -32,21 +32,21 @@ public final class ExtractFileNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        AppCompatEditText appCompatEditText = ExtractFragment.getBinding(this.fragment).edtFileName;
+        AppCompatEditText appCompatEditText = this.fragment.getBinding().passwordField;
         String name = String.valueOf(appCompatEditText.getText());
-        if (g.j(name)) {
-            AppCompatTextView appCompatTextView = ExtractFragment.getBinding(this.fragment).tvFileStatus;
+        if (StringsKt.isBlank(name)) {
+            AppCompatTextView appCompatTextView = this.fragment.getBinding().titleLabel;
             AppUtils.show(appCompatTextView);
-            TextView textView = ExtractFragment.getBinding(this.fragment).tvFileStatus;
+            TextView textView = this.fragment.getBinding().titleLabel;
             textView.setText(this.fragment.getString(R.string.text_empty));
         } else {
             if (Pattern.compile("(^[\\w !`~.,_@#$%^&\\-+=()]*$)").matcher(AppUtils.trim(name)).matches()) {
-                AppCompatTextView appCompatTextView2 = ExtractFragment.getBinding(this.fragment).tvFileStatus;
+                AppCompatTextView appCompatTextView2 = this.fragment.getBinding().titleLabel;
                 AppUtils.hide(appCompatTextView2);
             } else {
-                TextView textView2 = ExtractFragment.getBinding(this.fragment).tvFileStatus;
+                TextView textView2 = this.fragment.getBinding().titleLabel;
                 textView2.setText(this.fragment.getString(R.string.special_characters));
-                AppCompatTextView appCompatTextView3 = ExtractFragment.getBinding(this.fragment).tvFileStatus;
+                AppCompatTextView appCompatTextView3 = this.fragment.getBinding().titleLabel;
                 AppUtils.show(appCompatTextView3);
             }
         }

@@ -13,6 +13,6 @@ public final class ExtractFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean z) {
-        ExtractFragment.getBinding(this.fragment).setHasFocus(z);
+        this.fragment.getBinding().setChecked(z);
     }
 }

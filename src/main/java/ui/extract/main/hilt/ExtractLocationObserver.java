@@ -8,9 +8,10 @@ import com.ixvarex.zip.ui.extract.main.ExtractFragment;
 import com.shared.android.util.AppUtils;
 import app.model.StorageLocation;
 
-import o.a.m0;
-import o.a.y0;
-import o.a.z;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import shared.util.BindingAdapters;
 
 public final class ExtractLocationObserver<T> implements Observer<T> {
     public final ExtractFragment fragment;
@@ -32,15 +33,14 @@ public final class ExtractLocationObserver<T> implements Observer<T> {
             }
             if (storageLocation2 == storageLocation) {
                 this.fragment.storageType = storageLocation2;
-                String path = q.z.f.m(true);
+                String path = BindingAdapters.getRootPath(true);
                 ExtractFragment extractFragment = this.fragment;
                 Context requireContext = extractFragment.requireContext();
-                extractFragment.outputName = q.z.f.N(requireContext, path);
-                ExtractFragment.getBinding(this.fragment).setOutputName(this.fragment.outputName);
+                extractFragment.outputName = BindingAdapters.getDisplayPath(requireContext, path);
+                this.fragment.getBinding().setTitle(this.fragment.outputName);
                 return;
             }
-            z defaultDispatcher = m0.a;
-            AppUtils.launch(y0.e, o.a.a.l.b, null, new LocationUpdateJob(this, num, null), 2, null);
+            AppUtils.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new LocationUpdateJob(this, num, null), 2, null);
         }
     }
 }

@@ -14,7 +14,6 @@ import com.ixvarex.zip.ui.extract.main.ExtractFragment;
 import com.shared.android.util.AppUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltExtractFragmentBase<BD extends ViewDataBinding> extends BaseFragment<BD> implements GeneratedComponentManager {
@@ -46,15 +45,15 @@ public abstract class HiltExtractFragmentBase<BD extends ViewDataBinding> extend
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             ((ExtractFragmentInjector) generatedComponent()).inject((ExtractFragment) this);
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = o0();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

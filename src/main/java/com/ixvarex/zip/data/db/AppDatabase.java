@@ -1,8 +1,8 @@
 package com.ixvarex.zip.data.db;
 
 import app.db.favorites.FavoriteDao;
-import q.w.i;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends i {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract FavoriteDao favoriteDao();
 }

@@ -15,7 +15,7 @@ import app.model.StorageLocation
 import app.ui.dialogs.LoadingDialog
 import com.ixvarex.zip.R
 import com.ixvarex.zip.viewmodels.BrowseViewModel
-import core.util.isTaskRoot
+import app.utils.isTaskRoot
 import ui.adapter.ItemAdapter
 import app.model.BrowseModel
 import java.io.File
@@ -28,7 +28,8 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
 
     val viewModel get() = viewModelLazy.value
 
-    private val addressBarAdapterLazy = lazy {
+    @JvmField
+    val addressBarAdapterLazy = lazy {
         ItemAdapter<BrowseModel>(
             layoutInflater,
             R.layout.item_address_bar
@@ -37,7 +38,8 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
         }
     }
 
-    private val browseAdapterLazy = lazy {
+    @JvmField
+    val browseAdapterLazy = lazy {
         ItemAdapter<FileModel>(
             layoutInflater,
             R.layout.item_browse
@@ -50,13 +52,13 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
         @JvmStatic
         fun scrollAddressBarTo(fragment: BrowseFragment, pos: Int) {
             val layoutManager =
-                fragment.binding.rvAddressBar.layoutManager as LinearLayoutManager
+                fragment.binding.list.layoutManager as LinearLayoutManager
             layoutManager.scrollToPositionWithOffset(pos, 0)
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_browse
+    override fun getLayoutId(): Int =
+        R.layout.fragment_browse
 
     override fun getStatusBarColor(): Int {
         return Color.WHITE
@@ -67,11 +69,11 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
     }
 
     override fun onBackPressedHook() {
-        if (requireContext().isTaskRoot(viewModel.getCurrentPath())) {
+        if (requireContext().isTaskRoot(viewModel.currentPath)) {
             navigateToRootBrowse()
         } else {
-            val newPath = viewModel.getCurrentPath().let {
-                it.substring(0, it.indexOf("/"))
+            val newPath = viewModel.currentPath.let {
+                it.substring(0, it.lastIndexOf("/"))
             }
             viewModel.getAddressFromPath(newPath)
             binding.showEmpty = requireContext().isTaskRoot(newPath)
@@ -87,8 +89,8 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
     }
 
     override fun onCreatedHook() {
-        binding.rvAddressBar.adapter = addressBarAdapterLazy.value
-        binding.rvBrowse.adapter = browseAdapterLazy.value
+        binding.list.adapter = addressBarAdapterLazy.value
+        binding.sortList.adapter = browseAdapterLazy.value
         pathResolver = LoadingDialog()
 
         val type = arguments?.getInt("TypeBrowse", 0)
@@ -107,8 +109,8 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
             }
         }
         viewModel.storageType = storageType
-        binding.order = storageType
-        binding.click = this
+        binding.sortOrder = storageType
+        binding.viewMode = this
 
         val firstLoadByBottomSheet = arguments?.getBoolean("TypeZip", true) ?: true
         viewModel.firstLoad = firstLoadByBottomSheet
@@ -137,7 +139,7 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
     }
 
     override fun showMessage(name: String) {
-        val currentPath = viewModel.getCurrentPath()
+        val currentPath = viewModel.currentPath
         val index = currentPath.indexOf(name)
         val length = name.length
 
@@ -154,9 +156,9 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
     }
 
     // Hands the current path back to the previous screen and leaves the browser.
-    override fun selectFolder() {
+    override fun selectAll() {
         findNavController().previousBackStackEntry?.savedStateHandle?.set<Any>("Browse", null)
-        findNavController().previousBackStackEntry?.savedStateHandle?.set("PathBrowse", viewModel.getCurrentPath())
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("PathBrowse", viewModel.currentPath)
         popBackStack(R.id.browseFragment)
     }
 

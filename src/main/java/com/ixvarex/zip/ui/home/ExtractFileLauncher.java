@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.model.FileModel;
 import app.home.HomeNavigateAction;
-import app.utils.PermissionUtils;
+import app.archive.util.PermissionHelper;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExtractFileLauncher extends Lambda implements Function0<Unit> {
+public final class ExtractFileLauncher extends Lambda<Unit> implements Function0<Unit> {
     public final FileModel fileModel;
     public final HomeFragment fragment;
 
@@ -32,7 +32,7 @@ public final class ExtractFileLauncher extends Lambda implements Function0<Unit>
     public Unit invoke() {
         ArrayList<FileModel> files = CollectionsKt.arrayListOf(fileModel);
         Bundle bundle = BundleKt.bundleOf(new Pair<>("Extract", files));
-        PermissionUtils.checkPermission(
+        PermissionHelper.checkStoragePermission(
                 fragment.requireActivity(),
                 new HomeNavigateAction(fragment, R.id.action_homeFragment_to_extractFragment, bundle)
         );

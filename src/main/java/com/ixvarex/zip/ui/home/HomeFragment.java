@@ -31,11 +31,12 @@ import app.model.FileModel;
 import app.ui.dialogs.RateDialog;
 import app.home.HomeActions;
 import app.home.HomeNavigateAction;
-import app.utils.PermissionUtils;
+import app.archive.util.PermissionHelper;
+import app.utils.ViewsKt;
 
 import kotlin.Unit;
 
-import q.z.f;
+import shared.util.BindingAdapters;
 
 import ui.fragment.BaseFragment;
 import util.ToastHolder;
@@ -54,7 +55,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
 
     public static void navigate(HomeFragment fragment, int destinationId, Bundle args, int defaultMask) {
         FragmentActivity activity = fragment.requireActivity();
-        PermissionUtils.checkPermission(activity, new HomeNavigateAction(fragment, destinationId, null));
+        PermissionHelper.checkStoragePermission(activity, new HomeNavigateAction(fragment, destinationId, null));
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
     public void onCreatedHook() {
         getBinding().setPresenter(this);
         pref = App.getPreferencesProvider().get(requireContext(), "SortFileName");
-        if (f.B(requireContext()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (BindingAdapters.isSdCardAvailable(requireContext()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String isNewPath = pref.getString("SDCardPermission", "");
             if (isNewPath == null || isNewPath.isEmpty()) {
                 if (pref.getBoolean("Show", true) && getActivity() != null) {
@@ -93,18 +94,18 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
                     CheckBox cbShow = (CheckBox) sheetView.findViewById(R.id.cb_show);
 
                     if (tvCancel != null) {
-                        r.d.a.d.a.r0(tvCancel, 0L, view -> {
+                        ViewsKt.setOnSingleClickListener(tvCancel, 300L, view -> {
                             if (cbShow.isChecked())
                                 pref.edit().putBoolean("Show", false)
                                         .apply();
 
                             bottomSheetDialog.dismiss();
                             return Unit.INSTANCE;
-                        }, 1);
+                        });
                     }
 
                     if (tvOk != null) {
-                        r.d.a.d.a.r0(tvOk, 0L, view -> {
+                        ViewsKt.setOnSingleClickListener(tvOk, 300L, view -> {
                             if (cbShow.isChecked())
                                 pref.edit().putBoolean("Show", false)
                                         .apply();
@@ -114,7 +115,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
                             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                             startActivityForResult(intent, 4010);
                             return Unit.INSTANCE;
-                        }, 1);
+                        });
                     }
                     bottomSheetDialog.show();
                 }
@@ -123,7 +124,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
         } else
             openIncomingFile();
 
-        getBinding().imgCrown.setOnClickListener(view -> {
+        getBinding().icon.setOnClickListener(view -> {
             if (!isVip) {
                 startActivity(
                         new Intent(getActivity(), MainSubActivity.class)
@@ -138,31 +139,31 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
     @Override
     public void onResume() {
         super.onResume();
-        subscriptionStatus = f.w(
+        subscriptionStatus = BindingAdapters.getString(
                 "Status_Subscription",
                 getActivity()
         );
-        isVip = f.l(
+        isVip = BindingAdapters.getBoolean(
                 "is_rate_country",
                 getActivity()
         );
         if (!isVip) {
-            getBinding().imgCrown.setImageResource(R.drawable.my_crown);
+            getBinding().icon.setImageResource(R.drawable.my_crown);
             if (!subscriptionStatus.equals("Not_Subscription") && !subscriptionStatus.equals("")) {
-                getBinding().imgCrown.setVisibility(View.GONE);
+                getBinding().icon.setVisibility(View.GONE);
                 return;
             }
         } else {
-            getBinding().imgCrown.setImageResource(R.drawable.ic_star1);
-            if (f.l(
+            getBinding().icon.setImageResource(R.drawable.ic_star1);
+            if (BindingAdapters.getBoolean(
                     "is_rate",
                     getActivity()
             )) {
-                getBinding().imgCrown.setVisibility(View.GONE);
+                getBinding().icon.setVisibility(View.GONE);
                 return;
             }
         }
-        getBinding().imgCrown.setVisibility(View.VISIBLE);
+        getBinding().icon.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -196,7 +197,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                                     | Intent.FLAG_GRANT_READ_URI_PERMISSION
                     );
-            String sdCardPath = f.v(requireContext()).getAbsolutePath();
+            String sdCardPath = BindingAdapters.getSdCardFile(requireContext()).getAbsolutePath();
             List<UriPermission> uriPermissions = requireContext().getContentResolver()
                     .getPersistedUriPermissions();
 
@@ -241,7 +242,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
 
     @Override
     public void onItemClick() {
-        PermissionUtils.checkPermission(requireActivity(), () -> {
+        PermissionHelper.checkStoragePermission(requireActivity(), () -> {
             navigate(this, R.id.action_homeFragment_to_myFileFragment, null, 2);
             return Unit.INSTANCE;
         });
@@ -249,7 +250,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
 
     @Override
     public void onRefresh() {
-        PermissionUtils.checkPermission(requireActivity(), () -> {
+        PermissionHelper.checkStoragePermission(requireActivity(), () -> {
             navigate(this, R.id.action_homeFragment_to_extractSelectFragment, null, 2);
             return Unit.INSTANCE;
         });
@@ -257,7 +258,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
 
     @Override
     public void onDismiss() {
-        PermissionUtils.checkPermission(requireActivity(), () -> {
+        PermissionHelper.checkStoragePermission(requireActivity(), () -> {
             navigate(this, R.id.action_homeFragment_to_compresSelectFragment, null, 2);
             return Unit.INSTANCE;
         });
@@ -345,7 +346,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
                             name, file.getAbsolutePath(),
                             file.length(), 0, file.lastModified(), false, 0, 64
                     );
-                    PermissionUtils.checkPermission(
+                    PermissionHelper.checkStoragePermission(
                             requireActivity(),
                             new ExtractFileLauncher(fileModel, this)
                     );

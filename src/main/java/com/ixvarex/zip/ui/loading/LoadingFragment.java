@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.ixvarex.zip.App;
 import com.ixvarex.zip.R;
@@ -24,7 +26,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 
 import ui.fragment.BaseFragment;
-import modules.tools.android.view.AppUtils;
+import com.shared.android.util.AppUtils;
 import app.databinding.ProgressBinding;
 import app.model.Event;
 import app.model.StorageLocation;
@@ -32,13 +34,14 @@ import app.ui.dialogs.RateDialog;
 import app.loading.LoadingControls;
 import app.loading.LoadingStateObserver;
 
-import q.h.b.e;
+import shared.util.BindingAdapters;
 
 public final class LoadingFragment extends BaseFragment<ProgressBinding> implements LoadingControls {
 
-    public final Lazy activityViewModelLazy = e.v(this,
+    public final Lazy activityViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ActivityViewModel.class),
             new ViewModelStoreSupplier(this),
+            () -> requireActivity().getDefaultViewModelCreationExtras(),
             new ViewModelFactorySupplier(this));
 
     public static final int INITIAL_PROGRESS = 0;
@@ -57,12 +60,12 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
         ((ProgressBinding) this.getBinding()).setPercent(INITIAL_PROGRESS);
         ((ProgressBinding) this.getBinding()).setTaskListener(this);
         ((ProgressBinding) this.getBinding()).setCompressed(this.getActivityViewModel().isFirstLaunch);
-        this.getActivityViewModel().taskLiveData.e(this.getViewLifecycleOwner(), new LoadingStateObserver<>(this));
+        this.getActivityViewModel().taskLiveData.observe(this.getViewLifecycleOwner(), new LoadingStateObserver<>(this));
     }
 
     @Override
     public int getStatusBarColor() {
-        if (this.g0() != null) {
+        if (this.getContext() != null) {
             return getResources().getColor(R.color.cod_gray, null);
         } else {
             Application application = App.instance;
@@ -81,8 +84,8 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
     }
 
     @Override
-    public void onBackPressed() {
-        AppCompatImageView ivClose = ((ProgressBinding) this.getBinding()).ivClose;
+    public void onBackPressedHook() {
+        AppCompatImageView ivClose = ((ProgressBinding) this.getBinding()).leftIcon;
         if (AppUtils.isHidden(ivClose)) {
             return;
         }
@@ -99,8 +102,8 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
     }
 
     @Override
-    public void c1() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
         // Ordinal 3 marks a finished task, ordinal 4 a failed one
         switch (ZipService.lastEvent.status.ordinal()) {
             case 3:
@@ -120,33 +123,33 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
         (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                if (LoadingFragment.this.d0() != null) {
+                if (LoadingFragment.this.getActivity() != null) {
                     Activity activity = LoadingFragment.this.requireActivity();
-                    if (!activity.isFinishing() && LoadingFragment.this.g0() != null) {
+                    if (!activity.isFinishing() && LoadingFragment.this.getContext() != null) {
                         final LoadingFragment fragment = LoadingFragment.this;
                         fragment.updateProgress(100);
-                        AppCompatImageView ivClose = fragment.getBinding().ivClose;
-                        AppUtils.show(ivClose);
-                        AlphaTextView tvBackground = fragment.getBinding().tvBackground;
-                        AppUtils.show(tvBackground);
-                        LinearLayout llProgress = fragment.getBinding().llProgress;
-                        AppUtils.show(llProgress);
-                        if (fragment.g0() != null) {
+                        AppCompatImageView ivClose = fragment.getBinding().leftIcon;
+                        AppUtils.hide(ivClose);
+                        AlphaTextView tvBackground = fragment.getBinding().titleText;
+                        AppUtils.hide(tvBackground);
+                        LinearLayout llProgress = fragment.getBinding().progressLayout;
+                        AppUtils.hide(llProgress);
+                        if (fragment.getContext() != null) {
                             String msg = fragment.getActivityViewModel().isFirstLaunch ? (isError ? fragment.getString(R.string.result_error) : fragment.getString(R.string.compressed)) : (isError ? fragment.getString(R.string.error) : fragment.getString(R.string.extracted));
-                            TextView tvResult = fragment.getBinding().tvResult;
+                            TextView tvResult = fragment.getBinding().sizeText;
                             tvResult.setText(msg);
                         }
 
                         if (!isError) {
                             if (fragment.getActivityViewModel().sourceType == StorageLocation.MY_FILE) {
-                                fragment.navigateTo(R.id.loadingFragment, R.id.action_loadingFragment_to_myFileFragment, e.d(new Pair[]{new Pair<>("Loading", Boolean.TRUE)}));
+                                fragment.navigateTo(R.id.loadingFragment, R.id.action_loadingFragment_to_myFileFragment, BundleKt.bundleOf(new Pair[]{new Pair<>("Loading", Boolean.TRUE)}));
                             } else {
-                                BaseFragment.navigateToDefaults$default(fragment, R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment, null, 4, null);
+                                BaseFragment.navigateToWithDefaults(fragment, R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment, null, 4, null);
                             }
 
                             // Count finished tasks and offer the rating dialog during the first nine
-                            if (q.z.f.l("is_rate_country", fragment.d0())) {
-                                Context context = fragment.d0();
+                            if (BindingAdapters.getBoolean("is_rate_country", fragment.getActivity())) {
+                                Context context = fragment.getActivity();
                                 int count = context.getSharedPreferences("ZIP&UNZIP", 0).getInt("count_rate", 0) + 1;
                                 SharedPreferences.Editor editor = context.getSharedPreferences("ZIP&UNZIP", 0).edit();
                                 editor.putInt("count_rate", count);
@@ -173,21 +176,21 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
     @Override
     public void dismiss() {
         this.getActivityViewModel().hasNavigatedHome = true;
-        BaseFragment.navigateToDefaults$default(this, R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment, null, 4, null);
+        BaseFragment.navigateToWithDefaults(this, R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment, null, 4, null);
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
     }
 
     public final void updateProgress(int progress) {
-        LinearLayout llProgress = this.getBinding().llProgress;
-        AppUtils.hide(llProgress);
-        TextView tvResult = this.getBinding().tvResult;
-        AppUtils.show(tvResult);
-        AppCompatImageView ivResult = this.getBinding().ivResult;
-        AppUtils.show(ivResult);
+        LinearLayout llProgress = this.getBinding().progressLayout;
+        AppUtils.show(llProgress);
+        TextView tvResult = this.getBinding().sizeText;
+        AppUtils.hide(tvResult);
+        AppCompatImageView ivResult = this.getBinding().rightIcon;
+        AppUtils.hide(ivResult);
         this.getBinding().setPercent(progress <= 100 ? progress : 100);
     }
 

@@ -19,28 +19,33 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
-import com.common.extensions.getMimeType
-import com.common.extensions.gone
-import com.common.extensions.invisible
-import com.common.extensions.isVisible
-import com.common.extensions.setDebouncedClick
-import com.common.extensions.visible
-import com.ixvarex.zip.App
+import app.utils.getMimeType
+import app.utils.gone
+import app.utils.invisible
+import app.utils.isVisible
+import app.utils.setDebouncedClick
+import app.utils.visible
 import com.ixvarex.zip.R
-import com.ixvarex.zip.binding.BindingAdapters
-import com.ixvarex.zip.data.FileModel
+import shared.util.BindingAdapters
+import app.model.FileModel
 import app.model.OperationType
 import app.model.SortOrder
 import app.databinding.SearchBinding
-import com.ixvarex.zip.sort.FileNameCollatorAscComparator
-import com.ixvarex.zip.sort.FileNameCollatorComparator
-import app.viewmodel.coroutines.FileNameComparator
-import app.viewmodel.coroutines.FileNameOrderComparator
-import app.viewmodel.coroutines.FileSizeComparator
-import app.viewmodel.coroutines.FileSizeOrderComparator
+import app.browse.repository.FileRepository.CaseInsensitiveNameComparator
+import app.browse.repository.FileRepository.CaseInsensitiveNameReverseComparator
+import app.browse.repository.FileRepository.DateComparator
+import app.browse.repository.FileRepository.DateReverseComparator
+import app.browse.repository.FileRepository.SizeComparator
+import app.browse.repository.FileRepository.SizeReverseComparator
+import app.myfile.MyFileActions
+import app.myfile.MyFileDialogObserver
+import app.myfile.MyFileFragmentBase
+import app.myfile.MyFileItemObserver
+import app.myfile.MyFileSearchListener
+import app.myfile.MyFileSelectionObserver
 import app.ui.dialogs.LoadingDialog
 import com.ixvarex.zip.utils.DialogShower
-import com.ixvarex.zip.utils.SupportedExtensions
+import app.archive.util.SupportedExtensions
 import com.ixvarex.zip.viewmodels.ActivityViewModel
 import com.ixvarex.zip.viewmodels.MyFileViewModel
 import app.widget.FileListAdapter
@@ -51,13 +56,13 @@ import java.io.File
 import java.text.Collator
 import java.util.Locale
 
-class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.SelectionListener {
+class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileListAdapter.SelectionListener {
 
     val viewModel: MyFileViewModel by createViewModelLazy(
-        MyFileViewModel::class, ViewModelStoreProvider(1, FragmentProvider(this)), null
+        MyFileViewModel::class, ViewModelStoreProvider(1, FragmentProvider(this)), factoryProducer = null
     )
     private val activityViewModel: ActivityViewModel by createViewModelLazy(
-        ActivityViewModel::class, ViewModelStoreProvider(0, this), DefaultFactoryProvider(this)
+        ActivityViewModel::class, ViewModelStoreProvider(0, this), factoryProducer = DefaultFactoryProvider(this)
     )
 
     val fileAdapter: FileListAdapter<FileModel> by lazy {
@@ -71,7 +76,7 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
     var sortPreferences: SharedPreferences? = null
 
     @JvmField
-    var searchHelper: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -80,15 +85,15 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
     override fun onPreInject() {
     }
 
-    override fun R0() {
-        super.R0()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onResume() {
+        super.onResume()
         // Bring the keyboard back if the search bar is still open
         Handler(Looper.getMainLooper()).postDelayed({
-            if (binding.layoutSearch.isVisible) showKeyboard()
+            if (binding.contentFrame.isVisible) showKeyboard()
         }, 300L)
     }
 
@@ -98,9 +103,9 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
         binding.sortMode = viewModel.mode
         binding.selectAll = false
         binding.searchMode = false
-        searchHelper = LoadingDialog()
-        binding.rvMyFile.adapter = fileAdapter
-        viewModel.setFilterText(getString(R.string.my_files))
+        loadingDialog = LoadingDialog()
+        binding.recyclerView.adapter = fileAdapter
+        viewModel.filterText = getString(R.string.my_files)
         viewModel.isLoading.observe(viewLifecycleOwner, MyFileDialogObserver(this@MyFileFragment))
         viewModel.files.observe(viewLifecycleOwner, MyFileListObserver(0, this@MyFileFragment))
         viewModel.suggestions.observe(viewLifecycleOwner, MyFileListObserver(1, this@MyFileFragment))
@@ -115,21 +120,21 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
         activityViewModel.progressLiveData.observe(
             viewLifecycleOwner, MyFileItemObserver(this@MyFileFragment)
         )
-        binding.edtSearch.addTextChangedListener(MyFileTextWatcher(this@MyFileFragment))
-        binding.edtSearch.setOnEditorActionListener(MyFileSearchListener(this@MyFileFragment))
+        binding.searchInput.addTextChangedListener(MyFileTextWatcher(this@MyFileFragment))
+        binding.searchInput.setOnEditorActionListener(MyFileSearchListener(this@MyFileFragment))
 
         if (viewModel.files.value.isNullOrEmpty()) {
             if (arguments?.getBoolean("Loading", false) == true)
-                viewModel.setMode(
+                viewModel.mode = (
                     if (activityViewModel.isFirstLaunch) OperationType.COMPRESS
                     else OperationType.EXTRACT
                 )
             applyMode(viewModel.mode)
         }
 
-        sortPreferences = App.preferencesHelper().getSharedPreferences(
-            requireContext(),
-            "SortFileName"
+        sortPreferences = requireContext().getSharedPreferences(
+            "SortFileName",
+            Context.MODE_PRIVATE
         )
         when (sortPreferences!!.getInt("KeySort", 2)) {
             1 -> sortFiles(SortOrder.ZA)
@@ -154,11 +159,11 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
     }
 
     override fun onBackPressedHook() {
-        if (binding.layoutSearch.isVisible)
+        if (binding.contentFrame.isVisible)
             onShare()
-        else if (binding.grpShare.isVisible) {
+        else if (binding.searchGroup.isVisible) {
             fileAdapter.items?.forEach { it.isSelected = false }
-            viewModel.selectedFiles.i(ArrayList())
+            viewModel.selectedFiles.value = ArrayList()
         } else when (viewModel.mode) {
             OperationType.COMPRESS -> navigateBack()
             OperationType.EXTRACT, OperationType.FAVORITE -> {
@@ -179,11 +184,11 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
         }
     }
 
-    override fun onBackClick() {
+    override fun onBack() {
         onBackPressedHook()
     }
 
-    override fun onSelectAll() {
+    override fun onRefresh() {
         val currentSelected = viewModel.selectedFiles.value
 
         // Clear previous state if any
@@ -191,7 +196,7 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
             fileAdapter.items!!.forEach {
                 it.isSelected = false
             }
-            viewModel.selectedFiles.i(ArrayList())
+            viewModel.selectedFiles.value = ArrayList()
         }
 
         // Create new share intent with selected files if they are valid
@@ -228,26 +233,26 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
     }
 
     override fun onDelete() {
-        binding.edtSearch.setText("")
-        binding.tvNoFile.gone()
-        binding.vSearch.visible()
+        binding.searchInput.setText("")
+        binding.titleText.gone()
+        binding.divider.visible()
     }
 
     override fun onMove() {
-        binding.tvNoFile.text = getString(R.string.no_result)
-        binding.layoutSearch.visible()
-        binding.groupActionBar.invisible()
-        binding.groupSort.invisible()
-        binding.vSearch.visible()
-        binding.llTab.gone()
+        binding.titleText.text = getString(R.string.no_result)
+        binding.contentFrame.visible()
+        binding.selectionGroup.invisible()
+        binding.sortGroup.invisible()
+        binding.divider.visible()
+        binding.toolbarLayout.gone()
         showKeyboard()
     }
 
-    override fun onBack() {
+    override fun onSelectAll() {
         navigateTo(R.id.myFileFragment, R.id.sortDialog)
     }
 
-    override fun onDeleteSelected() {
+    override fun onCopy() {
         DialogShower.show(requireActivity()) {
             val selected = viewModel.selectedFiles.value
             if (!selected.isNullOrEmpty()) {
@@ -257,19 +262,19 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
         }
     }
 
-    override fun onRefresh() {
+    override fun onRename() {
         if (!fileAdapter.items.isNullOrEmpty()) {
             if (binding.searchMode == true) {
                 fileAdapter.items!!.forEach {
                     it.isSelected = false
                 }
-                viewModel.selectedFiles.i(ArrayList())
+                viewModel.selectedFiles.value = ArrayList()
             } else {
                 fileAdapter.items!!.forEach {
                     it.isSelected = true
                 }
                 if (fileAdapter.items is ArrayList) {
-                    viewModel.selectedFiles.i(fileAdapter.items as ArrayList<FileModel>)
+                    viewModel.selectedFiles.value = fileAdapter.items as ArrayList<FileModel>
                 }
             }
             fileAdapter.notifyDataSetChanged()
@@ -279,21 +284,21 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
     override fun onShare() {
         showDefaultToolbar()
         viewModel.refreshByMode()
-        viewModel.suggestions.i(null)
+        viewModel.suggestions.value = null
     }
 
     override fun onSortChanged(type: OperationType) {
         if (viewModel.mode == type || binding.selectAll == true)
             return
-        else if (binding.layoutSearch.isVisible)
+        else if (binding.contentFrame.isVisible)
             onShare()
         applyMode(type)
     }
 
     override fun onItemLongClick(item: FileModel): Boolean {
-        if (binding.layoutSearch.isVisible) {
+        if (binding.contentFrame.isVisible) {
             viewModel.loading = true
-            viewModel.searchText = binding.edtSearch.text.toString()
+            viewModel.searchText = binding.searchInput.text.toString()
             showDefaultToolbar()
         }
         if (binding.selectAll == false) {
@@ -301,7 +306,7 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
             val files = viewModel.selectedFiles.value ?: ArrayList()
             item.isSelected = true
             files.add(item)
-            viewModel.selectedFiles.i(files)
+            viewModel.selectedFiles.value = files
             fileAdapter.notifyDataSetChanged()
         } else onItemSelected(item)
         return false
@@ -318,7 +323,7 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
         } else {
             allFiles.add(item)
         }
-        viewModel.selectedFiles.i(allFiles)
+        viewModel.selectedFiles.value = allFiles
         fileAdapter.notifyDataSetChanged()
     }
 
@@ -349,7 +354,7 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
         }
     }
 
-    override fun onItemMore(view: View, item: FileModel) {
+    override fun showItemMenu(view: View, item: FileModel) {
         componentContext?.let {
             val popupWindow = PopupWindow(requireContext())
             val inflater = requireContext().getSystemService(
@@ -433,22 +438,22 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
 
     fun applyMode(m: OperationType) {
         binding.sortMode = m
-        viewModel.setMode(m)
+        viewModel.mode = m
         updateEmptyText()
         when (m) {
             OperationType.FAVORITE -> {
-                viewModel.setFilterText(getString(R.string.my_files))
-                binding.tvNameBucket.text = getString(R.string.my_files)
+                viewModel.filterText = getString(R.string.my_files)
+                binding.countText.text = getString(R.string.my_files)
                 viewModel.getFavorite(true)
             }
             OperationType.COMPRESS -> {
-                viewModel.setFilterText(getString(R.string.my_files))
-                binding.tvNameBucket.text = getString(R.string.my_files)
+                viewModel.filterText = getString(R.string.my_files)
+                binding.countText.text = getString(R.string.my_files)
                 viewModel.reloadFiles()
             }
             OperationType.EXTRACT -> {
-                viewModel.setFilterText(getString(R.string.my_files))
-                binding.tvNameBucket.text = getString(R.string.my_files)
+                viewModel.filterText = getString(R.string.my_files)
+                binding.countText.text = getString(R.string.my_files)
                 viewModel.currentPath = BindingAdapters.getRootPath(true)
                 viewModel.listItemsInFolder(
                     viewModel.currentPath
@@ -458,7 +463,7 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
     }
 
     fun isArchive(file: FileModel): Boolean {
-        for (i in SupportedExtensions) {
+        for (i in SupportedExtensions.commonExtensions) {
             if (file.name.lowercase(Locale.US).contains(i)) {
                 return true
             }
@@ -470,11 +475,11 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
         val parent = File(path)
         val curDirSame = BindingAdapters.getRootPath(true)
         if (path == curDirSame) {
-            viewModel.setFilterText(getString(R.string.my_files))
+            viewModel.filterText = getString(R.string.my_files)
         } else {
-            viewModel.setFilterText(BindingAdapters.getFileName(parent))
+            viewModel.filterText = BindingAdapters.getFileName(parent)
         }
-        binding.tvNameBucket.text = viewModel.filterText
+        binding.countText.text = viewModel.filterText
         viewModel.listItemsInFolder(path, forward)
     }
 
@@ -484,14 +489,14 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
         viewModel.repository.sortOrder = type
         val list = viewModel.files.value ?: listOf()
         if (list.isNotEmpty())
-            viewModel.files.i(
+            viewModel.files.value = (
                 when (type) {
-                    SortOrder.AZ -> list.sortedWith(FileNameCollatorAscComparator(Collator.getInstance()))
-                    SortOrder.ZA -> list.sortedWith(FileNameCollatorComparator(Collator.getInstance())).reversed()
-                    SortOrder.SIZE_ASC -> list.sortedWith(FileSizeOrderComparator())
-                    SortOrder.SIZE_DESC -> list.sortedWith(FileSizeComparator()).reversed()
-                    SortOrder.DATE_ASC -> list.sortedWith(FileNameOrderComparator())
-                    SortOrder.DATE_DESC -> list.sortedWith(FileNameComparator()).reversed()
+                    SortOrder.AZ -> list.sortedWith(CaseInsensitiveNameComparator(Collator.getInstance()))
+                    SortOrder.ZA -> list.sortedWith(CaseInsensitiveNameReverseComparator(Collator.getInstance())).reversed()
+                    SortOrder.SIZE_ASC -> list.sortedWith(SizeReverseComparator())
+                    SortOrder.SIZE_DESC -> list.sortedWith(SizeComparator()).reversed()
+                    SortOrder.DATE_ASC -> list.sortedWith(DateReverseComparator())
+                    SortOrder.DATE_DESC -> list.sortedWith(DateComparator()).reversed()
                 }.toMutableList()
             )
     }
@@ -505,7 +510,7 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
 
 
     fun updateEmptyText() {
-        binding.tvNoFile.text =
+        binding.titleText.text =
             getString(
                 when (viewModel.mode) {
                     OperationType.COMPRESS -> R.string.text_empty_compressed
@@ -519,16 +524,16 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
     fun showDefaultToolbar() {
         binding.run {
             // Reset state
-            edtSearch.setText("")
+            searchInput.setText("")
 
             updateEmptyText()
 
             // Contents
-            layoutSearch.gone()
-            groupActionBar.visible()
-            groupSort.visible()
-            vSearch.gone()
-            llTab.visible()
+            contentFrame.gone()
+            selectionGroup.visible()
+            sortGroup.visible()
+            divider.gone()
+            toolbarLayout.visible()
 
             // Hide keyboard
             hideKeyboard()
@@ -537,12 +542,12 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
 
 
     fun showKeyboard() {
-        binding.edtSearch.apply {
+        binding.searchInput.apply {
             requestFocus()
             (requireContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager).showSoftInput(
-                binding.edtSearch,
+                binding.searchInput,
                 InputMethodManager.SHOW_IMPLICIT
             )
         }
@@ -550,18 +555,15 @@ class MyFileFragment : MyFileFragmentBase(), MyFileActions, FileListAdapter.Sele
 
 
     fun hideKeyboard() {
-        binding.edtSearch.apply {
+        binding.searchInput.apply {
             clearFocus()
             (componentContext?.getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager).hideSoftInputFromWindow(
-                binding.edtSearch.windowToken,
+                binding.searchInput.windowToken,
                 0
             )
         }
     }
 
-
-    internal val binding: SearchBinding
-        get() = dataBinding as SearchBinding
 }

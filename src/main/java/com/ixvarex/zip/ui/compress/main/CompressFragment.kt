@@ -13,6 +13,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import util.ToastHolder
 import app.databinding.ArchiveItemBindingBase
+import app.utils.getAvailableMemory
+import app.utils.hasEnoughSpace
 import app.model.ArchiveType
 import app.model.FileModel
 import app.model.StorageLocation
@@ -26,20 +28,25 @@ import com.ixvarex.zip.R
 import com.ixvarex.zip.service.ZipService
 import com.ixvarex.zip.ui.MainSubActivity
 import com.ixvarex.zip.viewmodels.ActivityViewModel
+import com.shared.android.util.AppUtils
 import shared.util.BindingAdapters
+import unnamed.CompressFragmentCallback
 import java.io.File
 
-class CompressFragment : CompressHiltFragment() ,CompressActions {
+class CompressFragment : CompressHiltFragment<ArchiveItemBindingBase>() ,CompressActions {
 
     private val viewModel by activityViewModels<ActivityViewModel>()
 
-    private var fileSource = StorageLocation.MY_FILE
+    @JvmField
+    var fileSource = StorageLocation.MY_FILE
 
     private var archiveFormat: ArchiveType = ArchiveType.ZIP
 
-    private var password = ""
+    @JvmField
+    var password = ""
 
-    private var fileName: String = ""
+    @JvmField
+    var fileName: String = ""
     private var subscriptionStatus: String = ""
     private var isRateCountry = false
 
@@ -53,7 +60,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
     override fun onDestroyHook() {
         val imm = contextWrapper?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow((binding as ArchiveItemBindingBase).edtFileName.windowToken, 0)
+        imm.hideSoftInputFromWindow((binding as ArchiveItemBindingBase).passwordField.windowToken, 0)
     }
 
     override fun onCreatedHook() {
@@ -62,9 +69,9 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
             fileName = BindingAdapters.getDefaultDirectory(false)
         }
         binding.apply {
-            content = this@CompressFragment
-            formatTitle = fileName
-            useCompact = false
+            setActionListener(this@CompressFragment)
+            setTitle(fileName)
+            setChecked(false)
         }
         updateFormat()
         val filesSelected = arguments?.getParcelableArrayList<FileModel>("Compress")
@@ -88,17 +95,17 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
         }
 
         val navController = NavHostFragment.findNavController(this)
-        val browseLive = navController.c()?.a()?.a<String>("Browse")
+        val browseLive = navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("Browse")
         browseLive?.observe(viewLifecycleOwner, CompressStorageObserver(this))
 
-        navController.c()?.a()?.a<String>("PathBrowse")?.observe(
+        navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("PathBrowse")?.observe(
             viewLifecycleOwner,
             CompressFragmentCallback(
                 0,
                 this@CompressFragment
             )
         )
-        navController.c()?.a()?.a<String>("Password")?.observe(
+        navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("Password")?.observe(
             viewLifecycleOwner,
             CompressFragmentCallback(
                 1,
@@ -108,8 +115,8 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
         viewModel.resultLiveData.observe(viewLifecycleOwner, CompressStatusObserver(this))
 
-        binding.edtFileName.addTextChangedListener(CompressTextWatcher(this))
-        binding.edtFileName.onFocusChangeListener = CompressFocusListener(this)
+        binding.passwordField.addTextChangedListener(CompressTextWatcher(this))
+        binding.passwordField.onFocusChangeListener = CompressFocusListener(this)
 
         if(viewModel.hasError) {
             viewModel.hasError = false
@@ -124,6 +131,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
     }
 
     companion object {
+        @JvmStatic
         fun asBinding(frg: CompressFragment): ArchiveItemBindingBase {
             return frg.binding as ArchiveItemBindingBase
         }
@@ -152,19 +160,19 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
             outputName = "$output/$uniqueName${getExtension()}"
         }
 
-        binding.edtFileName.also {
+        binding.passwordField.also {
             it.setText(uniqueName)
             it.setSelection(uniqueName.length)
             it.clearFocus()
         }
     }
 
-    private fun startCompression() {
+    fun startCompression() {
         binding.apply {
-            val folderOutput = tvPath.text.toString().trim()
-            val outputPath = "$folderOutput/${edtFileName.text.toString().trim()}${getExtension()}"
+            val folderOutput = subtitleLabel.text.toString().trim()
+            val outputPath = "$folderOutput/${passwordField.text.toString().trim()}${getExtension()}"
 
-            viewModel.checkFileName(edtFileName.text.toString(), outputPath)
+            viewModel.checkFileName(passwordField.text.toString(), outputPath)
         }
     }
 
@@ -172,9 +180,9 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
         val sdkVersion = Build.VERSION.SDK_INT
         val binding = this.binding as ArchiveItemBindingBase
 
-        if (binding.tvFileStatus.text.toString().isNotBlank()) {
+        if (binding.titleLabel.text.toString().isNotBlank()) {
             val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
-            binding.tvFileStatus.startAnimation(animation)
+            binding.titleLabel.startAnimation(animation)
             return
         }
         if (ZipService.isTaskRunning) {
@@ -200,14 +208,14 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
         if (!filesSelected.isNullOrEmpty()) {
             viewModel.apply {
                 destinationPath =
-                    r.d.a.d.a.s0((binding.edtFileName.text.toString().trim() + getExtension()))
-                sourcePath = binding.tvPath.text.toString().trim()
+                    AppUtils.normalize((binding.passwordField.text.toString().trim() + getExtension()))
+                sourcePath = binding.subtitleLabel.text.toString().trim()
                 sourceType = fileSource
             }
             val outputPath = viewModel.sourcePath + "/" + viewModel.destinationPath
 
-            if (!BindingAdapters.hasEnoughSpace(requireContext(), filesSelected,
-                    BindingAdapters.getAvailableSpace(requireContext(), outputPath))) {
+            if (!hasEnoughSpace(requireContext(), filesSelected,
+                    getAvailableMemory(requireContext(), outputPath))) {
                 val text = getString(R.string.error_enough_space)
 
                 if (sdkVersion >= 30)
@@ -252,7 +260,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
     }
 
     override fun onDelete() {
-        archiveFormat = ArchiveType.`7Z`
+        archiveFormat = ArchiveType._7Z
         updateFormat()
         startCompression()
     }
@@ -328,8 +336,8 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
     }
 
     override fun onCompress() {
-        (binding as ArchiveItemBindingBase).edtFileName.clearFocus()
-        viewModel.resultLiveData.i(null)
+        (binding as ArchiveItemBindingBase).passwordField.clearFocus()
+        viewModel.resultLiveData.value = null
         navigateToDeepLinkRoot(R.id.compressFragment)
     }
 
@@ -344,7 +352,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
             ArchiveType.TAR -> ".tar"
             ArchiveType.RAR -> ".rar"
             ArchiveType.GZ -> ".gz"
-            ArchiveType.`7Z` -> ".7z"
+            ArchiveType._7Z -> ".7z"
             ArchiveType.BZ2 -> ".bz2"
         }
     }

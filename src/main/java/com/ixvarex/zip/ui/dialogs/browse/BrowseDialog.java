@@ -4,21 +4,21 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.model.StorageLocation;
 import app.databinding.StorageBinding;
 import app.ui.dialogs.callbacks.DialogCallback;
 import ui.dialog.BaseDialogFragment;
-import app.extensions.android.view.AppUtils;
+import com.shared.android.util.AppUtils;
 
 import com.ixvarex.zip.R;
 
-import q.r.y;
-import q.u.e;
-import q.u.k;
-import q.z.f;
+import shared.util.BindingAdapters;
 
 public final class BrowseDialog extends BaseDialogFragment<StorageBinding> implements DialogCallback {
     @Override
@@ -32,8 +32,8 @@ public final class BrowseDialog extends BaseDialogFragment<StorageBinding> imple
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class BrowseDialog extends BaseDialogFragment<StorageBinding> imple
 
     @Override
     public void onDialogReady() {
-        Bundle bundle = this.i_2;
+        Bundle bundle = this.getArguments();
         Integer customInputTypeInt = bundle != null ? bundle.getInt("Browse", 0) : null;
         StorageLocation installStoreType =
                 customInputTypeInt != null && customInputTypeInt == 1 ?
@@ -59,10 +59,10 @@ public final class BrowseDialog extends BaseDialogFragment<StorageBinding> imple
         this.getBinding().setStorageType(installStoreType);
         this.getBinding().setListener(this);
         // The SD card entry is only shown when a card is available
-        if (f.B(n1())) {
-            AppUtils.visible(getBinding().llSdCard);
+        if (BindingAdapters.isSdCardAvailable(requireContext())) {
+            AppUtils.visible(getBinding().storageRoot);
         } else {
-            AppUtils.gone(getBinding().llSdCard);
+            AppUtils.gone(getBinding().storageRoot);
         }
 
     }
@@ -89,11 +89,11 @@ public final class BrowseDialog extends BaseDialogFragment<StorageBinding> imple
 
     public final void navigateToLocation(StorageLocation storageLocation) {
         // Hands the chosen location back to the previous destination
-        e entry = NavHostFragment.z1(this).f();
+        NavBackStackEntry entry = NavHostFragment.findNavController(this).getPreviousBackStackEntry();
         if (entry != null) {
-            y savedStateHandle = entry.a();
+            SavedStateHandle savedStateHandle = entry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.b("Browse", Integer.valueOf(storageLocation.ordinal()));
+                savedStateHandle.set("Browse", Integer.valueOf(storageLocation.ordinal()));
             }
         }
         closeDialog();
@@ -101,19 +101,19 @@ public final class BrowseDialog extends BaseDialogFragment<StorageBinding> imple
     }
 
     public final void closeDialog() {
-        NavController navController = NavHostFragment.z1(this);
-        k currentDestination = navController.d();
-        if (currentDestination != null && currentDestination.g == R.id.browseDialog) {
-            NavHostFragment.z1(this).i();
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination currentDestination = navController.getCurrentDestination();
+        if (currentDestination != null && currentDestination.getId() == R.id.browseDialog) {
+            NavHostFragment.findNavController(this).popBackStack();
         }
 
     }
 
     @Override
-    public void e1() {
-        super.e1();
-        if (i0 != null) {
-            Window window = i0.getWindow();
+    public void onResume() {
+        super.onResume();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 window.setLayout((WindowManager.LayoutParams.MATCH_PARENT), WindowManager.LayoutParams.MATCH_PARENT);
             }

@@ -2,6 +2,8 @@ package com.ixvarex.zip.ui.dialogs.delete;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -13,8 +15,6 @@ import app.ui.dialogs.listeners.SimpleListener;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import q.r.y;
 
 import ui.dialog.BaseDialogFragment;
 
@@ -31,7 +31,7 @@ public final class DialogDelete extends BaseDialogFragment<DeleteBinding> implem
     public void onDialogReady() {
         getBinding().setMultiple(false);
         getBinding().setListener(this);
-        Bundle bundle = this.i_2;
+        Bundle bundle = getArguments();
         List<FileModel> files = null;
         if (bundle != null) {
             files = bundle.getParcelableArrayList("FileDelete");
@@ -51,19 +51,19 @@ public final class DialogDelete extends BaseDialogFragment<DeleteBinding> implem
     // Hands the files to delete (or null when cancelled) back to the previous screen and closes the dialog.
     public final void navigateWithResult(List<FileModel> filemodels) {
         NavController controller = NavHostFragment.findNavController(this);
-        q.u.e entry = controller.f();
+        NavBackStackEntry entry = controller.getPreviousBackStackEntry();
         if (entry != null) {
-            y handle = entry.a();
+            SavedStateHandle handle = entry.getSavedStateHandle();
             if (handle != null) {
-                handle.b("Delete", filemodels);
+                handle.set("Delete", filemodels);
             }
         }
-        NavHostFragment.findNavController(this).i();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override
     public void onDelete() {
-        Bundle bundle = this.i_2;
+        Bundle bundle = getArguments();
         List<FileModel> filemodels = null;
         if (bundle != null) {
             filemodels = bundle.getParcelableArrayList("FileDelete");
@@ -82,8 +82,8 @@ public final class DialogDelete extends BaseDialogFragment<DeleteBinding> implem
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -16,22 +16,24 @@ import app.ui.dialogs.password.PasswordCallback
 import app.ui.dialogs.password.PasswordCheckedListener
 import app.ui.dialogs.password.PasswordResultObserver
 import app.ui.dialogs.password.PasswordTextWatcher
-import app.util.AppUtils
-import app.util.gone
-import app.util.invisible
-import app.util.visible
+import com.shared.android.util.AppUtils
+import app.utils.gone
+import app.utils.invisible
+import app.utils.visible
 import com.ixvarex.zip.R
 import com.ixvarex.zip.viewmodels.ActivityViewModel
 import java.util.regex.Pattern
 
-class PasswordDialog : HiltDialogFragment(), PasswordCallback {
+class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCallback {
 
-    private val viewModel: ActivityViewModel by activityViewModels()
+    val viewModel: ActivityViewModel by activityViewModels()
     private var passwordViews = mutableListOf<AppCompatTextView>()
     private var isZipMode = true
     private var isFocusRequested = false
+    @JvmField
+    var hasPasswordError = false
 
-    override fun onStart2() {
+    override fun onStartHook() {
 
     }
 
@@ -53,13 +55,13 @@ class PasswordDialog : HiltDialogFragment(), PasswordCallback {
 
             if (isZipMode) {
                 tvContent.text = getString(R.string.content_dialog_password)
-                tvSave.text = getString(R.string.save)
-                llPasswordFront.visible()
+                btnNext.text = getString(R.string.save)
+                layoutPassword.visible()
                 setMaxLength(6)
             } else {
                 tvContent.text = getString(R.string.content_extract_password)
-                tvSave.text = getString(R.string.done)
-                llPasswordFront.invisible()
+                btnNext.text = getString(R.string.done)
+                layoutPassword.invisible()
                 setMaxLength(200)
                 edtPassword.inputType =
                     InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
@@ -111,7 +113,7 @@ class PasswordDialog : HiltDialogFragment(), PasswordCallback {
         }
     }
 
-    private fun returnResult(password: String?) {
+    fun returnResult(password: String?) {
         viewModel.cancelledLiveData.value = null
         viewModel.loadingLiveData.value = false
         NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle
@@ -146,6 +148,7 @@ class PasswordDialog : HiltDialogFragment(), PasswordCallback {
     companion object{
         private const val DEFAULT_INDEX = 0
 
+        @JvmStatic
         fun PasswordDialog.updatePasswordView(showPassword: Boolean) {
             (binding as AbstractPasswordBinding).apply {
                 val str = edtPassword.text.toString()

@@ -16,17 +16,19 @@ import ui.dialogs.rename.hilt.HiltRenameDialogBase
 import ui.dialogs.rename.hilt.RenameDialogListener
 import ui.dialogs.rename.hilt.RenameStateObserver
 import ui.dialogs.rename.hilt.RenameTextWatcher
-import app.util.AppUtils
+import com.shared.android.util.AppUtils
 import com.ixvarex.zip.R
 import com.ixvarex.zip.viewmodels.ActivityViewModel
 import java.io.File
 import java.util.regex.Pattern
 
-class RenameDialog : HiltRenameDialogBase(), RenameDialogListener {
+class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogListener {
 
-    private val viewModel: ActivityViewModel by activityViewModels()
-    private var fileExtension = ""
-    private var file: FileModel? = null
+    val viewModel: ActivityViewModel by activityViewModels()
+    @JvmField
+    var fileExtension = ""
+    @JvmField
+    var file: FileModel? = null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_rename
@@ -66,7 +68,7 @@ class RenameDialog : HiltRenameDialogBase(), RenameDialogListener {
 
     override fun onRenameDone() {
         (binding as AbstractNameBinding).apply {
-            if (valid != true) {
+            if (mValid != true) {
                 return
             }
             val newName = AppUtils.normalize(edtName.text.toString()) + fileExtension
@@ -95,7 +97,7 @@ class RenameDialog : HiltRenameDialogBase(), RenameDialogListener {
                 NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle
                     ?.set("Rename", null)
             } else {
-                val oldFile = file?.copy()
+                val oldFile = file?.let { FileModel(it.name, it.path, it.size, it.numberItems, it.date, it.isSelected, it.id) }
                 file?.name = newName
 
                 var directoryPath = file?.path.orEmpty()
@@ -148,7 +150,7 @@ class RenameDialog : HiltRenameDialogBase(), RenameDialogListener {
         return true
     }
 
-    override fun onStart2() {
+    override fun onStartHook() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -159,6 +161,7 @@ class RenameDialog : HiltRenameDialogBase(), RenameDialogListener {
     companion object {
         private const val DEFAULT_INDEX = 0
 
+        @JvmStatic
         fun RenameDialog.validateName(name: String, path: String){
             val validationResult = when {
                 name.isBlank() -> {

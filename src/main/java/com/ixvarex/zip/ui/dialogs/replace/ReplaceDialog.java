@@ -3,6 +3,8 @@ package com.ixvarex.zip.ui.dialogs.replace;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -16,9 +18,7 @@ import ui.dialogs.callbacks.DialogActionListener;
 import java.io.File;
 import java.util.ArrayList;
 
-import q.r.y;
-import q.u.e;
-import q.z.f;
+import shared.util.BindingAdapters;
 
 import ui.dialog.BaseDialogFragment;
 
@@ -112,8 +112,8 @@ public final class ReplaceDialog extends BaseDialogFragment<AbstractDetailBindin
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class ReplaceDialog extends BaseDialogFragment<AbstractDetailBindin
         getBinding().setTitle("");
         getBinding().setItem(ConflictChoice.YES);
         getBinding().setListener(this);
-        Bundle bundle = this.i_2;
+        Bundle bundle = getArguments();
         archiveItems = bundle != null ? bundle.getParcelableArrayList("ReplaceArchive") : null;
 
         processNextItem();
@@ -143,7 +143,7 @@ public final class ReplaceDialog extends BaseDialogFragment<AbstractDetailBindin
                 if (!new File(path).isDirectory()) {
                     if (archiveItems.get(currentIndex).exists) {
                         Context context = requireContext();
-                        String str = f.N(context, archiveItems.get(currentIndex).fullPath);
+                        String str = BindingAdapters.getDisplayPath(context, archiveItems.get(currentIndex).fullPath);
                         getBinding().setTitle(str);
                         return;
                     }
@@ -168,15 +168,15 @@ public final class ReplaceDialog extends BaseDialogFragment<AbstractDetailBindin
 
     public final void navigateWithResult(ArrayList<ArchiveInfo> archiveInfos) {
         NavController controller = NavHostFragment.findNavController(this);
-        e entry = controller.f();
+        NavBackStackEntry entry = controller.getPreviousBackStackEntry();
         if (entry != null) {
-            y handle = entry.a();
+            SavedStateHandle handle = entry.getSavedStateHandle();
             if (handle != null) {
-                handle.b("Replace", archiveInfos);
+                handle.set("Replace", archiveInfos);
             }
         }
         NavController controller1 = NavHostFragment.findNavController(this);
-        controller1.i();
+        controller1.popBackStack();
     }
 
 }

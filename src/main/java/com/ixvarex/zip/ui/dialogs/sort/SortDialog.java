@@ -1,17 +1,19 @@
 package com.ixvarex.zip.ui.dialogs.sort;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvarex.zip.App;
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.viewmodels.ActivityViewModel;
 
+import app.databinding.RecyclerBaseBinding;
 import app.model.SortModel;
 import app.model.SortOrder;
 import ui.dialogs.sort.hilt.HiltSortDialogBase;
@@ -22,15 +24,15 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import q.h.b.e;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import ui.adapter.ItemAdapter;
 
-import u.o.b.o_2;
-
-public final class SortDialog extends HiltSortDialogBase implements SortDialogListener, ItemAdapter.ItemListener<SortModel> {
+public final class SortDialog extends HiltSortDialogBase<RecyclerBaseBinding> implements SortDialogListener, ItemAdapter.ItemListener {
 
     public SharedPreferences prefs;
 
@@ -42,7 +44,7 @@ public final class SortDialog extends HiltSortDialogBase implements SortDialogLi
 
     @Override
     public void onDialogBackPressed() {
-        z1(false,false);
+        dismiss();
     }
 
     @Override
@@ -52,10 +54,10 @@ public final class SortDialog extends HiltSortDialogBase implements SortDialogLi
 
     @Override
     public void onDialogReady() {
-        prefs = App.getPrefsProvider().getPreferences(requireContext(), "SortFileName");
+        prefs = requireContext().getSharedPreferences("SortFileName", Context.MODE_PRIVATE);
         getBinding().setListener(this);
 
-        RecyclerView recyclerView = getBinding().rvSort;
+        RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setAdapter(getAdapter());
         int pref_type_sort = prefs.getInt("KeySort", 2);
 
@@ -75,21 +77,21 @@ public final class SortDialog extends HiltSortDialogBase implements SortDialogLi
 
     // Makes the dialog fill the screen.
     @Override
-    public void e1() {
-        super.e1();
-        if (i0 != null && i0.getWindow() != null) {
-            i0.getWindow().setLayout(-1, -1);
+    public void onResume() {
+        super.onResume();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout(-1, -1);
         }
     }
 
     @Override
-    public void onItemClick(SortModel sortModel) {
+    public void onSortSelected(SortModel sortModel) {
 
         SharedPreferences sharedPreferences = this.prefs;
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("KeySort", sortModel.typeSort.ordinal());
         editor.apply();
-        ((ActivityViewModel) this.viewModel.getValue()).progressLiveData.i(sortModel.typeSort);
+        ((ActivityViewModel) this.viewModel.getValue()).progressLiveData.setValue(sortModel.typeSort);
         List<? extends SortModel> list = getAdapter().items;
         if (list != null) {
             for (SortModel sortModel2 : list) {
@@ -99,12 +101,12 @@ public final class SortDialog extends HiltSortDialogBase implements SortDialogLi
             adapter.items = list;
             adapter.notifyDataSetChanged();
         }
-        z1(false,false);
+        dismiss();
     }
 
     @Override
     public void onDismiss() {
-        z1(false,false);
+        dismiss();
     }
 
     @Override
@@ -113,17 +115,17 @@ public final class SortDialog extends HiltSortDialogBase implements SortDialogLi
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
     }
 
     public final ItemAdapter<SortModel> getAdapter() {
         return (ItemAdapter) this.adapterLazy.getValue();
     }
 
-    public final Lazy adapterLazy = r.d.a.d.a.k0(new AdapterFactory());
+    public final Lazy adapterLazy = LazyKt.lazy(new AdapterFactory());
 
-    final class AdapterFactory extends Lambda implements Function0<ItemAdapter<SortModel>> {
+    final class AdapterFactory extends Lambda<ItemAdapter<SortModel>> implements Function0<ItemAdapter<SortModel>> {
         public AdapterFactory() {
             super(0);
         }
@@ -137,13 +139,18 @@ public final class SortDialog extends HiltSortDialogBase implements SortDialogLi
         }
     }
 
-    public final Lazy viewModel = e.v(this, o_2.a(ActivityViewModel.class), new Function0<ViewModelStore>() {
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ActivityViewModel.class), new Function0<ViewModelStore>() {
         @Override
         public ViewModelStore invoke() {
             ComponentActivity viewModelStoreOwner = SortDialog.this.requireActivity();
             ViewModelStore viewModelStore = viewModelStoreOwner.getViewModelStore();
 
             return viewModelStore;
+        }
+    }, new Function0<CreationExtras>() {
+        @Override
+        public CreationExtras invoke() {
+            return SortDialog.this.requireActivity().getDefaultViewModelCreationExtras();
         }
     }, new Function0<ViewModelProvider.Factory>() {
         @Override

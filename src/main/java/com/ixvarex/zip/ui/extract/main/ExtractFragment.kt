@@ -2,6 +2,7 @@ package com.ixvarex.zip.ui.extract.main
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -10,6 +11,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
+import app.databinding.ZipOptionBindingBase
 import app.model.ConflictAction
 import app.model.FileModel
 import app.model.StorageLocation
@@ -20,9 +22,9 @@ import ui.extract.main.hilt.ExtractFocusListener
 import ui.extract.main.hilt.ExtractLocationObserver
 import ui.extract.main.hilt.HiltExtractFragmentBase
 import util.ToastHolder
-import app.data.extension.text.isTextEmpty
-import app.data.extension.text.sanitize
-import app.utils.ZipSharePreference
+import app.utils.isShowing
+import app.utils.isTextEmpty
+import app.utils.sanitize
 import app.utils.getAvailableMemory
 import app.utils.getZipFileNameWithTimeStamp
 import app.utils.hasEnoughSpace
@@ -34,23 +36,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import shared.util.BindingAdapters
 import unnamed.ExtractDialogObserver
 import unnamed.ExtractFilesObserver
 import unnamed.ExtractPasswordObserver
 import java.io.File
 import java.util.ArrayList
 
-class ExtractFragment : HiltExtractFragmentBase(), ExtractActionListener {
+class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), ExtractActionListener {
 
     val viewModel: ActivityViewModel by createViewModelLazy(
         ActivityViewModel::class,
         ViewModelStoreProvider(this),
-        ViewModelFactoryProvider(this)
+        factoryProducer = ViewModelFactoryProvider(this)
     )
     lateinit var storageType: StorageLocation
     lateinit var conflictPolicy: ConflictAction
     lateinit var password: String
-    lateinit var fileHelper: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
     lateinit var outputName: String
     lateinit var subscriptionStatus: String
     var isRateCountry = false
@@ -69,6 +72,10 @@ class ExtractFragment : HiltExtractFragmentBase(), ExtractActionListener {
 
     override fun isFullScreen() = false
 
+    override fun isLightStatusBar() = false
+
+    override fun getStatusBarColor() = Color.WHITE
+
     override fun onCreatedHook() {
         activity?.apply {
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
@@ -79,8 +86,8 @@ class ExtractFragment : HiltExtractFragmentBase(), ExtractActionListener {
         }
         binding.setTitle(outputName)
         binding.setZipOptionListener(this)
-        binding.isChecked = false
-        fileHelper = LoadingDialog()
+        binding.setChecked(false)
+        loadingDialog = LoadingDialog()
 
         val filesInfo =
             arguments?.getParcelableArrayList<FileModel>("Extract")
@@ -92,9 +99,9 @@ class ExtractFragment : HiltExtractFragmentBase(), ExtractActionListener {
                     filesInfo[0].name.substring(0, filesInfo[0].name.indexOf("."))
                 else
                     getString(R.string.default_extract_name)
-            binding.edtFileName.setText(passwordExtract)
-            binding.edtFileName.setSelection(passwordExtract.length)
-            binding.edtFileName.clearFocus()
+            binding.passwordField.setText(passwordExtract)
+            binding.passwordField.setSelection(passwordExtract.length)
+            binding.passwordField.clearFocus()
         } else {
             ToastHolder.showToast(requireContext(), getString(R.string.error_open_file))
             onLocationChanged()
@@ -130,30 +137,30 @@ class ExtractFragment : HiltExtractFragmentBase(), ExtractActionListener {
                 viewLifecycleOwner,
                 ExtractFilesObserver(1, this)
             )
-        binding.edtFileName.addTextChangedListener(ExtractFileNameWatcher(this))
-        binding.edtFileName.onFocusChangeListener = ExtractFocusListener(this)
+        binding.passwordField.addTextChangedListener(ExtractFileNameWatcher(this))
+        binding.passwordField.onFocusChangeListener = ExtractFocusListener(this)
         if (viewModel.loadingLiveData.value == true) {
-            viewModel.loadingLiveData.i(false)
+            viewModel.loadingLiveData.value = false
         }
         if (viewModel.hasError) {
             viewModel.hasError = false
-            popBackStack(R.id.compressFragment)
+            popBackStack(R.id.extractFragment)
         }
 
     }
 
     override fun onResume() {
         super.onResume()
-        subscriptionStatus = ZipSharePreference.getString("Status_Subscription", activity)
+        subscriptionStatus = BindingAdapters.getString("Status_Subscription", activity)
         isRateCountry =
-            ZipSharePreference.getBoolean("is_rate_country", activity)
+            BindingAdapters.getBoolean("is_rate_country", activity)
     }
 
     fun startExtract() {
-        if (binding.edtFileName.text.toString().isBlank() || binding.tvFileStatus.isTextEmpty()) {
+        if (binding.passwordField.text.toString().isBlank() || (!binding.titleLabel.isTextEmpty() && binding.titleLabel.isShowing())) {
             val animation: Animation =
                 AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
-            binding.tvFileStatus.startAnimation(animation)
+            binding.titleLabel.startAnimation(animation)
             return
         }
         if (ZipService.isTaskRunning) {
@@ -192,7 +199,7 @@ class ExtractFragment : HiltExtractFragmentBase(), ExtractActionListener {
     }
 
     override fun onFileNameChanged() {
-        navigateWithArgs(
+        navigateTo(
             R.id.extractFragment,
             R.id.browseDialog,
             bundleOf("Browse" to storageType.ordinal)
@@ -202,9 +209,9 @@ class ExtractFragment : HiltExtractFragmentBase(), ExtractActionListener {
     override fun onOptionsChanged() {
         if (!isRateCountry) {
             // The very first extraction is allowed without a subscription
-            if (!ZipSharePreference.getBoolean("check_first", activity)) {
+            if (!BindingAdapters.getBoolean("check_first", activity)) {
                 startExtract()
-                ZipSharePreference.setBoolean("check_first", true, activity)
+                BindingAdapters.putBoolean("check_first", true, activity)
                 return
             }
             if (subscriptionStatus == "" || subscriptionStatus == "Not_Subscription"
@@ -235,7 +242,7 @@ class ExtractFragment : HiltExtractFragmentBase(), ExtractActionListener {
     }
 
     override fun onLocationChanged() {
-        binding.edtFileName.clearFocus()
+        binding.passwordField.clearFocus()
         popBackStack(R.id.extractFragment)
     }
 
@@ -252,25 +259,25 @@ class ExtractFragment : HiltExtractFragmentBase(), ExtractActionListener {
 
     fun enqueueService(intent: Intent) {
         GlobalScope.launch(Dispatchers.Main) {
-            viewModel.sourcePath = binding.tvPath.text.toString().trim()
+            viewModel.sourcePath = binding.subtitleLabel.text.toString().trim()
             viewModel.sourceType = storageType
             intent.putExtra("TypeSave", storageType.ordinal)
             delay(200L)
             ZipService.enqueueWork(requireActivity(), intent)
-            viewModel.filesLiveData.i(null)
-            viewModel.loadingLiveData.j(false)
+            viewModel.filesLiveData.value = null
+            viewModel.loadingLiveData.postValue(false)
             navigateTo(R.id.extractFragment, R.id.loadingFragment)
         }
     }
 
     override fun onDestroyHook() {
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.edtFileName.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.passwordField.windowToken, 0)
     }
 
     val outputPath: String
-        get() = binding.tvPath.text.toString().trim() +
-                "/" + binding.edtFileName.text.toString().trim().sanitize()
+        get() = binding.subtitleLabel.text.toString().trim() +
+                "/" + binding.passwordField.text.toString().trim().sanitize()
 
     companion object {
         const val ZERO_FLAG = 0

@@ -38,14 +38,18 @@ import com.ixvarex.zip.viewmodels.ExtractViewModel
 import ui.adapter.ItemAdapter
 import util.ToastHolder
 
-class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, ItemAdapter.ItemListener, PurchaseCallback {
+class ExtractSelectFragment: ExtractSelectFragmentBase<SearchBaseBinding>(), ExtractSelectActions, ItemAdapter.ItemListener, PurchaseCallback {
 
     companion object {
         const val DEFAULT_MODE = 0
+
+        @JvmStatic
+        fun bindingOf(fragment: ExtractSelectFragment): SearchBaseBinding = fragment.binding
     }
 
     private lateinit var sortPreferences: SharedPreferences
-    private var swipeHelper: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
 
     private val extractModelLazy: Lazy<ExtractViewModel> = viewModels()
 
@@ -61,9 +65,6 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         return R.layout.fragment_extract_select
     }
 
-    val binding: SearchBaseBinding
-        get() = super.getBinding() as SearchBaseBinding
-
     override fun getStatusBarColor() = Color.WHITE
 
     override fun isLightStatusBar(): Boolean {
@@ -74,24 +75,24 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
     }
 
     fun showNoResult() {
-        binding.tvNoFile.text = getString(R.string.no_result)
-        binding.layoutSearch.show()
-        binding.groupActionBar.invisible()
-        binding.groupSort.invisible()
-        binding.vSearch.show()
+        binding.emptyLabel.text = getString(R.string.no_result)
+        binding.searchLayout.show()
+        binding.actionBarGroup.invisible()
+        binding.sortGroup.invisible()
+        binding.searchOverlay.show()
         showKeyboard()
     }
 
     fun showKeyboard() {
-        binding.edtSearch.requestFocus()
+        binding.searchEdit.requestFocus()
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(binding.edtSearch, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(binding.searchEdit, InputMethodManager.SHOW_IMPLICIT)
     }
 
     fun hideKeyboard() {
-        binding.edtSearch.clearFocus()
+        binding.searchEdit.clearFocus()
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.edtSearch.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.searchEdit.windowToken, 0)
     }
 
     @Suppress("DEPRECATION")
@@ -101,7 +102,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         }
         binding.setPresenter(this)
 
-        sortPreferences = App.preferencesFact.getPreferences(requireContext(), "SortFileName")
+        sortPreferences = App.getPreferencesProvider().get(requireContext(), "SortFileName")
         val sort = when (sortPreferences.getInt("KeySort", 2)) {
             1 -> SortOrder.ZA
             2 -> SortOrder.DATE_DESC
@@ -113,9 +114,9 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         extractViewModel.applySort(sort, false)
         binding.setSortOption(sort)
 
-        swipeHelper = LoadingDialog()
+        loadingDialog = LoadingDialog()
 
-        val listView = binding.rvSelect
+        val listView = binding.selectList
         listView.adapter = adapter
 
         extractViewModel.loading.observe(viewLifecycleOwner, ExtractSelectLoadingObserver(this))
@@ -123,8 +124,8 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         extractViewModel.selectedItems.observe(viewLifecycleOwner, ExtractSelectActionIconObserver(this))
         activityModelLazy.value.progressLiveData.observe(viewLifecycleOwner, ExtractSelectItemObserver(this))
 
-        binding.edtSearch.addTextChangedListener(SearchTextWatcher(this))
-        binding.edtSearch.setOnEditorActionListener(ImeDoneListener)
+        binding.searchEdit.addTextChangedListener(SearchTextWatcher(this))
+        binding.searchEdit.setOnEditorActionListener(ImeDoneListener.INSTANCE)
 
         extractViewModel.run {
             val items = sortedItems.value
@@ -140,13 +141,13 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
             }
         }
 
-        binding.vSearch.setOnTouchListener(NoTouchListener)
+        binding.searchOverlay.setOnTouchListener(NoTouchListener.INSTANCE)
     }
 
     override fun onResume() {
         super.onResume()
         Handler(Looper.getMainLooper()).postDelayed({
-            if (binding.layoutSearch.isShowing()) showKeyboard()
+            if (binding.searchLayout.isShowing()) showKeyboard()
         }, 300)
     }
 
@@ -155,12 +156,12 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
     }
 
     override fun onBackPressedHook() {
-        if (binding.layoutSearch.isShowing()) onShare()
-        else if (binding.tvExtract.isHidden()) {
+        if (binding.searchLayout.isShowing()) onShare()
+        else if (binding.confirmButton.isHidden()) {
             extractViewModel.selectedItems.value = arrayListOf()
             navigateToDeepLinkRoot(R.id.extractSelectFragment)
         } else {
-            adapter.items?.forEach { it.Main = false }
+            adapter.items?.forEach { it.isSelected = false }
             extractViewModel.selectedItems.value = arrayListOf()
             adapter.notifyDataSetChanged()
         }
@@ -172,7 +173,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
     override fun onSelectAll() {
         val files = extractViewModel.selectedItems.value?.toMutableList() ?: mutableListOf()
         if (files.size > 0) {
-            extractViewModel.initialized = binding.layoutSearch.isShowing()
+            extractViewModel.restoreSearch = binding.searchLayout.isShowing()
             navigateTo(R.id.extractSelectFragment, R.id.action_extractSelectFragment_to_extractFragment, bundleOf("Extract" to files))
         } else {
             val message = getString(R.string.error_no_item_selected)
@@ -192,12 +193,12 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
     }
 
     override fun onShare() {
-        binding.edtSearch.setText("")
-        binding.tvNoFile.text = getString(R.string.no_file)
-        binding.layoutSearch.gone()
-        binding.groupActionBar.show()
-        binding.groupSort.show()
-        binding.vSearch.gone()
+        binding.searchEdit.setText("")
+        binding.emptyLabel.text = getString(R.string.no_file)
+        binding.searchLayout.gone()
+        binding.actionBarGroup.show()
+        binding.sortGroup.show()
+        binding.searchOverlay.gone()
         hideKeyboard()
         val viewModel = extractViewModel
         viewModel.reloadFiles()
@@ -212,9 +213,9 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
     }
 
     override fun onDelete() {
-        binding.edtSearch.setText("")
-        binding.tvNoFile.gone()
-        binding.vSearch.show()
+        binding.searchEdit.setText("")
+        binding.emptyLabel.gone()
+        binding.searchOverlay.show()
     }
 
     override fun onDestroyHook() {
@@ -230,14 +231,14 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
                     oldPos = adapter.items!!.indexOf(localFileModel)
                     continue
                 }
-                if (localFileModel.Main) newPos = adapter.items!!.indexOf(localFileModel)
-                localFileModel.Main = false
+                if (localFileModel.isSelected) newPos = adapter.items!!.indexOf(localFileModel)
+                localFileModel.isSelected = false
             }
         }
-        fileModel.Main = !fileModel.Main
+        fileModel.isSelected = !fileModel.isSelected
         val files = arrayListOf<FileModel>()
-        if (fileModel.Main) files.add(fileModel)
-        extractViewModel.sortedItems.value?.forEach { it.Main = fileModel.path == it.path && fileModel.Main }
+        if (fileModel.isSelected) files.add(fileModel)
+        extractViewModel.sortedItems.value?.forEach { it.isSelected = fileModel.path == it.path && fileModel.isSelected }
         extractViewModel.selectedItems.value = files
         adapter.notifyItemChanged(newPos)
         adapter.notifyItemChanged(oldPos)

@@ -29,12 +29,12 @@ public final class SubClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i != 1) {
                 throw null;
-            } else if (((MainSubActivity) this.activity).getListSkuDetails().size() > 0) {
-                BillingLauncher billingLauncher = BillingLauncher.instance;
+            } else if (((MainSubActivity) this.activity).listSkuDetails.size() > 0) {
+                BillingLauncher billingLauncher = BillingLauncher.INSTANCE;
                 BillingClient billingClient = ((MainSubActivity) this.activity).getBillingClient();
                 Intrinsics.checkNotNull(billingClient);
                 MainSubActivity mainSubActivity2 = (MainSubActivity) this.activity;
-                Object obj = mainSubActivity2.getListSkuDetails().get(0);
+                Object obj = mainSubActivity2.listSkuDetails.get(0);
                 Intrinsics.checkNotNullExpressionValue(obj, "listSkuDetails[0]");
                 billingLauncher.launchBillingFlow(billingClient, mainSubActivity2, (SkuDetails) obj);
                 FirebaseAnalytics firebaseAnalytics = ((MainSubActivity) this.activity).getAnalytics();
@@ -46,8 +46,8 @@ public final class SubClickListener implements View.OnClickListener {
             }
         } else {
             MainSubActivity mainSubActivity3 = (MainSubActivity) this.activity;
-            if (mainSubActivity3.getReady()) {
-                mainSubActivity3.setReady(false);
+            if (mainSubActivity3.ready) {
+                mainSubActivity3.ready = false;
                 mainSubActivity3.showVipLayout();
                 return;
             }

@@ -29,12 +29,12 @@ public final class SubClickListener7Days implements View.OnClickListener {
         if (i != 0) {
             if (i != 1) {
                 throw null;
-            } else if (((MainSubActivity) this.activity).getListSkuDetails().size() > 1) {
-                BillingLauncher billingLauncher = BillingLauncher.instance;
+            } else if (((MainSubActivity) this.activity).listSkuDetails.size() > 1) {
+                BillingLauncher billingLauncher = BillingLauncher.INSTANCE;
                 BillingClient billingClient = ((MainSubActivity) this.activity).getBillingClient();
                 Intrinsics.checkNotNull(billingClient);
                 MainSubActivity mainSubActivity2 = (MainSubActivity) this.activity;
-                Object obj = mainSubActivity2.getListSkuDetails().get(1);
+                Object obj = mainSubActivity2.listSkuDetails.get(1);
                 Intrinsics.checkNotNullExpressionValue(obj, "listSkuDetails[1]");
                 billingLauncher.launchBillingFlow(billingClient, mainSubActivity2, (SkuDetails) obj);
                 FirebaseAnalytics firebaseAnalytics = ((MainSubActivity) this.activity).getAnalytics();

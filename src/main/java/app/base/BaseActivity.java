@@ -11,8 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BaseActivity<BD extends ViewDataBinding> extends AppCompatActivity {
     public abstract int getLayoutId();
 
-    public abstract boolean usesDataBinding();
-
     public BD binding;
 
 
@@ -25,20 +23,16 @@ public abstract class BaseActivity<BD extends ViewDataBinding> extends AppCompat
             return;
         }
         int id = getLayoutId();
-        if (!usesDataBinding()) {
-            setContentView(id);
-        } else {
-            BD bound = DataBindingUtil.setContentView(this, id);
-            Intrinsics.checkNotNullExpressionValue(bound, "DataBindingUtil.setContentView(this,getLayoutId())");
-            binding = bound;
-        }
-        initialize();
+        ViewDataBinding bound = DataBindingUtil.setContentView(this, id);
+        Intrinsics.checkNotNullExpressionValue(bound, "DataBindingUtil.setContentView(this,getLayoutId())");
+        binding = (BD) bound;
+        onBindingReady();
     }
 
     public boolean isSingleTask() {
         return false;
     }
 
-    public void initialize() {
+    public void onBindingReady() {
     }
 }

@@ -8,11 +8,11 @@ import app.model.ConflictChoice;
 import ui.dialogs.callbacks.DialogActionListener;
 
 public abstract class AbstractDetailBinding extends ViewDataBinding {
-  public String mTitle;
+  public String title;
 
   public ConflictChoice mItem;
 
-  public DialogActionListener mListener;
+  public DialogActionListener listener;
 
   public AbstractDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -8,9 +8,9 @@ import app.model.FileModel;
 import billing.subscription.PurchaseCallback;
 
 public abstract class AbstractSimpleItemBinding extends ViewDataBinding {
-  public FileModel mItem;
+  public FileModel item;
 
-  public PurchaseCallback mViewModel;
+  public PurchaseCallback viewModel;
 
   public AbstractSimpleItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

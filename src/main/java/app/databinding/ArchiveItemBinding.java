@@ -115,56 +115,56 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
 
         switch (id) {
             case 1:
-                CompressActions actions = this.mActionListener;
+                CompressActions actions = this.actionListener;
                 fromViewModel = (actions) != null;
                 if (fromViewModel) {
                     actions.onCompress();
                 }
                 break;
             case 3:
-                CompressActions actions2 = this.mActionListener;
+                CompressActions actions2 = this.actionListener;
                 fromViewModel = (actions2) != null;
                 if (fromViewModel) {
                     actions2.onBack();
                 }
                 break;
             case 4:
-                CompressActions actions4 = this.mActionListener;
+                CompressActions actions4 = this.actionListener;
                 fromViewModel = (actions4) != null;
                 if (fromViewModel) {
                     actions4.onSelectAll();
                 }
                 break;
             case 5:
-                CompressActions actions5 = this.mActionListener;
+                CompressActions actions5 = this.actionListener;
                 fromViewModel = (actions5) != null;
                 if (fromViewModel) {
                     actions5.onCopy();
                 }
                 break;
             case 6:
-                CompressActions actions6 = this.mActionListener;
+                CompressActions actions6 = this.actionListener;
                 fromViewModel = (actions6) != null;
                 if (fromViewModel) {
                     actions6.onRefresh();
                 }
                 break;
             case 7:
-                CompressActions actions7 = this.mActionListener;
+                CompressActions actions7 = this.actionListener;
                 fromViewModel = (actions7) != null;
                 if (fromViewModel) {
                     actions7.onSort();
                 }
                 break;
             case 8:
-                CompressActions actions8 = this.mActionListener;
+                CompressActions actions8 = this.actionListener;
                 fromViewModel = (actions8) != null;
                 if (fromViewModel) {
                     actions8.onDelete();
                 }
                 break;
             case 9:
-                CompressActions actions9 = this.mActionListener;
+                CompressActions actions9 = this.actionListener;
                 fromViewModel = (actions9) != null;
                 if (fromViewModel) {
                     actions9.onRename();
@@ -181,14 +181,14 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
         boolean fromViewModel = false;
         switch (id) {
             case 2:
-                CompressActions actions2 = this.mActionListener;
+                CompressActions actions2 = this.actionListener;
                 fromViewModel = (actions2) != null;
                 if (fromViewModel) {
                     actions2.onSearch();
                 }
                 break;
             case 10:
-                CompressActions actions = this.mActionListener;
+                CompressActions actions = this.actionListener;
                 fromViewModel = (actions) != null;
                 if (fromViewModel) {
                     actions.onClose();
@@ -207,10 +207,10 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final CompressActions actionListener = this.mActionListener;
-        final ArchiveType archiveType = this.mArchiveType;
-        final String title = this.mTitle;
-        final Boolean checked = this.mChecked;
+        final CompressActions actionListener = this.actionListener;
+        final ArchiveType archiveType = this.archiveType;
+        final String title = this.title;
+        final Boolean checked = this.checked;
 
         Drawable zipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = null;
         Drawable sevenZipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = null;
@@ -351,7 +351,7 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
 
     @Override
     public void setArchiveType(@Nullable ArchiveType archiveType) {
-        this.mArchiveType = archiveType;
+        this.archiveType = archiveType;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -361,7 +361,7 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
 
     @Override
     public void setChecked(@Nullable Boolean checked) {
-        this.mChecked = checked;
+        this.checked = checked;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -371,7 +371,7 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
 
     @Override
     public void setActionListener(@Nullable CompressActions actionListener) {
-        this.mActionListener = actionListener;
+        this.actionListener = actionListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -381,7 +381,7 @@ public class ArchiveItemBinding extends ArchiveItemBindingBase implements IntCli
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

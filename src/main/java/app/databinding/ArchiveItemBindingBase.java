@@ -21,10 +21,10 @@ public abstract class ArchiveItemBindingBase extends ViewDataBinding {
     public final AlphaTextView alphaButton;
     public final AppCompatTextView titleLabel;
     public final TextView subtitleLabel;
-    public ArchiveType mArchiveType;
-    public Boolean mChecked;
-    public CompressActions mActionListener;
-    public String mTitle;
+    public ArchiveType archiveType;
+    public Boolean checked;
+    public CompressActions actionListener;
+    public String title;
 
     public ArchiveItemBindingBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText passwordField, SwitchCompat passwordSwitch, AlphaTextView alphaButton, AppCompatTextView titleLabel, TextView subtitleLabel, TextView textView5) {
         super(bindingComponent, root, localFieldCount);
@@ -36,22 +36,6 @@ public abstract class ArchiveItemBindingBase extends ViewDataBinding {
         this.subtitleLabel = subtitleLabel;
     }
 
-    public ArchiveType getArchiveType() {
-        return mArchiveType;
-    }
-
-    public Boolean getChecked() {
-        return mChecked;
-    }
-
-    public CompressActions getActionListener() {
-        return mActionListener;
-    }
-
-    public String getTitle() {
-        return mTitle;
-    }
-
     public abstract void setArchiveType(@Nullable ArchiveType archiveType);
 
     public abstract void setChecked(@Nullable Boolean checked);
@@ -59,4 +43,10 @@ public abstract class ArchiveItemBindingBase extends ViewDataBinding {
     public abstract void setActionListener(@Nullable CompressActions actionListener);
 
     public abstract void setTitle(@Nullable String title);
+
+    public AppCompatEditText getEdtFileName() { return passwordField; }
+
+    public AppCompatTextView getTvFileStatus() { return titleLabel; }
+
+    public TextView getTvPath() { return subtitleLabel; }
 }

@@ -132,7 +132,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
     }
     @Override
     public void setZipOptionListener(@Nullable ExtractActionListener ZipOptionListener) {
-        this.mZipOptionListener = ZipOptionListener;
+        this.zipOptionListener = ZipOptionListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
     }
     @Override
     public void setZipOption(@Nullable ConflictAction ZipOption) {
-        this.mZipOption = ZipOption;
+        this.zipOption = ZipOption;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -159,7 +159,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
     }
     @Override
     public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -174,9 +174,9 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.mTitle;
-        ConflictAction zipOption = this.mZipOption;
-        java.lang.Boolean checked = this.mChecked;
+        java.lang.String title = this.title;
+        ConflictAction zipOption = this.zipOption;
+        java.lang.Boolean checked = this.checked;
         boolean checkedValue = false;
         int checkedIntColorAltoColorAzureRadiance = 0;
         boolean zipOptionSKIP = false;
@@ -282,20 +282,20 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            BindingAdapters.setClickListener(this.iconView, iconClickListener);
-            BindingAdapters.setClickAction(this.actionView, checkListener);
-            BindingAdapters.setClickListener(this.askBeforeLabel, askBeforeClickListener);
-            BindingAdapters.setClickListener(this.overwriteLabel, overwriteClickListener);
-            BindingAdapters.setClickListener(this.skipLabel, skipClickListener);
-            BindingAdapters.setClickListener(this.renameLabel, renameClickListener);
+            BindingAdapters.setRippleClick(this.iconView, iconClickListener);
+            BindingAdapters.setAlphaClick(this.actionView, checkListener);
+            BindingAdapters.setTextClick(this.askBeforeLabel, askBeforeClickListener);
+            BindingAdapters.setTextClick(this.overwriteLabel, overwriteClickListener);
+            BindingAdapters.setTextClick(this.skipLabel, skipClickListener);
+            BindingAdapters.setTextClick(this.renameLabel, renameClickListener);
             AppUtils.debounceClick(this.passwordSwitch, 200L, new SecondaryTextClickLambda(this.passwordSwitch, this.clickListener));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            BindingAdapters.setDrawableStart(this.askBeforeLabel, askBeforeDrawable);
-            BindingAdapters.setDrawableStart(this.overwriteLabel, overwriteDrawable);
-            BindingAdapters.setDrawableStart(this.skipLabel, skipDrawable);
-            BindingAdapters.setDrawableStart(this.renameLabel, renameDrawable);
+            BindingAdapters.setCompoundDrawableStart(this.askBeforeLabel, askBeforeDrawable);
+            BindingAdapters.setCompoundDrawableStart(this.overwriteLabel, overwriteDrawable);
+            BindingAdapters.setCompoundDrawableStart(this.skipLabel, skipDrawable);
+            BindingAdapters.setCompoundDrawableStart(this.renameLabel, renameDrawable);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -304,14 +304,14 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
     }
     // callback impls
     @Override
-    public final void onIndexClick2(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
         boolean zipOptionListenerJavaLangObjectNull = false;
 
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.mZipOptionListener;
+                ExtractActionListener zipOptionListener = this.zipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -324,7 +324,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
             }
             case 3: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.mZipOptionListener;
+                ExtractActionListener zipOptionListener = this.zipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -337,7 +337,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
             }
             case 4: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.mZipOptionListener;
+                ExtractActionListener zipOptionListener = this.zipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -350,7 +350,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
             }
             case 5: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.mZipOptionListener;
+                ExtractActionListener zipOptionListener = this.zipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -363,7 +363,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
             }
             case 6: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.mZipOptionListener;
+                ExtractActionListener zipOptionListener = this.zipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -377,14 +377,14 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
         }
     }
     @Override
-    public final void onIndexClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnIndexClick(int sourceId , android.view.View callbackArg_0) {
 
         boolean zipOptionListenerJavaLangObjectNull = false;
 
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.mZipOptionListener;
+                ExtractActionListener zipOptionListener = this.zipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {
@@ -396,7 +396,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
             }
             case 7: {
                 // localize variables for thread safety
-                ExtractActionListener zipOptionListener = this.mZipOptionListener;
+                ExtractActionListener zipOptionListener = this.zipOptionListener;
                 // zipOptionListener != null
                 zipOptionListenerJavaLangObjectNull = (zipOptionListener) != (null);
                 if (zipOptionListenerJavaLangObjectNull) {

@@ -14,9 +14,9 @@ import com.ixmeren.mylibrary.widgets.AlphaTextView;
 import com.ixmeren.mylibrary.widgets.RippleTextView;
 
 public abstract class HomeScreenBinding extends ViewDataBinding {
-    public Boolean mShowEmpty;
-    public StorageLocation mSortOrder;
-    public BrowseActions mViewMode;
+    protected Boolean showEmpty;
+    protected StorageLocation sortOrder;
+    protected BrowseActions viewMode;
 
     public final RecyclerView list;
     public final RecyclerView sortList;
@@ -44,15 +44,15 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     }
 
     public Boolean getShowEmpty() {
-        return mShowEmpty;
+        return showEmpty;
     }
 
     public StorageLocation getSortOrder() {
-        return mSortOrder;
+        return sortOrder;
     }
 
     public BrowseActions getViewMode() {
-        return mViewMode;
+        return viewMode;
     }
 
     public abstract void setShowEmpty(final Boolean showEmpty);
@@ -60,4 +60,16 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public abstract void setSortOrder(final StorageLocation sortOrder);
 
     public abstract void setViewMode(final BrowseActions viewMode);
+
+    public RecyclerView getRvAddressBar() { return list; }
+
+    public RecyclerView getRvBrowse() { return sortList; }
+
+    public StorageLocation getOrder() { return sortOrder; }
+
+    public void setOrder(final StorageLocation order) { setSortOrder(order); }
+
+    public BrowseActions getClick() { return viewMode; }
+
+    public void setClick(final BrowseActions click) { setViewMode(click); }
 }

@@ -54,16 +54,16 @@ public class ImageItemBinding extends AbstractSimpleItemBinding implements IntCl
     public final void onIndexClick2(final int index, final View index2) {
         switch(index) {
             case 1: {
-                final PurchaseCallback callbackCurrent = this.mViewModel;
-                final FileModel viewModelItem = this.mItem;
+                final PurchaseCallback callbackCurrent = this.viewModel;
+                final FileModel viewModelItem = this.item;
                 if((callbackCurrent != null)) {
                     callbackCurrent.onPurchaseFailure(viewModelItem);
                 }
                 break;
             }
             case 2: {
-                final PurchaseCallback callbackCurrent2 = this.mViewModel;
-                final FileModel viewModelItem2 = this.mItem;
+                final PurchaseCallback callbackCurrent2 = this.viewModel;
+                final FileModel viewModelItem2 = this.item;
                 if((callbackCurrent2 != null)) {
                     callbackCurrent2.onPurchaseSuccess(viewModelItem2);
                 }
@@ -79,7 +79,7 @@ public class ImageItemBinding extends AbstractSimpleItemBinding implements IntCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final FileModel item = this.mItem;
+        final FileModel item = this.item;
         boolean itemIsSelected = false;
         Drawable itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck;
         String itemName = null;
@@ -107,7 +107,7 @@ public class ImageItemBinding extends AbstractSimpleItemBinding implements IntCl
             itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = null;
         }
         if (((dirtyFlags & 0x4L) != 0)) {
-            BindingAdapters.setClickListener(this.root, this.rootClick);
+            BindingAdapters.setViewClickListener(this.root, this.rootClick);
             BindingAdapters.setClickListener(this.checkBox, this.checkClick);
         }
         if (((dirtyFlags & 0x5L) != 0)) {
@@ -132,7 +132,7 @@ public class ImageItemBinding extends AbstractSimpleItemBinding implements IntCl
     public boolean setVariable(final int variableId, final Object variableValue) {
         boolean variableSet = true;
         if (8 == variableId) {
-            this.mItem = (FileModel) variableValue;
+            this.item = (FileModel) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -140,7 +140,7 @@ public class ImageItemBinding extends AbstractSimpleItemBinding implements IntCl
             requestRebind();
         }
         else if (10 == variableId) {
-            this.mViewModel = (PurchaseCallback) variableValue;
+            this.viewModel = (PurchaseCallback) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

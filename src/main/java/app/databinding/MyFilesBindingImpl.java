@@ -164,7 +164,7 @@ public class MyFilesBindingImpl extends SearchBinding implements IntClickListene
 
     @Override
     public void setSelectAll(java.lang.Boolean SelectAll) {
-        this.mSelectAll = SelectAll;
+        this.selectAll = SelectAll;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -173,7 +173,7 @@ public class MyFilesBindingImpl extends SearchBinding implements IntClickListene
     }
     @Override
     public void setSearchMode(java.lang.Boolean SearchMode) {
-        this.mSearchMode = SearchMode;
+        this.searchMode = SearchMode;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -182,7 +182,7 @@ public class MyFilesBindingImpl extends SearchBinding implements IntClickListene
     }
     @Override
     public void setSearchState(app.myfile.MyFileActions SearchState) {
-        this.mSearchState = SearchState;
+        this.searchState = SearchState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -191,7 +191,7 @@ public class MyFilesBindingImpl extends SearchBinding implements IntClickListene
     }
     @Override
     public void setSortMode(app.model.OperationType SortMode) {
-        this.mSortMode = SortMode;
+        this.sortMode = SortMode;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -200,7 +200,7 @@ public class MyFilesBindingImpl extends SearchBinding implements IntClickListene
     }
     @Override
     public void setFilter(app.model.SortOrder Filter) {
-        this.mFilter = Filter;
+        this.filter = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -229,10 +229,10 @@ public class MyFilesBindingImpl extends SearchBinding implements IntClickListene
         int bucketNameViewColorColor_royal_blueBucketNameViewColorSilver_chalice = 0;
         int compressNameViewColorColor_royal_blueCompressNameViewColorSilver_chalice = 0;
         int sortNameViewColorColor_royal_blueSortNameViewColorSilver_chalice = 0;
-        java.lang.Boolean selectAll_ = this.mSelectAll;
-        java.lang.Boolean searchMode = this.mSearchMode;
-        app.model.SortOrder filter = this.mFilter;
-        app.model.OperationType sortMode = this.mSortMode;
+        java.lang.Boolean selectAll_ = this.selectAll;
+        java.lang.Boolean searchMode = this.searchMode;
+        app.model.SortOrder filter = this.filter;
+        app.model.OperationType sortMode = this.sortMode;
 
         if ((dirtyFlags & 0x22L) != 0) {
             selectAll = androidx.databinding.ViewDataBinding.safeUnbox(selectAll_);
@@ -317,20 +317,20 @@ public class MyFilesBindingImpl extends SearchBinding implements IntClickListene
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
-                    BindingAdapters.setClickListener(this.clearButton, clickListener9);
-                    BindingAdapters.setClickListener(this.backButton, clickListener0);
-                    BindingAdapters.setClickListener(this.sortButton, clickListener6);
-                    BindingAdapters.setClickListener(this.filterButton, clickListener1);
-                    BindingAdapters.setClickListener(this.bucketLayout, clickListener5);
-                    BindingAdapters.setClickListener(this.shareLayout, clickListener10);
-                    BindingAdapters.setClickListener(this.searchIcon, clickListener8);
-                    BindingAdapters.setClickListener(this.favoriteLayout, clickListener3);
-                    BindingAdapters.setClickListener(this.selectAllText, clickListener2);
-                    BindingAdapters.setClickListener(this.deleteButton, clickListener4);
-                    BindingAdapters.setClickListener(this.cancelText, clickListener7);
+                    binding.adapter.BindingAdapters.setClickListener(this.clearButton, clickListener9);
+                    binding.adapter.BindingAdapters.setClickListener(this.backButton, clickListener0);
+                    binding.adapter.BindingAdapters.setClickListener(this.sortButton, clickListener6);
+                    binding.adapter.BindingAdapters.setClickListener(this.filterButton, clickListener1);
+                    binding.adapter.BindingAdapters.setClickListener(this.bucketLayout, clickListener5);
+                    binding.adapter.BindingAdapters.setClickListener(this.shareLayout, clickListener10);
+                    binding.adapter.BindingAdapters.setClickListener(this.searchIcon, clickListener8);
+                    binding.adapter.BindingAdapters.setClickListener(this.favoriteLayout, clickListener3);
+                    binding.adapter.BindingAdapters.setClickListener(this.selectAllText, clickListener2);
+                    binding.adapter.BindingAdapters.setClickListener(this.deleteButton, clickListener4);
+                    binding.adapter.BindingAdapters.setClickListener(this.cancelText, clickListener7);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                BindingAdapters.setSortOrder(this.filterButton, filter);
+                binding.adapter.BindingAdapters.setSortOrder(this.filterButton, filter);
         }
         if ((dirtyFlags & 0x30L) != 0) {
                 this.bucketName.setTextColor(bucketNameViewColorColor_royal_blueBucketNameViewColorSilver_chalice);
@@ -351,10 +351,10 @@ public class MyFilesBindingImpl extends SearchBinding implements IntClickListene
     }
 
     @Override
-    public final void onIndexClick2(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // searchState
-        app.myfile.MyFileActions searchState = this.mSearchState;
+        app.myfile.MyFileActions searchState = this.searchState;
         // app.model.OperationType.COMPRESS
         app.model.OperationType appModelOperationTypeCOMPRESS = app.model.OperationType.COMPRESS;
         // searchState != null

@@ -73,28 +73,28 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
     public final void onIndexClick2(final int index, final View index2) {
         switch(index) {
             case 1: {
-                final DialogActionListener callbackCurrent = this.mListener;
+                final DialogActionListener callbackCurrent = this.listener;
                 if((callbackCurrent != null)) {
                     callbackCurrent.onKeepAction();
                 }
                 break;
             }
             case 2: {
-                final DialogActionListener callbackCurrent2 = this.mListener;
+                final DialogActionListener callbackCurrent2 = this.listener;
                 if((callbackCurrent2 != null)) {
                     callbackCurrent2.onYesAction();
                 }
                 break;
             }
             case 4: {
-                final DialogActionListener callbackCurrent3 = this.mListener;
+                final DialogActionListener callbackCurrent3 = this.listener;
                 if((callbackCurrent3 != null)) {
                     callbackCurrent3.onWriteAction();
                 }
                 break;
             }
             case 3: {
-                final DialogActionListener callbackCurrent4 = this.mListener;
+                final DialogActionListener callbackCurrent4 = this.listener;
                 if((callbackCurrent4 != null)) {
                     callbackCurrent4.onCancelAction();
                 }
@@ -107,14 +107,14 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
     public final void onIndexClick(final int index, final View index2) {
         switch(index) {
             case 5: {
-                final DialogActionListener callbackCurrent = this.mListener;
+                final DialogActionListener callbackCurrent = this.listener;
                 if((callbackCurrent != null)) {
                     callbackCurrent.onPrimaryAction();
                 }
                 break;
             }
             case 6: {
-                final DialogActionListener callbackCurrent2 = this.mListener;
+                final DialogActionListener callbackCurrent2 = this.listener;
                 if((callbackCurrent2 != null)) {
                     callbackCurrent2.onDismissAction();
                 }
@@ -131,7 +131,7 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
             mDirtyFlags = 0;
         }
         // dirty bits: 0x1 title, 0x2 listener, 0x4 item, 0x8 first binding
-        final String title = this.mTitle;
+        final String title = this.title;
         final ConflictChoice item = this.mItem;
         Drawable yesDrawable = null;
         Drawable yesAllDrawable;
@@ -207,18 +207,18 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
             TextViewBindingAdapter.setText(this.title2, title);
         }
         if (((dirtyFlags & 0x8L) != 0)) {
-            BindingAdapters.setClickListener(this.yesText, this.yesClick);
-            BindingAdapters.setClickListener(this.yesAllText, this.yesAllClick);
-            BindingAdapters.setClickListener(this.noText, this.noClick);
-            BindingAdapters.setClickListener(this.noAllText, this.noAllClick);
+            BindingAdapters.setViewClickListener(this.yesText, this.yesClick);
+            BindingAdapters.setViewClickListener(this.yesAllText, this.yesAllClick);
+            BindingAdapters.setViewClickListener(this.noText, this.noClick);
+            BindingAdapters.setViewClickListener(this.noAllText, this.noAllClick);
             BindingAdapters.setClickAction(this.actionButton, this.primaryButton);
             BindingAdapters.setClickAction(this.secondaryButton, this.secondaryButton1);
         }
         if (((dirtyFlags & 0xcL) != 0)) {
-            BindingAdapters.setDrawableStart(this.yesText, yesDrawable);
-            BindingAdapters.setDrawableStart(this.yesAllText, yesAllDrawable);
-            BindingAdapters.setDrawableStart(this.noText, noDrawable);
-            BindingAdapters.setDrawableStart(this.noAllText, noAllDrawable);
+            BindingAdapters.setDrawableLeft(this.yesText, yesDrawable);
+            BindingAdapters.setDrawableLeft(this.yesAllText, yesAllDrawable);
+            BindingAdapters.setDrawableLeft(this.noText, noDrawable);
+            BindingAdapters.setDrawableLeft(this.noAllText, noAllDrawable);
         }
     }
 
@@ -252,7 +252,7 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
 
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -262,7 +262,7 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
 
     @Override
     public void setListener(DialogActionListener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -30,8 +30,8 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final TextView emptyLabel;
     public final View searchOverlay;
     // variables
-    public SortOrder mSortOption;
-    public ExtractSelectActions mPresenter;
+    public SortOrder sortOption;
+    public ExtractSelectActions presenter;
 
     public SearchBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatEditText searchEdit
@@ -63,13 +63,29 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         this.searchOverlay = searchOverlay;
     }
     public SortOrder getSortOption() {
-        return mSortOption;
+        return sortOption;
     }
 
     public ExtractSelectActions getPresenter() {
-        return mPresenter;
+        return presenter;
     }
 
     public abstract void setSortOption(@Nullable SortOrder SortOption);
     public abstract void setPresenter(@Nullable ExtractSelectActions Presenter);
+
+    public TextView getTvNoFile() { return emptyLabel; }
+
+    public FrameLayout getLayoutSearch() { return searchLayout; }
+
+    public Group getGroupActionBar() { return actionBarGroup; }
+
+    public Group getGroupSort() { return sortGroup; }
+
+    public View getVSearch() { return searchOverlay; }
+
+    public AppCompatEditText getEdtSearch() { return searchEdit; }
+
+    public RecyclerView getRvSelect() { return selectList; }
+
+    public AlphaTextView getTvExtract() { return confirmButton; }
 }

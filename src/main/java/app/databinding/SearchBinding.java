@@ -55,15 +55,15 @@ public abstract class SearchBinding extends ViewDataBinding {
 
   public final View divider;
 
-  public OperationType mSortMode;
+  protected OperationType sortMode;
 
-  public SortOrder mFilter;
+  protected SortOrder filter;
 
-  public Boolean mSelectAll;
+  protected Boolean selectAll;
 
-  public Boolean mSearchMode;
+  protected Boolean searchMode;
 
-  public MyFileActions mSearchState;
+  protected MyFileActions searchState;
 
   public SearchBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container,
       AppCompatEditText input, Group selectMode, Group sortMode, Group searchMode, RippleImageView clear,
@@ -91,23 +91,23 @@ public abstract class SearchBinding extends ViewDataBinding {
   }
 
   public Boolean getSelectAll() {
-    return mSelectAll;
+    return selectAll;
   }
 
   public Boolean getSearchMode() {
-    return mSearchMode;
+    return searchMode;
   }
 
   public MyFileActions getSearchState() {
-    return mSearchState;
+    return searchState;
   }
 
   public OperationType getSortMode() {
-    return mSortMode;
+    return sortMode;
   }
 
   public SortOrder getFilter() {
-    return mFilter;
+    return filter;
   }
 
   public abstract void setSelectAll(Boolean selectAll);
@@ -120,4 +120,23 @@ public abstract class SearchBinding extends ViewDataBinding {
 
   public abstract void setFilter(SortOrder filter);
 
+  public FrameLayout getLayoutSearch() { return contentFrame; }
+
+  public RecyclerView getRvMyFile() { return recyclerView; }
+
+  public AppCompatEditText getEdtSearch() { return searchInput; }
+
+  public Group getGrpShare() { return searchGroup; }
+
+  public TextView getTvNoFile() { return titleText; }
+
+  public View getVSearch() { return divider; }
+
+  public Group getGroupActionBar() { return selectionGroup; }
+
+  public Group getGroupSort() { return sortGroup; }
+
+  public LinearLayout getLlTab() { return toolbarLayout; }
+
+  public TextView getTvNameBucket() { return countText; }
 }

@@ -49,14 +49,14 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
 
     // callback impls
     @Override
-    public final void onIndexClick2(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
         boolean presenterJavaLangObjectNull = false;
 
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ExtractSelectActions presenter = this.mPresenter;
+                ExtractSelectActions presenter = this.presenter;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -67,7 +67,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
             }
             case 2: {
                 // localize variables for thread safety
-                ExtractSelectActions presenter = this.mPresenter;
+                ExtractSelectActions presenter = this.presenter;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -78,7 +78,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
             }
             case 3: {
                 // localize variables for thread safety
-                ExtractSelectActions presenter = this.mPresenter;
+                ExtractSelectActions presenter = this.presenter;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -89,7 +89,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
             }
             case 4: {
                 // localize variables for thread safety
-                ExtractSelectActions presenter = this.mPresenter;
+                ExtractSelectActions presenter = this.presenter;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -100,7 +100,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
             }
             case 5: {
                 // localize variables for thread safety
-                ExtractSelectActions presenter = this.mPresenter;
+                ExtractSelectActions presenter = this.presenter;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -112,13 +112,13 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
         }
     }
     @Override
-    public final void onIndexClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnIndexClick(int sourceId , android.view.View callbackArg_0) {
 
         boolean presenterJavaLangObjectNull = false;
 
         // only one listener of this kind exists, so the source id is not checked
         // localize variables for thread safety
-        ExtractSelectActions presenter = this.mPresenter;
+        ExtractSelectActions presenter = this.presenter;
         // presenter != null
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
@@ -198,7 +198,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
 
     @Override
     public void setSortOption(@Nullable SortOrder SortOption) {
-        this.mSortOption = SortOption;
+        this.sortOption = SortOption;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -207,7 +207,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
     }
     @Override
     public void setPresenter(@Nullable ExtractSelectActions Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -222,21 +222,21 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SortOrder sortOption = this.mSortOption;
+        SortOrder sortOption = this.sortOption;
 
 
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setClickListener(this.backIcon, confirmClickListener);
-            BindingAdapters.setClickListener(this.sortIcon, sortClickListener);
-            BindingAdapters.setClickListener(this.searchIcon, clearClickListener);
-            BindingAdapters.setClickListener(this.clearIcon, backClickListener);
-            BindingAdapters.setClickListener(this.filterButton, filterClickListener);
-            BindingAdapters.setClickAction(this.confirmButton, searchTextListener);
+            BindingAdapters.setRippleClick(this.backIcon, confirmClickListener);
+            BindingAdapters.setRippleClick(this.sortIcon, sortClickListener);
+            BindingAdapters.setRippleClick(this.searchIcon, clearClickListener);
+            BindingAdapters.setRippleClick(this.clearIcon, backClickListener);
+            BindingAdapters.setRippleClick(this.filterButton, filterClickListener);
+            BindingAdapters.setAlphaClick(this.confirmButton, searchTextListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setSortOrder(this.clearIcon, sortOption);
+            BindingAdapters.setSortOption(this.clearIcon, sortOption);
         }
     }
 

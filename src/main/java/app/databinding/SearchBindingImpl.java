@@ -32,7 +32,7 @@ public class SearchBindingImpl extends FileListBinding implements IntClickListen
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final com.ixmeren.mylibrary.widgets.RippleImageView btnMore2;
-    public final ClickAction mCallback;
+    public final view.listeners.IndexClickListener mCallback;
     public final android.widget.FrameLayout btnSortFrame;
     public final android.widget.FrameLayout btnSearchFrame;
     // listeners
@@ -147,22 +147,22 @@ public class SearchBindingImpl extends FileListBinding implements IntClickListen
         }
         app.model.SortOrder fileItem = mFileItem;
         if ((dirtyFlags & 0x4L) != 0) {
-                        BindingAdapters.setClickListener(this.btnBack, this.clickListener3);
-                        BindingAdapters.setClickListener(this.btnSearch, this.clickListener1);
-                        BindingAdapters.setClickListener(this.btnSort, this.clickListener2);
-                        BindingAdapters.setClickListener(this.btnMore, this.clickListener6);
-                        BindingAdapters.setClickListener(this.btnMore2, this.clickListener5);
-                        BindingAdapters.setClickListener(this.btnSortFrame, this.clickListener0);
-                        BindingAdapters.setClickListener(this.btnSearchFrame, this.clickListener4);
-                        BindingAdapters.setClickAction(this.tvSelectAll, this.mCallback);
+                        binding.adapter.BindingAdapters.setClickListener(this.btnBack, this.clickListener3);
+                        binding.adapter.BindingAdapters.setClickListener(this.btnSearch, this.clickListener1);
+                        binding.adapter.BindingAdapters.setClickListener(this.btnSort, this.clickListener2);
+                        binding.adapter.BindingAdapters.setClickListener(this.btnMore, this.clickListener6);
+                        binding.adapter.BindingAdapters.setClickListener(this.btnMore2, this.clickListener5);
+                        binding.adapter.BindingAdapters.setClickListener(this.btnSortFrame, this.clickListener0);
+                        binding.adapter.BindingAdapters.setClickListener(this.btnSearchFrame, this.clickListener4);
+                        binding.adapter.BindingAdapters.setIndexClickListener(this.tvSelectAll, this.mCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                BindingAdapters.setSortOrder(this.btnMore, fileItem);
+                binding.adapter.BindingAdapters.setSortOrder(this.btnMore, fileItem);
         }
     }
 
     @Override
-    public final void onIndexClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnIndexClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter
         app.compress.select.observer.CompressSelectActions presenter = mPresenter;
@@ -181,7 +181,7 @@ public class SearchBindingImpl extends FileListBinding implements IntClickListen
         }
     }
     @Override
-    public final void onIndexClick2(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;

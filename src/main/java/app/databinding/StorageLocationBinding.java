@@ -31,10 +31,10 @@ public class StorageLocationBinding extends HomeScreenBinding implements IndexCl
 
     static {
         sIdViews.put(R.id.action_bar, 5);
-        sIdViews.put(R.id.address_bar, 6);
-        sIdViews.put(R.id.rv_address_bar, 7);
-        sIdViews.put(R.id.rv_browse, 8);
-        sIdViews.put(R.id.tv_no_file, 9);
+        sIdViews.put(com.ixvarex.zip.R.id.address_bar, 6);
+        sIdViews.put(com.ixvarex.zip.R.id.rv_address_bar, 7);
+        sIdViews.put(com.ixvarex.zip.R.id.rv_browse, 8);
+        sIdViews.put(com.ixvarex.zip.R.id.tv_no_file, 9);
     }
 
     public final View.OnClickListener actionBarClickListener;
@@ -58,7 +58,7 @@ public class StorageLocationBinding extends HomeScreenBinding implements IndexCl
         this.sortButton.setTag(null);
         this.ripple.setTag(null);
         this.filterButton.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        view.setTag(com.ixvarex.zip.R.id.dataBinding, this);
 
         this.browseClickListener = new IndexClickListener(this, 4);
         this.emptyViewClickListener = new IntClickListener(this, 2);
@@ -75,13 +75,13 @@ public class StorageLocationBinding extends HomeScreenBinding implements IndexCl
     public final void onIndexClick2(int id, View view) {
         boolean fromViewModel = false;
         if (id == 1) {
-            BrowseActions actions = this.mViewMode;
+            BrowseActions actions = this.viewMode;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
                 actions.goBack();
             }
         } else if (id == 2) {
-            BrowseActions actions = this.mViewMode;
+            BrowseActions actions = this.viewMode;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
                 actions.refresh();
@@ -93,13 +93,13 @@ public class StorageLocationBinding extends HomeScreenBinding implements IndexCl
     public final void onIndexClick(int id, View view) {
         boolean fromViewModel = false;
         if (id == 3) {
-            BrowseActions actions = this.mViewMode;
+            BrowseActions actions = this.viewMode;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
                 actions.selectAll();
             }
         } else if (id == 4) {
-            BrowseActions actions = this.mViewMode;
+            BrowseActions actions = this.viewMode;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
                 actions.openDirectory();
@@ -118,7 +118,7 @@ public class StorageLocationBinding extends HomeScreenBinding implements IndexCl
             this.dirtyFlags = 0L;
         }
 
-        StorageLocation sortOrder = this.mSortOrder;
+        StorageLocation sortOrder = this.sortOrder;
         boolean isSdCard = false;
         String storageLabelGetResourcesGetStringSdCard = null;
 
@@ -135,7 +135,7 @@ public class StorageLocationBinding extends HomeScreenBinding implements IndexCl
             }
         }
 
-        Boolean showEmpty = this.mShowEmpty;
+        Boolean showEmpty = this.showEmpty;
         boolean showEmpty2 = false;
         int textColorViewBlack = 0;
 
@@ -163,7 +163,7 @@ public class StorageLocationBinding extends HomeScreenBinding implements IndexCl
 
     @Override
     public void setSortOrder(@Nullable StorageLocation sortOrder) {
-        this.mSortOrder = sortOrder;
+        this.sortOrder = sortOrder;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
@@ -173,7 +173,7 @@ public class StorageLocationBinding extends HomeScreenBinding implements IndexCl
 
     @Override
     public void setViewMode(@Nullable BrowseActions viewMode) {
-        this.mViewMode = viewMode;
+        this.viewMode = viewMode;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -205,7 +205,7 @@ public class StorageLocationBinding extends HomeScreenBinding implements IndexCl
 
     @Override
     public void setShowEmpty(@Nullable Boolean showEmpty) {
-        this.mShowEmpty = showEmpty;
+        this.showEmpty = showEmpty;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

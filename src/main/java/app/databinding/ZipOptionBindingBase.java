@@ -20,13 +20,13 @@ public abstract class ZipOptionBindingBase extends ViewDataBinding {
     public final AlphaTextView passwordSwitch;
     public final TextView subtitleLabel;
 
-    public ConflictAction mZipOption;
+    public ConflictAction zipOption;
 
-    public Boolean mChecked;
+    public Boolean checked;
 
-    public String mTitle;
+    public String title;
 
-    public ExtractActionListener mZipOptionListener;
+    public ExtractActionListener zipOptionListener;
 
     public ZipOptionBindingBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText passwordField, AlphaTextView passwordSwitch, AppCompatTextView titleLabel, TextView subtitleLabel, TextView textView5) {
         super(bindingComponent, root, localFieldCount);
@@ -39,19 +39,19 @@ public abstract class ZipOptionBindingBase extends ViewDataBinding {
 
 
     public ConflictAction getZipOption() {
-        return mZipOption;
+        return zipOption;
     }
 
     public Boolean getChecked() {
-        return mChecked;
+        return checked;
     }
 
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 
     public ExtractActionListener getZipOptionListener() {
-        return mZipOptionListener;
+        return zipOptionListener;
     }
 
     public abstract void setChecked(@Nullable Boolean checked);
@@ -63,4 +63,10 @@ public abstract class ZipOptionBindingBase extends ViewDataBinding {
 
 
     public abstract void setTitle(@Nullable String title);
+
+    public AppCompatEditText getEdtFileName() { return passwordField; }
+
+    public AppCompatTextView getTvFileStatus() { return titleLabel; }
+
+    public TextView getTvPath() { return subtitleLabel; }
 }

@@ -2,6 +2,7 @@ package app.main;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -42,7 +43,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
-import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import shared.util.BindingAdapters;
@@ -62,6 +62,10 @@ import app.viewmodel.coroutines.SelectCompressViewModelFactory;
 
 public final class AppComponent extends ServiceComponentBase {
 
+    /** Stands in for dagger's MemoizedSentinel, which the 2.48 runtime no longer has. */
+    public static final class MemoizedSentinel {
+    }
+
     public final class ServiceBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public ServiceBuilder() {
         }
@@ -75,12 +79,27 @@ public final class AppComponent extends ServiceComponentBase {
 
     public final class ActivityRetainedComponentBuilder extends FragmentComponentBase {
 
-        public final ActivityRetainedLifecycle activityRetainedLifecycle = new RetainedLifecycleImpl();
+        public volatile Object activityRetainedComponent;
+
+        public ActivityRetainedComponentBuilder() {
+
+            this.activityRetainedComponent = new MemoizedSentinel();
+        }
 
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
 
-            return activityRetainedLifecycle;
+            Object local = activityRetainedComponent;
+            if (local instanceof MemoizedSentinel) {
+                synchronized (local) {
+                    local = activityRetainedComponent;
+                    if (local instanceof MemoizedSentinel) {
+                        local = new RetainedLifecycleImpl();
+                        activityRetainedComponent = local;
+                    }
+                }
+            }
+            return (ActivityRetainedLifecycle) local;
         }
 
         @Override
@@ -91,12 +110,12 @@ public final class AppComponent extends ServiceComponentBase {
 
         public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
 
-            public final Provider<ActivityViewModelFactory> activityViewModelFactoryProvider = new ViewModelSupplier<>(0);
-            public final Provider<BrowseViewModelFactory> browseViewModelFactoryProvider = new ViewModelSupplier<>(1);
-            public final Provider<ExtractViewModelFactory> extractViewModelFactoryProvider = new ViewModelSupplier<>(2);
-            public final Provider<FileRepository> fileRepositoryProvider = new ViewModelSupplier<>(4);
-            public final Provider<MyFileViewModelFactory> myFileViewModelFactoryProvider = new ViewModelSupplier<>(3);
-            public final Provider<SelectCompressViewModelFactory> selectCompressViewModelFactoryProvider = new ViewModelSupplier<>(5);
+            public volatile Provider<ActivityViewModelFactory> activityViewModelFactoryProvider;
+            public volatile Provider<BrowseViewModelFactory> browseViewModelFactoryProvider;
+            public volatile Provider<ExtractViewModelFactory> extractViewModelFactoryProvider;
+            public volatile Provider<FileRepository> fileRepositoryProvider;
+            public volatile Provider<MyFileViewModelFactory> myFileViewModelFactoryProvider;
+            public volatile Provider<SelectCompressViewModelFactory> selectCompressViewModelFactoryProvider;
             public final Activity activity;
 
             @Override
@@ -135,22 +154,83 @@ public final class AppComponent extends ServiceComponentBase {
                 @SuppressWarnings("unchecked")
                 public T get() {
                     switch (id) {
-                        case 0:
-                            return (T) new ActivityViewModelFactory(taskRepositoryProvider, applicationProvider);
-                        case 1:
-                            return (T) new BrowseViewModelFactory(browseRepositoryProvider, applicationProvider);
-                        case 2:
-                            return (T) new ExtractViewModelFactory(extractRepositoryProvider, applicationProvider);
-                        case 3:
-                            return (T) new MyFileViewModelFactory(fileRepositoryProvider, applicationProvider);
-                        case 4:
-                            return (T) new FileRepository(favoriteDaoProvider.get());
-                        case 5:
-                            return (T) new SelectCompressViewModelFactory(compressRepositoryProvider, applicationProvider);
+                        case 0: {
+                            AppComponent component = AppComponent.this;
+                            Provider repositoryProvider = component.taskRepositoryProvider;
+                            if (repositoryProvider == null) {
+                                repositoryProvider = component.new SingletonProvider<>(0);
+                                component.taskRepositoryProvider = repositoryProvider;
+                            }
+                            Provider appProvider = getApplicationProvider(AppComponent.this);
+                            return (T) new ActivityViewModelFactory(repositoryProvider, appProvider);
+                        }
+                        case 1: {
+                            AppComponent component = AppComponent.this;
+                            Provider repositoryProvider = component.browseRepositoryProvider;
+                            if (repositoryProvider == null) {
+                                repositoryProvider = component.new SingletonProvider<>(2);
+                                component.browseRepositoryProvider = repositoryProvider;
+                            }
+                            Provider appProvider = getApplicationProvider(AppComponent.this);
+                            return (T) new BrowseViewModelFactory(repositoryProvider, appProvider);
+                        }
+                        case 2: {
+                            AppComponent component = AppComponent.this;
+                            Provider repositoryProvider = component.extractRepositoryProvider;
+                            if (repositoryProvider == null) {
+                                repositoryProvider = component.new SingletonProvider<>(3);
+                                component.extractRepositoryProvider = repositoryProvider;
+                            }
+                            Provider appProvider = getApplicationProvider(AppComponent.this);
+                            return (T) new ExtractViewModelFactory(repositoryProvider, appProvider);
+                        }
+                        case 3: {
+                            ActivityRetainedComponentImpl activityComponent = ActivityRetainedComponentImpl.this;
+                            Provider repositoryProvider = activityComponent.fileRepositoryProvider;
+                            if (repositoryProvider == null) {
+                                repositoryProvider = activityComponent.new ViewModelSupplier<>(4);
+                                activityComponent.fileRepositoryProvider = repositoryProvider;
+                            }
+                            Provider appProvider = getApplicationProvider(AppComponent.this);
+                            return (T) new MyFileViewModelFactory(repositoryProvider, appProvider);
+                        }
+                        case 4: {
+                            AppComponent component = AppComponent.this;
+                            Object dao = component.favoriteDaoInstance;
+                            if (dao instanceof MemoizedSentinel) {
+                                synchronized (dao) {
+                                    dao = component.favoriteDaoInstance;
+                                    if (dao instanceof MemoizedSentinel) {
+                                        AppDatabase database = component.getDatabase();
+                                        Intrinsics.checkNotNullParameter(database, "db");
+                                        dao = database.favoriteDao();
+                                        Objects.requireNonNull(dao,
+                                                "Cannot return null from a non-@Nullable @Provides method");
+                                        component.favoriteDaoInstance = dao;
+                                    }
+                                }
+                            }
+                            return (T) new FileRepository((FavoriteDao) dao);
+                        }
+                        case 5: {
+                            AppComponent component = AppComponent.this;
+                            Provider repositoryProvider = component.compressRepositoryProvider;
+                            if (repositoryProvider == null) {
+                                repositoryProvider = component.new SingletonProvider<>(4);
+                                component.compressRepositoryProvider = repositoryProvider;
+                            }
+                            Provider appProvider = getApplicationProvider(AppComponent.this);
+                            return (T) new SelectCompressViewModelFactory(repositoryProvider, appProvider);
+                        }
                         default:
                             throw new AssertionError(id);
                     }
                 }
+            }
+
+            public ActivityRetainedComponentImpl(Activity activity) {
+
+                this.activity = activity;
             }
 
             public final class ViewModelBuilder implements ViewModelComponentBuilder {
@@ -187,11 +267,6 @@ public final class AppComponent extends ServiceComponentBase {
                 }
             }
 
-            public ActivityRetainedComponentImpl(Activity activity) {
-
-                this.activity = activity;
-            }
-
             @Override
             public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 
@@ -208,18 +283,43 @@ public final class AppComponent extends ServiceComponentBase {
             public final Map<String, Provider<ViewModel>> viewModelMap(SavedStateHandle handle) {
                 MapBuilder<String, Provider<ViewModel>> result = MapBuilder.newMapBuilder(5);
 
+                Provider activityProvider = activityViewModelFactoryProvider;
+                if (activityProvider == null) {
+                    activityProvider = new ViewModelSupplier<>(0);
+                    activityViewModelFactoryProvider = activityProvider;
+                }
                 result.put("com.ixvarex.zip.viewmodels.ActivityViewModel",
                         () -> activityViewModelFactoryProvider.get().create(handle));
 
+                Provider browseProvider = browseViewModelFactoryProvider;
+                if (browseProvider == null) {
+                    browseProvider = new ViewModelSupplier<>(1);
+                    browseViewModelFactoryProvider = browseProvider;
+                }
                 result.put("com.ixvarex.zip.viewmodels.BrowseViewModel",
                         () -> browseViewModelFactoryProvider.get().create(handle));
 
+                Provider extractProvider = extractViewModelFactoryProvider;
+                if (extractProvider == null) {
+                    extractProvider = new ViewModelSupplier<>(2);
+                    extractViewModelFactoryProvider = extractProvider;
+                }
                 result.put("com.ixvarex.zip.viewmodels.ExtractViewModel",
                         () -> extractViewModelFactoryProvider.get().create(handle));
 
+                Provider myFileProvider = myFileViewModelFactoryProvider;
+                if (myFileProvider == null) {
+                    myFileProvider = new ViewModelSupplier<>(3);
+                    myFileViewModelFactoryProvider = myFileProvider;
+                }
                 result.put("com.ixvarex.zip.viewmodels.MyFileViewModel",
                         () -> myFileViewModelFactoryProvider.get().create(handle));
 
+                Provider selectCompressProvider = selectCompressViewModelFactoryProvider;
+                if (selectCompressProvider == null) {
+                    selectCompressProvider = new ViewModelSupplier<>(5);
+                    selectCompressViewModelFactoryProvider = selectCompressProvider;
+                }
                 result.put("com.ixvarex.zip.viewmodels.SelectCompressViewModel",
                         () -> selectCompressViewModelFactoryProvider.get().create(handle));
 
@@ -319,18 +419,54 @@ public final class AppComponent extends ServiceComponentBase {
         @SuppressWarnings("unchecked")
         public T get() {
             switch (id) {
-                case 0: return (T) new TaskRepository();
+                case 0: {
+                    Object localObject1 = taskRepositoryInstance;
+                    if (localObject1 instanceof MemoizedSentinel)
+                        synchronized (localObject1) {
+                            localObject1 = taskRepositoryInstance;
+                            if (localObject1 instanceof MemoizedSentinel) {
+                                localObject1 = new TaskRepository();
+                                taskRepositoryInstance = localObject1;
+                            }
+                        }
+                    return (T) localObject1;
+                }
                 case 1: return (T) ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule);
-                case 2: return (T) new BrowseRepository();
-                case 3: return (T) new ExtractRepository();
-                case 4: return (T) new CompressRepository();
-                case 5: return (T) BindingAdapters.provideDatabase(
-                        ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
-                case 6: {
-                    AppDatabase database = databaseProvider.get();
-                    Intrinsics.checkNotNullParameter(database, "db");
-                    return (T) Objects.requireNonNull(database.favoriteDao(),
-                            "Cannot return null from a non-@Nullable @Provides method");
+                case 2: {
+                    Object localObject1 = browseRepositoryInstance;
+                    if (localObject1 instanceof MemoizedSentinel)
+                        synchronized (localObject1) {
+                            localObject1 = browseRepositoryInstance;
+                            if (localObject1 instanceof MemoizedSentinel) {
+                                localObject1 = new BrowseRepository();
+                                browseRepositoryInstance = localObject1;
+                            }
+                        }
+                    return (T) localObject1;
+                }
+                case 3: {
+                    Object localObject1 = extractRepositoryInstance;
+                    if (localObject1 instanceof MemoizedSentinel)
+                        synchronized (localObject1) {
+                            localObject1 = extractRepositoryInstance;
+                            if (localObject1 instanceof MemoizedSentinel) {
+                                localObject1 = new ExtractRepository();
+                                extractRepositoryInstance = localObject1;
+                            }
+                        }
+                    return (T) localObject1;
+                }
+                case 4: {
+                    Object localObject1 = compressRepositoryInstance;
+                    if (localObject1 instanceof MemoizedSentinel)
+                        synchronized (localObject1) {
+                            localObject1 = compressRepositoryInstance;
+                            if (localObject1 instanceof MemoizedSentinel) {
+                                localObject1 = new CompressRepository();
+                                compressRepositoryInstance = localObject1;
+                            }
+                        }
+                    return (T) localObject1;
                 }
                 default:
                     throw new AssertionError(id);
@@ -340,31 +476,35 @@ public final class AppComponent extends ServiceComponentBase {
 
     public final ApplicationContextModule applicationModule;
 
-    public final Provider<TaskRepository> taskRepositoryProvider;
-    public final Provider<Application> applicationProvider;
-    public final Provider<BrowseRepository> browseRepositoryProvider;
-    public final Provider<ExtractRepository> extractRepositoryProvider;
-    public final Provider<CompressRepository> compressRepositoryProvider;
-    public final Provider<AppDatabase> databaseProvider;
-    public final Provider<FavoriteDao> favoriteDaoProvider;
+    public volatile Object taskRepositoryInstance;
+    public volatile Object browseRepositoryInstance;
+    public volatile Object extractRepositoryInstance;
+    public volatile Provider<TaskRepository> taskRepositoryProvider;
+
+    public volatile Object databaseInstance;
+    public volatile Object favoriteDaoInstance;
+    public volatile Provider<Application> applicationProvider;
+    public volatile Provider<BrowseRepository> browseRepositoryProvider;
+    public volatile Provider<ExtractRepository> extractRepositoryProvider;
+
+    public volatile Object compressRepositoryInstance;
+    public volatile Provider<CompressRepository> compressRepositoryProvider;
 
     public AppComponent(ApplicationContextModule applicationModule) {
 
+        this.taskRepositoryInstance = new MemoizedSentinel();
+
+        this.browseRepositoryInstance = new MemoizedSentinel();
+
+        this.extractRepositoryInstance = new MemoizedSentinel();
+
+        this.databaseInstance = new MemoizedSentinel();
+
+        this.favoriteDaoInstance = new MemoizedSentinel();
+
+        this.compressRepositoryInstance = new MemoizedSentinel();
+
         this.applicationModule = applicationModule;
-
-        this.taskRepositoryProvider = DoubleCheck.provider(new SingletonProvider<TaskRepository>(0));
-
-        this.applicationProvider = new SingletonProvider<>(1);
-
-        this.browseRepositoryProvider = DoubleCheck.provider(new SingletonProvider<BrowseRepository>(2));
-
-        this.extractRepositoryProvider = DoubleCheck.provider(new SingletonProvider<ExtractRepository>(3));
-
-        this.compressRepositoryProvider = DoubleCheck.provider(new SingletonProvider<CompressRepository>(4));
-
-        this.databaseProvider = DoubleCheck.provider(new SingletonProvider<AppDatabase>(5));
-
-        this.favoriteDaoProvider = DoubleCheck.provider(new SingletonProvider<FavoriteDao>(6));
     }
 
     @Override
@@ -376,5 +516,32 @@ public final class AppComponent extends ServiceComponentBase {
     public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
 
         return new ServiceBuilder();
+    }
+
+    public static Provider getApplicationProvider(AppComponent appComponent) {
+
+        Object localObject1 = appComponent.applicationProvider;
+        if (localObject1 == null) {
+            localObject1 = appComponent.new SingletonProvider<>(1);
+            appComponent.applicationProvider = ((Provider)localObject1);
+        }
+        return (Provider)localObject1;
+    }
+
+    public final AppDatabase getDatabase() {
+
+        Object localObject1 = databaseInstance;
+        if (localObject1 instanceof MemoizedSentinel) {
+            synchronized (localObject1) {
+                localObject1 = databaseInstance;
+                if (localObject1 instanceof MemoizedSentinel) {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
+                    Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+                    localObject1 = BindingAdapters.provideDatabase(context);
+                    databaseInstance = localObject1;
+                }
+            }
+        }
+        return (AppDatabase)localObject1;
     }
 }

@@ -44,4 +44,15 @@ public abstract class BaseActivity<BD extends ViewDataBinding> extends app.base.
         super.onCreate(savedInstanceState);
     }
 
+    public abstract boolean usesDataBinding();
+
+    public void initialize() {
+    }
+
+    @Override
+    public void onBindingReady() {
+
+        initialize();
+    }
+
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ViewComponentBase implements FragmentComponent,
+public abstract class ViewComponentBase implements
         BrowseInjector,
         CompressInjector,
         CompressSelectInjector,
@@ -24,5 +24,5 @@ public abstract class ViewComponentBase implements FragmentComponent,
         ExtractFragmentInjector,
         FragmentInjector,
         MyFileInjector,
-        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
 }

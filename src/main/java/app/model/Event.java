@@ -92,4 +92,6 @@ public final class Event implements Parcelable {
             return new Event[size];
         }
     }
+
+    public Event(EventStatus status, int progress) { this(status, progress, ""); }
 }

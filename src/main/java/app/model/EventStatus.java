@@ -6,4 +6,6 @@ public enum EventStatus {
     EXECUTING,
     DONE,
     ERROR;
+
+    public static final EventStatus IN_PROGRESS = EXECUTING;
 }

@@ -63,6 +63,18 @@ public final class FileModel extends ListItem implements Parcelable {
         return new FileModel(name, path, size, numberItems, date, isSelected, id);
     }
 
+    public final String getPath() {
+        return path;
+    }
+
+    public final boolean isFavorite() {
+        return isFavorite;
+    }
+
+    public final FileModel copy() {
+        return new FileModel(name, path, size, numberItems, date, isSelected, id);
+    }
+
     public int describeContents() {
         return 0;
     }

@@ -28,15 +28,15 @@ public final class MyFileDialogObserver<T> implements Observer<T> {
             if (resId) {
                 if (fragment.getActivity() != null && !ResultDialog.isResultShowing) {
                     // Dismiss the loading dialog first if it is already added
-                    if (fragment.loadingDialog != null && fragment.loadingDialog.isAdded()) {
-                        DialogFragment dialog = fragment.loadingDialog;
+                    if (fragment.searchHelper != null && fragment.searchHelper.isAdded()) {
+                        DialogFragment dialog = fragment.searchHelper;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
                     }
                     // Show the loading dialog
                     MyFileFragment owner = fragment;
-                    DialogFragment loadingDialog = owner.loadingDialog;
+                    DialogFragment loadingDialog = owner.searchHelper;
                     if (loadingDialog != null) {
                         FragmentActivity activity = owner.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -44,12 +44,12 @@ public final class MyFileDialogObserver<T> implements Observer<T> {
                     }
                 }
             } else {
-                DialogFragment shownDialog = fragment.loadingDialog;
+                DialogFragment shownDialog = fragment.searchHelper;
                 if (shownDialog != null && shownDialog.getDialog() != null) {
-                    DialogFragment currentDialog = fragment.loadingDialog;
+                    DialogFragment currentDialog = fragment.searchHelper;
                     Dialog dialog = currentDialog.getDialog();
-                    if (dialog.isShowing() && !((Fragment) fragment.loadingDialog).isRemoving()) {
-                        DialogFragment loadingDialog = fragment.loadingDialog;
+                    if (dialog.isShowing() && !((Fragment) fragment.searchHelper).isRemoving()) {
+                        DialogFragment loadingDialog = fragment.searchHelper;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

@@ -11,6 +11,12 @@ import java.util.Locale
 
 fun File.calculateSize(): Long = if (isDirectory) walkTopDown().filter { it.isFile }.sumOf { it.length() } else length()
 
+fun File.getFileSize(): Long = calculateSize()
+
+fun fileSize(file: File): Long = file.calculateSize()
+
+fun getStoragePath(full: Boolean): String = BindingAdapters.getDefaultDirectory(full)
+
 fun String.ensureFolder() {
     File(this).mkdirs()
 }

@@ -166,9 +166,15 @@ public final class PurchaseProcessingCoroutine extends SuspendLambda implements 
                         hashSet.add(purchase);
                     }
                     if (!purchase.isAcknowledged()) {
-                        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                        string = purchase.getPurchaseToken();
+                        if (string == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(string).build();
                         Intrinsics.checkNotNullExpressionValue(params, "AcknowledgePurchaseParam\u2026                 .build()");
-                        this.billingClient.acknowledgePurchase(params, NoopAcknowledgeListener.instance);
+                        BillingClient client = this.billingClient;
+                        final NoopAcknowledgeListener acknowledgeListener = NoopAcknowledgeListener.instance;
+                        client.acknowledgePurchase(params, acknowledgeListener);
                     }
                 } else {
                     BindingAdapters.putString("Status_Subscription", "Not_Subscription", this.activity);

@@ -58,10 +58,10 @@ public abstract class BaseDialogFragment<BD extends ViewDataBinding> extends Dia
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        BD bind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        ViewDataBinding bind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(…utId(), container, false)");
 
-        binding = bind;
+        binding = (BD) bind;
         if (getDialog() != null) {
             Intrinsics.checkNotNull(getDialog());
             Intrinsics.checkNotNullExpressionValue(getDialog(), "dialog!!");

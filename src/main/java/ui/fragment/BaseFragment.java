@@ -104,10 +104,10 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        BD bind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        ViewDataBinding bind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         Intrinsics.checkNotNullExpressionValue(bind, "DataBindingUtil.inflate(…utId(), container, false)");
 
-        binding = bind;
+        binding = (BD) bind;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

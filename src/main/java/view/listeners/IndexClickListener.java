@@ -19,6 +19,8 @@ public final class IndexClickListener implements ClickAction {
     }
 
     public interface IndexClickCallback {
-        void onIndexClick(int i, View view);
+        default void onIndexClick(int i, View view) { _internalCallbackOnIndexClick(i, view); }
+
+        default void _internalCallbackOnIndexClick(int i, View view) { onIndexClick(i, view); }
     }
 }

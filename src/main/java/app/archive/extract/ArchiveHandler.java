@@ -15,8 +15,11 @@ public interface ArchiveHandler {
     void extractSelected(Context context, String pathExtract, List<ArchiveInfo> selectedEntries, String dest, String password, boolean overwrite,
                          boolean keepPaths, Function1<? super Event, Unit> callback);
     List<ArchiveInfo> list(String pathList, String password);
-    boolean isValidArchive(String path);
+    boolean isSupported(String path);
     boolean checkPassword(String pathCheck, String password);
-    void cancel();
-    boolean isEncrypted(String pathCheck);
+    void close();
+    boolean isUnencrypted(String pathCheck);
+    default boolean isValidArchive(String path) { return isSupported(path); }
+    default void cancel() { close(); }
+    default boolean isEncrypted(String pathCheck) { return isUnencrypted(pathCheck); }
 }

@@ -33,6 +33,8 @@ import net.sf.sevenzipjbinding.impl.RandomAccessFileOutStream;
 import app.model.ArchiveInfo;
 import app.model.Event;
 import app.model.EventStatus;
+import zip.service.ZipRetryCallback;
+import zip.service.ZipStatusCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -363,8 +365,8 @@ public final class SevenZipArchiver implements ArchiveHandler {
                 }
                 String msg = e2.toString();
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                Event event = new Event(cancelled ? EventStatus.NONE : EventStatus.ERROR, 100, msg);
-                callback.invoke(event);
+                Event event = new Event(EventStatus.ERROR, 100, msg);
+                callback.invoke(cancelled ? new Event(EventStatus.NONE, 100, msg) : event);
             }
         } catch (Exception e3) {
             throw rethrow(e3);
@@ -427,8 +429,8 @@ public final class SevenZipArchiver implements ArchiveHandler {
                 }
                 String msg = e2.toString();
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                Event event = new Event(cancelled ? EventStatus.NONE : EventStatus.ERROR, 100, msg);
-                callback.invoke(event);
+                Event event = new Event(EventStatus.ERROR, 100, msg);
+                callback.invoke(cancelled ? new Event(EventStatus.NONE, 100, msg) : event);
             }
         } catch (Exception e3) {
             throw rethrow(e3);
@@ -450,7 +452,7 @@ public final class SevenZipArchiver implements ArchiveHandler {
     }
 
     @Override
-    public boolean isValidArchive(String path) {
+    public boolean isSupported(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
         return true;
     }
@@ -512,12 +514,12 @@ public final class SevenZipArchiver implements ArchiveHandler {
     }
 
     @Override
-    public void cancel() {
+    public void close() {
         cancelled = true;
     }
 
     @Override
-    public boolean isEncrypted(String pathCheck) {
+    public boolean isUnencrypted(String pathCheck) {
         Intrinsics.checkNotNullParameter(pathCheck, "pathCheck");
         password = "";
         return !verifyArchive(pathCheck);

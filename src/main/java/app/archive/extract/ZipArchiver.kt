@@ -190,4 +190,10 @@ class ZipArchiver : ArchiveHandler {
     override fun isEncrypted(pathCheck: String): Boolean {
         return ZipFile(pathCheck).isEncrypted
     }
+
+    override fun isSupported(path: String) = isValidArchive(path)
+
+    override fun close() = cancel()
+
+    override fun isUnencrypted(pathCheck: String) = isEncrypted(pathCheck)
 }

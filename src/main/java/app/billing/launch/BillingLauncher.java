@@ -62,4 +62,6 @@ public final class BillingLauncher {
         freeYearTrial7Sku = string2;
         trialSkus = CollectionsKt.listOf(new String[]{freeYearTrialSku, freeYearTrial7Sku});
     }
+
+    public static final BillingLauncher INSTANCE = instance;
 }

@@ -10,7 +10,11 @@ import kotlinx.coroutines.withContext
 
 /** Lists the files and folders of a folder for the compress-selection screen. */
 class CompressRepository {
-    var sortOrder: SortOrder = SortOrder.DATE_DESC
+    private var sortOrder: SortOrder = SortOrder.DATE_DESC
+
+    fun setSortOrder(order: SortOrder) {
+        sortOrder = order
+    }
 
     suspend fun loadFiles(folder: File, selected: ArrayList<FileModel>?): List<FileModel> = withContext(Dispatchers.IO) {
         val items = folder.listFiles()?.filter { !it.isHidden }?.map { file ->

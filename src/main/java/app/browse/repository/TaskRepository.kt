@@ -14,6 +14,12 @@ class TaskRepository {
     val primaryExtractor: ArchiveHandler = ZipArchiver()
     val fallbackExtractor: ArchiveHandler = SevenZipArchiver()
 
+    @JvmField
+    val archiveHelper = this
+
+    fun checkPassword(path: String, password: String): Boolean =
+        (if (primaryExtractor.isSupported(path)) primaryExtractor else fallbackExtractor).checkPassword(path, password)
+
 
     suspend fun listFileInArchive(
         file: FileModel,
@@ -22,7 +28,7 @@ class TaskRepository {
         val archiveContent = ArrayList<ArchiveInfo>()
         withContext(Dispatchers.IO) {
             archiveContent.addAll(
-                if (primaryExtractor.isValidArchive(file.path)) {
+                if (primaryExtractor.isSupported(file.path)) {
                     primaryExtractor.list(file.path, file.extra)
                 } else {
                     fallbackExtractor.list(

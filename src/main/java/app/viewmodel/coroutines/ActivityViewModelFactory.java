@@ -2,6 +2,7 @@ package app.viewmodel.coroutines;
 
 import android.app.Application;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.browse.repository.TaskRepository;
@@ -9,7 +10,7 @@ import com.ixvarex.zip.viewmodels.ActivityViewModel;
 
 import javax.inject.Provider;
 
-public final class ActivityViewModelFactory {
+public final class ActivityViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<Application> applicationProvider;
     public final Provider<TaskRepository> repositoryProvider;
 
@@ -18,6 +19,7 @@ public final class ActivityViewModelFactory {
         this.applicationProvider = applicationProvider;
     }
 
+    @Override
     public ViewModel create(SavedStateHandle owner) {
         return new ActivityViewModel(this.repositoryProvider.get(), owner, this.applicationProvider.get());
     }

@@ -2,6 +2,7 @@ package app.viewmodel.coroutines;
 
 import android.app.Application;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.browse.repository.BrowseRepository;
@@ -9,7 +10,7 @@ import com.ixvarex.zip.viewmodels.BrowseViewModel;
 
 import javax.inject.Provider;
 
-public final class BrowseViewModelFactory {
+public final class BrowseViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<Application> applicationProvider;
     public final Provider<BrowseRepository> repositoryProvider;
 
@@ -18,6 +19,7 @@ public final class BrowseViewModelFactory {
         this.applicationProvider = applicationProvider;
     }
 
+    @Override
     public ViewModel create(SavedStateHandle owner) {
         return new BrowseViewModel(this.repositoryProvider.get(), owner, this.applicationProvider.get());
     }

@@ -14,4 +14,6 @@ class CompressListJob(private val model: MyFileViewModel, private val isLoading:
             model.isLoading.value = false
         }
     }
+
+    suspend fun processing() = invoke()
 }

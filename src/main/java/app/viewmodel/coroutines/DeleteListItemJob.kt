@@ -14,10 +14,10 @@ class DeleteListItemJob(private val model: MyFileViewModel, private val items: L
     suspend operator fun invoke() {
         val listFav = ArrayList<String>()
         items.forEach { item ->
-            if (item.isFavorite)
-                listFav.add(item.path)
+            if (item.isFavorite())
+                listFav.add(item.getPath())
 
-            val f = File(item.path)
+            val f = File(item.getPath())
             if (f.exists()) {
                 when {
                     f.isDirectory -> f.deleteRecursively()
@@ -40,7 +40,7 @@ class DeleteListItemJob(private val model: MyFileViewModel, private val items: L
                 val list1 = ArrayList<FileModel>()
                 suggestions.forEach { src ->
                     items.forEach { select ->
-                        if (src.path == select.path) {
+                        if (src.getPath() == select.getPath()) {
                             list1.add(src)
                         }
                     }
@@ -52,7 +52,7 @@ class DeleteListItemJob(private val model: MyFileViewModel, private val items: L
                 val file1 = model.files.value?.toMutableList() ?: ArrayList()
                 file1.forEach { src ->
                     items.forEach { select ->
-                        if (src.path == select.path) {
+                        if (src.getPath() == select.getPath()) {
                             list1.add(src)
                         }
                     }

@@ -7,7 +7,7 @@ import java.io.File
 
 class DeleteSearchItemJob(private val model: MyFileViewModel, private val item: FileModel) {
     suspend operator fun invoke() {
-        val file = File(item.path)
+        val file = File(item.getPath())
         if (file.exists()) {
             if (file.isDirectory) {
                 file.deleteRecursively()
@@ -15,10 +15,10 @@ class DeleteSearchItemJob(private val model: MyFileViewModel, private val item: 
                 file.delete()
             }
         }
-        if (item.isFavorite)
-            model.repository.removeFavorite(item.path)
+        if (item.isFavorite())
+            model.repository.removeFavorite(item.getPath())
         MediaScannerConnection.scanFile(
-            model.getApplication(), arrayOf(item.path), null, null
+            model.getApplication(), arrayOf(item.getPath()), null, null
         )
         val suggestions = model.suggestions.value?.toMutableList() ?: ArrayList()
         suggestions.remove(item)

@@ -12,7 +12,7 @@ class ExtractReloadFilesJob(private val model: ExtractViewModel) {
             items.forEach { item ->
                 item.isSelected = false
                 selected.forEach { select ->
-                    if (item.path == select.path) {
+                    if (item.getPath() == select.getPath()) {
                         item.isSelected = true
                     }
                 }

@@ -2,6 +2,7 @@ package app.viewmodel.coroutines;
 
 import android.app.Application;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.browse.repository.ExtractRepository;
@@ -9,7 +10,7 @@ import com.ixvarex.zip.viewmodels.ExtractViewModel;
 
 import javax.inject.Provider;
 
-public final class ExtractViewModelFactory {
+public final class ExtractViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<Application> applicationProvider;
     public final Provider<ExtractRepository> repositoryProvider;
 
@@ -18,6 +19,7 @@ public final class ExtractViewModelFactory {
         this.applicationProvider = applicationProvider;
     }
 
+    @Override
     public ViewModel create(SavedStateHandle owner) {
         return new ExtractViewModel(this.repositoryProvider.get(), owner, this.applicationProvider.get());
     }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 
 class FavoriteJob(private val model: MyFileViewModel, private val item: FileModel) {
     suspend operator fun invoke() {
-        if (File(item.path).isDirectory) {
+        if (File(item.getPath()).isDirectory) {
             model.isLoading.value = true
             val list = ArrayList<FileModel>()
             list.add(item)
             withContext(Dispatchers.IO) {
-                val file = File(item.path)
+                val file = File(item.getPath())
                 val files = file.listFiles()
                 if (files != null && files.isNotEmpty()) {
                     files.forEach { f ->
@@ -34,11 +34,11 @@ class FavoriteJob(private val model: MyFileViewModel, private val item: FileMode
                     }
                 }
             }
-            when (!item.isFavorite) {
+            when (!item.isFavorite()) {
                 true -> {
                     val values = ArrayList<String>()
                     list.forEach {
-                        values.add(it.path)
+                        values.add(it.getPath())
                     }
                     model.repository.removeFavorites(values)
                 }
@@ -49,9 +49,9 @@ class FavoriteJob(private val model: MyFileViewModel, private val item: FileMode
             delay(200L)
             model.isLoading.value = false
         } else {
-            when (item.isFavorite) {
+            when (item.isFavorite()) {
                 true -> model.repository.addFavorite(item)
-                else -> model.repository.removeFavorite(item.path)
+                else -> model.repository.removeFavorite(item.getPath())
             }
         }
     }

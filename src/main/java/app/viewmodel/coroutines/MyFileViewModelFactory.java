@@ -2,6 +2,7 @@ package app.viewmodel.coroutines;
 
 import android.app.Application;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.browse.repository.FileRepository;
@@ -9,7 +10,7 @@ import com.ixvarex.zip.viewmodels.MyFileViewModel;
 
 import javax.inject.Provider;
 
-public final class MyFileViewModelFactory {
+public final class MyFileViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<Application> applicationProvider;
     public final Provider<FileRepository> repositoryProvider;
 
@@ -18,6 +19,7 @@ public final class MyFileViewModelFactory {
         this.applicationProvider = applicationProvider;
     }
 
+    @Override
     public ViewModel create(SavedStateHandle owner) {
         return new MyFileViewModel(this.repositoryProvider.get(), this.applicationProvider.get());
     }

@@ -2,6 +2,7 @@ package app.viewmodel.coroutines;
 
 import android.app.Application;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.browse.repository.CompressRepository;
@@ -9,7 +10,7 @@ import com.ixvarex.zip.viewmodels.SelectCompressViewModel;
 
 import javax.inject.Provider;
 
-public final class SelectCompressViewModelFactory {
+public final class SelectCompressViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<Application> applicationProvider;
     public final Provider<CompressRepository> repositoryProvider;
 
@@ -18,6 +19,7 @@ public final class SelectCompressViewModelFactory {
         this.applicationProvider = applicationProvider;
     }
 
+    @Override
     public ViewModel create(SavedStateHandle owner) {
         return new SelectCompressViewModel(this.repositoryProvider.get(), this.applicationProvider.get());
     }

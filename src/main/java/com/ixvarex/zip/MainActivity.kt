@@ -14,11 +14,10 @@ import app.utils.invisible
 import app.utils.setOnSingleClickListener
 import app.utils.visible
 import app.main.BaseActivity
-import app.main.ActivityObserver
+import app.main.ActivityObserver as EventObserver
 import app.main.helper.ActivityHelper
 import app.main.NavigateToFileLambda
 import app.databinding.CoordinatorLayoutBinding
-import app.model.Event
 import app.model.StorageLocation
 import zip.service.ZipEventReceiver
 import app.ui.dialogs.ResultDialog
@@ -29,7 +28,7 @@ import com.ixmeren.mylibrary.widgets.RippleTextView
 class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
     private val viewModelDelegate = viewModels<ActivityViewModel>()
     private lateinit var filter : IntentFilter
-    private val mReceiver = ZipEventReceiver()
+    private lateinit var mReceiver: ZipEventReceiver
     @JvmField var resultDialog: ResultDialog? = null
     lateinit var activityHelper: ActivityHelper
 
@@ -167,7 +166,8 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
     }
     override fun initialize() {
         filter = IntentFilter("Broadcast")
-        viewModel.eventLiveData.observe(this, ActivityObserver<Event>(this))
+        mReceiver = ZipEventReceiver()
+        viewModel.eventLiveData.observe(this, EventObserver(this))
         viewModel.eventLiveData.addSource(mReceiver.events, viewModel.eventLiveData::setValue)
         ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }

@@ -93,7 +93,7 @@ class RepositoriesTest {
             SortOrder.DATE_ASC to listOf("sub", "C.7z", "b.zip", "a.zip")
         )
         for ((order, names) in expected) {
-            repository.sortOrder = order
+            repository.setSortOrder(order)
             val items = repository.loadFiles(dir, selected)
             assertEquals(order.name, names, names(items))
             assertEquals(listOf("a.zip"), items.filter { it.isSelected }.map { it.name })

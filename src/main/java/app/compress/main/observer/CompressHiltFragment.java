@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvarex.zip.ui.compress.main.CompressFragment;
+
+import app.databinding.ArchiveItemBindingBase;
 import com.shared.android.util.AppUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -17,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.fragment.BaseFragment;
 
-public abstract class CompressHiltFragment<BD extends ViewDataBinding> extends BaseFragment<BD> implements GeneratedComponentManager<Object> {
+public abstract class CompressHiltFragment extends BaseFragment<ArchiveItemBindingBase> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.dialog.BaseDialogFragment;
 
-public abstract class HiltDialogFragment<BD extends ViewDataBinding> extends BaseDialogFragment<BD> implements GeneratedComponentManager<Object> {
+public abstract class HiltDialogFragment<BD extends ViewDataBinding> extends BaseDialogFragment<BD> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

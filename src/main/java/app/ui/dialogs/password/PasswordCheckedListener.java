@@ -16,7 +16,7 @@ public final class PasswordCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PasswordDialog.updatePasswordView(this.dialog, isChecked);
+        PasswordDialog.setPasswordVisible(this.dialog, isChecked);
         try {
             EditText editText = this.dialog.getBinding().edtPassword;
             AppCompatEditText appCompatEditText = this.dialog.getBinding().edtPassword;

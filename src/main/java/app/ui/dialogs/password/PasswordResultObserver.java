@@ -23,7 +23,7 @@ public final class PasswordResultObserver implements Observer<Boolean> {
                 this.dialog.getBinding().tvContent.setTextColor(this.dialog.getResources().getColor(R.color.black, null));
                 PasswordDialog passwordDialog = this.dialog;
                 AppCompatEditText appCompatEditText = passwordDialog.getBinding().edtPassword;
-                passwordDialog.returnResult(String.valueOf(appCompatEditText.getText()));
+                passwordDialog.submitPassword(String.valueOf(appCompatEditText.getText()));
             } else {
                 TextView textView = this.dialog.getBinding().tvContent;
                 textView.setText(this.dialog.getString(R.string.error_extract_password));

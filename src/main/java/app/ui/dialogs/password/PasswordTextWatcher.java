@@ -21,7 +21,7 @@ public final class PasswordTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         PasswordDialog passwordDialog = this.dialog;
         CheckBox checkBox = passwordDialog.getBinding().cbShowPassword;
-        PasswordDialog.updatePasswordView(passwordDialog, checkBox.isChecked());
+        PasswordDialog.setPasswordVisible(passwordDialog, checkBox.isChecked());
     }
 
     @Override

@@ -36,12 +36,16 @@ import java.io.File
 
 class ZipService : JobIntentService(){
     companion object Launcher{
-        @JvmField var lastEvent = Event()
-        @JvmField var isTaskRunning = false
-        @JvmField var isPolling = false
-        @JvmStatic fun dispatchEvent(zipService: ZipService,event: Event, initNotify: String, doneNotify: String, errorNotify: String, outputPath: String) {
+        @JvmField
+        var lastEvent = Event()
+        @JvmField
+        var isTaskRunning = false
+        @JvmField
+        var isPolling = false
+        @JvmStatic
+        fun dispatchEvent(zipService: ZipService,event: Event, initNotify: String, doneNotify: String, errorNotify: String, outputPath: String) {
             when (event.status) {
-                EventStatus.EXECUTING -> {
+                EventStatus.IN_PROGRESS -> {
                     zipService.updateNotification(
                         initNotify,
                         100,
@@ -54,7 +58,7 @@ class ZipService : JobIntentService(){
                         initNotify,
                         100,
                         100,
-                        Event(EventStatus.EXECUTING , 100, "")
+                        Event(EventStatus.EXECUTING , 100)
                     )
                     zipService.deleteTempFiles()
                     MediaScannerConnection.scanFile(zipService.applicationContext, arrayOf(outputPath) , null, null)
@@ -84,7 +88,8 @@ class ZipService : JobIntentService(){
             lastEvent = event
         }
 
-        @JvmStatic fun deleteFile( zipService: ZipService, zipPath: String) {
+        @JvmStatic
+        fun deleteFile( zipService: ZipService, zipPath: String) {
             val zipFile = File(zipPath)
             if (zipFile.exists()) {
                 zipFile.delete()

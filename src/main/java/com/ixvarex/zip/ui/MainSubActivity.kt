@@ -42,7 +42,9 @@ class MainSubActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
     private var showVip = false
     var analytics: FirebaseAnalytics? = null
     var billingClient: BillingClient? = null
+    @JvmField
     var listSkuDetails = ArrayList<SkuDetails>()
+    @JvmField
     var ready: Boolean = true
     private var countryRate = ""
     private var countryCodes = countryRate.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()

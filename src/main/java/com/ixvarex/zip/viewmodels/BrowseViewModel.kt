@@ -63,7 +63,7 @@ class BrowseViewModel(
                 realRoot
             }
             currentPath = folderPath
-            fileList.postValue(browseRepository.getAddressFromPath(realRoot, folderPath))
+            fileList.postValue(browseRepository.listRoot(realRoot, folderPath))
             listFolderFromPath(path = folderPath)
 
         }

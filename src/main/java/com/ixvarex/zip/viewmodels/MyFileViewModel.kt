@@ -55,7 +55,7 @@ class MyFileViewModel(val repository: FileRepository, application: Application) 
             files.value?.toList()?.forEach {
                 val name = it.name.lowercase(Locale.US)
                 if(name.contains(textSearch)){
-                    val newModel = FileModel(it.name, it.path, it.size, it.numberItems, it.date, it.isSelected, it.id)
+                    val newModel = it.copy()
                     newModel.isSelected = false
                     newModel.isFavorite = it.isFavorite
                     // Keep the selection state of files that are already selected
@@ -114,7 +114,7 @@ class MyFileViewModel(val repository: FileRepository, application: Application) 
             if(loading){
                 return@launch
             }
-            CompressListJob(this@MyFileViewModel,useLoading).invoke()
+            CompressListJob(this@MyFileViewModel,useLoading).processing()
         }
     }
 
@@ -130,5 +130,6 @@ class MyFileViewModel(val repository: FileRepository, application: Application) 
         }
     }
 
-
+    @JvmName("applyMode") fun setMode(m: OperationType) { mode = m }
+    @JvmName("applyFilterText") fun setFilterText(text: String) { filterText = text }
 }

@@ -47,7 +47,7 @@ class SelectCompressViewModel(
 
     var pathState = MutableLiveData<String>()
     fun sortFiles(type: SortOrder, sortList: Boolean) {
-        compressRepository.sortOrder = type
+        compressRepository.setSortOrder(type)
 
         if (sortList) {
             fileList.value?.let { list ->

@@ -16,7 +16,7 @@ import com.shared.android.util.AppUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltSortDialogBase<BD extends ViewDataBinding> extends BaseDialogFragment<BD> implements GeneratedComponentManager<Object> {
+public abstract class HiltSortDialogBase<BD extends ViewDataBinding> extends BaseDialogFragment<BD> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

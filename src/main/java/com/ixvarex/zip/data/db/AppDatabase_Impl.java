@@ -1,5 +1,7 @@
 package com.ixvarex.zip.data.db;
 
+import android.content.Context;
+
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -62,14 +64,19 @@ public final class AppDatabase_Impl extends AppDatabase {
 
                 final TableInfo _existingFavorites = TableInfo.read(_db, "favorites");
                 if (!_infoFavorites.equals(_existingFavorites)) {
-                    return new RoomOpenHelper.ValidationResult(false, "favorites(app.model.FileModel).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "favorites(com.ixvarex.zip.data.FileModel).\n"
                             + " Expected:\n" + _infoFavorites + "\n"
                             + " Found:\n" + _existingFavorites);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "32ea524e11174a75b490b9ebd99f8f21", "a13125843a727e46af309c38e50c522b");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+        final Context context = config.context;
+        final String name = config.name;
+        if (context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }

@@ -52,7 +52,7 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
         @JvmStatic
         fun scrollAddressBarTo(fragment: BrowseFragment, pos: Int) {
             val layoutManager =
-                fragment.binding.list.layoutManager as LinearLayoutManager
+                fragment.binding.rvAddressBar.layoutManager as LinearLayoutManager
             layoutManager.scrollToPositionWithOffset(pos, 0)
         }
     }
@@ -89,8 +89,8 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
     }
 
     override fun onCreatedHook() {
-        binding.list.adapter = addressBarAdapterLazy.value
-        binding.sortList.adapter = browseAdapterLazy.value
+        binding.rvAddressBar.adapter = addressBarAdapterLazy.value
+        binding.rvBrowse.adapter = browseAdapterLazy.value
         pathResolver = LoadingDialog()
 
         val type = arguments?.getInt("TypeBrowse", 0)
@@ -109,8 +109,8 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
             }
         }
         viewModel.storageType = storageType
-        binding.sortOrder = storageType
-        binding.viewMode = this
+        binding.order = storageType
+        binding.click = this
 
         val firstLoadByBottomSheet = arguments?.getBoolean("TypeZip", true) ?: true
         viewModel.firstLoad = firstLoadByBottomSheet

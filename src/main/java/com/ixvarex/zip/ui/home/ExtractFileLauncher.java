@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.model.FileModel;
 import app.home.HomeNavigateAction;
-import app.archive.util.PermissionHelper;
+import app.utils.PermissionUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ExtractFileLauncher extends Lambda<Unit> implements Function0
     public Unit invoke() {
         ArrayList<FileModel> files = CollectionsKt.arrayListOf(fileModel);
         Bundle bundle = BundleKt.bundleOf(new Pair<>("Extract", files));
-        PermissionHelper.checkStoragePermission(
+        PermissionUtils.checkPermission(
                 fragment.requireActivity(),
                 new HomeNavigateAction(fragment, R.id.action_homeFragment_to_extractFragment, bundle)
         );

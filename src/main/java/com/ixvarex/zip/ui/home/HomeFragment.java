@@ -31,7 +31,7 @@ import app.model.FileModel;
 import app.ui.dialogs.RateDialog;
 import app.home.HomeActions;
 import app.home.HomeNavigateAction;
-import app.archive.util.PermissionHelper;
+import app.utils.PermissionUtils;
 import app.utils.ViewsKt;
 
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
 
     public static void navigate(HomeFragment fragment, int destinationId, Bundle args, int defaultMask) {
         FragmentActivity activity = fragment.requireActivity();
-        PermissionHelper.checkStoragePermission(activity, new HomeNavigateAction(fragment, destinationId, null));
+        PermissionUtils.checkPermission(activity, new HomeNavigateAction(fragment, destinationId, null));
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
 
     @Override
     public void onItemClick() {
-        PermissionHelper.checkStoragePermission(requireActivity(), () -> {
+        PermissionUtils.checkPermission(requireActivity(), () -> {
             navigate(this, R.id.action_homeFragment_to_myFileFragment, null, 2);
             return Unit.INSTANCE;
         });
@@ -250,7 +250,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
 
     @Override
     public void onRefresh() {
-        PermissionHelper.checkStoragePermission(requireActivity(), () -> {
+        PermissionUtils.checkPermission(requireActivity(), () -> {
             navigate(this, R.id.action_homeFragment_to_extractSelectFragment, null, 2);
             return Unit.INSTANCE;
         });
@@ -258,7 +258,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
 
     @Override
     public void onDismiss() {
-        PermissionHelper.checkStoragePermission(requireActivity(), () -> {
+        PermissionUtils.checkPermission(requireActivity(), () -> {
             navigate(this, R.id.action_homeFragment_to_compresSelectFragment, null, 2);
             return Unit.INSTANCE;
         });
@@ -346,7 +346,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
                             name, file.getAbsolutePath(),
                             file.length(), 0, file.lastModified(), false, 0, 64
                     );
-                    PermissionHelper.checkStoragePermission(
+                    PermissionUtils.checkPermission(
                             requireActivity(),
                             new ExtractFileLauncher(fileModel, this)
                     );

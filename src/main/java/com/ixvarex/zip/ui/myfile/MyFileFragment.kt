@@ -25,18 +25,19 @@ import app.utils.invisible
 import app.utils.isVisible
 import app.utils.setDebouncedClick
 import app.utils.visible
+import com.ixvarex.zip.App
 import com.ixvarex.zip.R
 import shared.util.BindingAdapters
 import app.model.FileModel
 import app.model.OperationType
 import app.model.SortOrder
 import app.databinding.SearchBinding
-import app.browse.repository.FileRepository.CaseInsensitiveNameComparator
-import app.browse.repository.FileRepository.CaseInsensitiveNameReverseComparator
-import app.browse.repository.FileRepository.DateComparator
-import app.browse.repository.FileRepository.DateReverseComparator
-import app.browse.repository.FileRepository.SizeComparator
-import app.browse.repository.FileRepository.SizeReverseComparator
+import app.browse.repository.FileRepository.CaseInsensitiveNameComparator as FileNameCollatorAscComparator
+import app.browse.repository.FileRepository.CaseInsensitiveNameReverseComparator as FileNameCollatorComparator
+import app.viewmodel.coroutines.FileNameComparator
+import app.viewmodel.coroutines.FileNameOrderComparator
+import app.viewmodel.coroutines.FileSizeComparator
+import app.viewmodel.coroutines.FileSizeOrderComparator
 import app.myfile.MyFileActions
 import app.myfile.MyFileDialogObserver
 import app.myfile.MyFileFragmentBase
@@ -76,7 +77,7 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
     var sortPreferences: SharedPreferences? = null
 
     @JvmField
-    var loadingDialog: LoadingDialog? = null
+    var searchHelper: LoadingDialog? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -93,7 +94,7 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
         super.onResume()
         // Bring the keyboard back if the search bar is still open
         Handler(Looper.getMainLooper()).postDelayed({
-            if (binding.contentFrame.isVisible) showKeyboard()
+            if (binding.layoutSearch.isVisible) showKeyboard()
         }, 300L)
     }
 
@@ -103,9 +104,9 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
         binding.sortMode = viewModel.mode
         binding.selectAll = false
         binding.searchMode = false
-        loadingDialog = LoadingDialog()
-        binding.recyclerView.adapter = fileAdapter
-        viewModel.filterText = getString(R.string.my_files)
+        searchHelper = LoadingDialog()
+        binding.rvMyFile.adapter = fileAdapter
+        viewModel.setFilterText(getString(R.string.my_files))
         viewModel.isLoading.observe(viewLifecycleOwner, MyFileDialogObserver(this@MyFileFragment))
         viewModel.files.observe(viewLifecycleOwner, MyFileListObserver(0, this@MyFileFragment))
         viewModel.suggestions.observe(viewLifecycleOwner, MyFileListObserver(1, this@MyFileFragment))
@@ -120,21 +121,21 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
         activityViewModel.progressLiveData.observe(
             viewLifecycleOwner, MyFileItemObserver(this@MyFileFragment)
         )
-        binding.searchInput.addTextChangedListener(MyFileTextWatcher(this@MyFileFragment))
-        binding.searchInput.setOnEditorActionListener(MyFileSearchListener(this@MyFileFragment))
+        binding.edtSearch.addTextChangedListener(MyFileTextWatcher(this@MyFileFragment))
+        binding.edtSearch.setOnEditorActionListener(MyFileSearchListener(this@MyFileFragment))
 
         if (viewModel.files.value.isNullOrEmpty()) {
             if (arguments?.getBoolean("Loading", false) == true)
-                viewModel.mode = (
+                viewModel.setMode(
                     if (activityViewModel.isFirstLaunch) OperationType.COMPRESS
                     else OperationType.EXTRACT
                 )
             applyMode(viewModel.mode)
         }
 
-        sortPreferences = requireContext().getSharedPreferences(
-            "SortFileName",
-            Context.MODE_PRIVATE
+        sortPreferences = App.preferencesHelper().getSharedPreferences(
+            requireContext(),
+            "SortFileName"
         )
         when (sortPreferences!!.getInt("KeySort", 2)) {
             1 -> sortFiles(SortOrder.ZA)
@@ -159,9 +160,9 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
     }
 
     override fun onBackPressedHook() {
-        if (binding.contentFrame.isVisible)
+        if (binding.layoutSearch.isVisible)
             onShare()
-        else if (binding.searchGroup.isVisible) {
+        else if (binding.grpShare.isVisible) {
             fileAdapter.items?.forEach { it.isSelected = false }
             viewModel.selectedFiles.value = ArrayList()
         } else when (viewModel.mode) {
@@ -233,18 +234,18 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
     }
 
     override fun onDelete() {
-        binding.searchInput.setText("")
-        binding.titleText.gone()
-        binding.divider.visible()
+        binding.edtSearch.setText("")
+        binding.tvNoFile.gone()
+        binding.vSearch.visible()
     }
 
     override fun onMove() {
-        binding.titleText.text = getString(R.string.no_result)
-        binding.contentFrame.visible()
-        binding.selectionGroup.invisible()
-        binding.sortGroup.invisible()
-        binding.divider.visible()
-        binding.toolbarLayout.gone()
+        binding.tvNoFile.text = getString(R.string.no_result)
+        binding.layoutSearch.visible()
+        binding.groupActionBar.invisible()
+        binding.groupSort.invisible()
+        binding.vSearch.visible()
+        binding.llTab.gone()
         showKeyboard()
     }
 
@@ -290,15 +291,15 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
     override fun onSortChanged(type: OperationType) {
         if (viewModel.mode == type || binding.selectAll == true)
             return
-        else if (binding.contentFrame.isVisible)
+        else if (binding.layoutSearch.isVisible)
             onShare()
         applyMode(type)
     }
 
     override fun onItemLongClick(item: FileModel): Boolean {
-        if (binding.contentFrame.isVisible) {
+        if (binding.layoutSearch.isVisible) {
             viewModel.loading = true
-            viewModel.searchText = binding.searchInput.text.toString()
+            viewModel.searchText = binding.edtSearch.text.toString()
             showDefaultToolbar()
         }
         if (binding.selectAll == false) {
@@ -438,22 +439,22 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
 
     fun applyMode(m: OperationType) {
         binding.sortMode = m
-        viewModel.mode = m
+        viewModel.setMode(m)
         updateEmptyText()
         when (m) {
             OperationType.FAVORITE -> {
-                viewModel.filterText = getString(R.string.my_files)
-                binding.countText.text = getString(R.string.my_files)
+                viewModel.setFilterText(getString(R.string.my_files))
+                binding.tvNameBucket.text = getString(R.string.my_files)
                 viewModel.getFavorite(true)
             }
             OperationType.COMPRESS -> {
-                viewModel.filterText = getString(R.string.my_files)
-                binding.countText.text = getString(R.string.my_files)
+                viewModel.setFilterText(getString(R.string.my_files))
+                binding.tvNameBucket.text = getString(R.string.my_files)
                 viewModel.reloadFiles()
             }
             OperationType.EXTRACT -> {
-                viewModel.filterText = getString(R.string.my_files)
-                binding.countText.text = getString(R.string.my_files)
+                viewModel.setFilterText(getString(R.string.my_files))
+                binding.tvNameBucket.text = getString(R.string.my_files)
                 viewModel.currentPath = BindingAdapters.getRootPath(true)
                 viewModel.listItemsInFolder(
                     viewModel.currentPath
@@ -475,11 +476,11 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
         val parent = File(path)
         val curDirSame = BindingAdapters.getRootPath(true)
         if (path == curDirSame) {
-            viewModel.filterText = getString(R.string.my_files)
+            viewModel.setFilterText(getString(R.string.my_files))
         } else {
-            viewModel.filterText = BindingAdapters.getFileName(parent)
+            viewModel.setFilterText(BindingAdapters.getFileName(parent))
         }
-        binding.countText.text = viewModel.filterText
+        binding.tvNameBucket.text = viewModel.filterText
         viewModel.listItemsInFolder(path, forward)
     }
 
@@ -491,12 +492,12 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
         if (list.isNotEmpty())
             viewModel.files.value = (
                 when (type) {
-                    SortOrder.AZ -> list.sortedWith(CaseInsensitiveNameComparator(Collator.getInstance()))
-                    SortOrder.ZA -> list.sortedWith(CaseInsensitiveNameReverseComparator(Collator.getInstance())).reversed()
-                    SortOrder.SIZE_ASC -> list.sortedWith(SizeReverseComparator())
-                    SortOrder.SIZE_DESC -> list.sortedWith(SizeComparator()).reversed()
-                    SortOrder.DATE_ASC -> list.sortedWith(DateReverseComparator())
-                    SortOrder.DATE_DESC -> list.sortedWith(DateComparator()).reversed()
+                    SortOrder.AZ -> list.sortedWith(FileNameCollatorAscComparator(Collator.getInstance()))
+                    SortOrder.ZA -> list.sortedWith(FileNameCollatorComparator(Collator.getInstance())).reversed()
+                    SortOrder.SIZE_ASC -> list.sortedWith(FileNameOrderComparator())
+                    SortOrder.SIZE_DESC -> list.sortedWith(FileNameComparator()).reversed()
+                    SortOrder.DATE_ASC -> list.sortedWith(FileSizeOrderComparator())
+                    SortOrder.DATE_DESC -> list.sortedWith(FileSizeComparator()).reversed()
                 }.toMutableList()
             )
     }
@@ -510,7 +511,7 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
 
 
     fun updateEmptyText() {
-        binding.titleText.text =
+        binding.tvNoFile.text =
             getString(
                 when (viewModel.mode) {
                     OperationType.COMPRESS -> R.string.text_empty_compressed
@@ -542,12 +543,12 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
 
 
     fun showKeyboard() {
-        binding.searchInput.apply {
+        binding.edtSearch.apply {
             requestFocus()
             (requireContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager).showSoftInput(
-                binding.searchInput,
+                binding.edtSearch,
                 InputMethodManager.SHOW_IMPLICIT
             )
         }
@@ -555,12 +556,12 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
 
 
     fun hideKeyboard() {
-        binding.searchInput.apply {
+        binding.edtSearch.apply {
             clearFocus()
             (componentContext?.getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager).hideSoftInputFromWindow(
-                binding.searchInput.windowToken,
+                binding.edtSearch.windowToken,
                 0
             )
         }

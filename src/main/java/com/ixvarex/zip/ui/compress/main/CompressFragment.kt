@@ -33,7 +33,7 @@ import shared.util.BindingAdapters
 import unnamed.CompressFragmentCallback
 import java.io.File
 
-class CompressFragment : CompressHiltFragment<ArchiveItemBindingBase>() ,CompressActions {
+class CompressFragment : CompressHiltFragment() ,CompressActions {
 
     private val viewModel by activityViewModels<ActivityViewModel>()
 
@@ -60,7 +60,7 @@ class CompressFragment : CompressHiltFragment<ArchiveItemBindingBase>() ,Compres
 
     override fun onDestroyHook() {
         val imm = contextWrapper?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow((binding as ArchiveItemBindingBase).passwordField.windowToken, 0)
+        imm.hideSoftInputFromWindow((binding as ArchiveItemBindingBase).edtFileName.windowToken, 0)
     }
 
     override fun onCreatedHook() {
@@ -115,8 +115,8 @@ class CompressFragment : CompressHiltFragment<ArchiveItemBindingBase>() ,Compres
 
         viewModel.resultLiveData.observe(viewLifecycleOwner, CompressStatusObserver(this))
 
-        binding.passwordField.addTextChangedListener(CompressTextWatcher(this))
-        binding.passwordField.onFocusChangeListener = CompressFocusListener(this)
+        binding.edtFileName.addTextChangedListener(CompressTextWatcher(this))
+        binding.edtFileName.onFocusChangeListener = CompressFocusListener(this)
 
         if(viewModel.hasError) {
             viewModel.hasError = false
@@ -160,12 +160,16 @@ class CompressFragment : CompressHiltFragment<ArchiveItemBindingBase>() ,Compres
             outputName = "$output/$uniqueName${getExtension()}"
         }
 
-        binding.passwordField.also {
+        binding.edtFileName.also {
             it.setText(uniqueName)
             it.setSelection(uniqueName.length)
             it.clearFocus()
         }
     }
+
+    fun onPathChanged() = startCompression()
+
+    fun updateOutputInfo() = startCompression()
 
     fun startCompression() {
         binding.apply {
@@ -180,9 +184,9 @@ class CompressFragment : CompressHiltFragment<ArchiveItemBindingBase>() ,Compres
         val sdkVersion = Build.VERSION.SDK_INT
         val binding = this.binding as ArchiveItemBindingBase
 
-        if (binding.titleLabel.text.toString().isNotBlank()) {
+        if (binding.tvFileStatus.text.toString().isNotBlank()) {
             val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
-            binding.titleLabel.startAnimation(animation)
+            binding.tvFileStatus.startAnimation(animation)
             return
         }
         if (ZipService.isTaskRunning) {
@@ -209,7 +213,7 @@ class CompressFragment : CompressHiltFragment<ArchiveItemBindingBase>() ,Compres
             viewModel.apply {
                 destinationPath =
                     AppUtils.normalize((binding.passwordField.text.toString().trim() + getExtension()))
-                sourcePath = binding.subtitleLabel.text.toString().trim()
+                sourcePath = binding.tvPath.text.toString().trim()
                 sourceType = fileSource
             }
             val outputPath = viewModel.sourcePath + "/" + viewModel.destinationPath
@@ -336,7 +340,7 @@ class CompressFragment : CompressHiltFragment<ArchiveItemBindingBase>() ,Compres
     }
 
     override fun onCompress() {
-        (binding as ArchiveItemBindingBase).passwordField.clearFocus()
+        (binding as ArchiveItemBindingBase).edtFileName.clearFocus()
         viewModel.resultLiveData.value = null
         navigateToDeepLinkRoot(R.id.compressFragment)
     }

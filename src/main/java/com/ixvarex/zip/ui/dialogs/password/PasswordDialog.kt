@@ -113,7 +113,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
         }
     }
 
-    fun returnResult(password: String?) {
+    private fun returnResult(password: String?) {
         viewModel.cancelledLiveData.value = null
         viewModel.loadingLiveData.value = false
         NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle
@@ -145,10 +145,11 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
         }, 300L)
     }
 
+    fun submitPassword(password: String?) = returnResult(password)
+
     companion object{
         private const val DEFAULT_INDEX = 0
 
-        @JvmStatic
         fun PasswordDialog.updatePasswordView(showPassword: Boolean) {
             (binding as AbstractPasswordBinding).apply {
                 val str = edtPassword.text.toString()
@@ -194,5 +195,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
                 }
             }
         }
+
+        @JvmStatic fun setPasswordVisible(dialog: PasswordDialog, showPassword: Boolean) = dialog.updatePasswordView(showPassword)
     }
 }

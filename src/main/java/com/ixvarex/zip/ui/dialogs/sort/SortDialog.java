@@ -1,6 +1,5 @@
 package com.ixvarex.zip.ui.dialogs.sort;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 
@@ -10,6 +9,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvarex.zip.App;
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.viewmodels.ActivityViewModel;
 
@@ -54,7 +54,7 @@ public final class SortDialog extends HiltSortDialogBase<RecyclerBaseBinding> im
 
     @Override
     public void onDialogReady() {
-        prefs = requireContext().getSharedPreferences("SortFileName", Context.MODE_PRIVATE);
+        prefs = App.getPrefsProvider().getPreferences(requireContext(), "SortFileName");
         getBinding().setListener(this);
 
         RecyclerView recyclerView = getBinding().recyclerView;

@@ -25,6 +25,7 @@ import util.ToastHolder
 import app.utils.isShowing
 import app.utils.isTextEmpty
 import app.utils.sanitize
+import app.utils.ZipSharePreference
 import app.utils.getAvailableMemory
 import app.utils.getZipFileNameWithTimeStamp
 import app.utils.hasEnoughSpace
@@ -36,7 +37,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import shared.util.BindingAdapters
 import unnamed.ExtractDialogObserver
 import unnamed.ExtractFilesObserver
 import unnamed.ExtractPasswordObserver
@@ -99,9 +99,9 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
                     filesInfo[0].name.substring(0, filesInfo[0].name.indexOf("."))
                 else
                     getString(R.string.default_extract_name)
-            binding.passwordField.setText(passwordExtract)
-            binding.passwordField.setSelection(passwordExtract.length)
-            binding.passwordField.clearFocus()
+            binding.edtFileName.setText(passwordExtract)
+            binding.edtFileName.setSelection(passwordExtract.length)
+            binding.edtFileName.clearFocus()
         } else {
             ToastHolder.showToast(requireContext(), getString(R.string.error_open_file))
             onLocationChanged()
@@ -137,8 +137,8 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
                 viewLifecycleOwner,
                 ExtractFilesObserver(1, this)
             )
-        binding.passwordField.addTextChangedListener(ExtractFileNameWatcher(this))
-        binding.passwordField.onFocusChangeListener = ExtractFocusListener(this)
+        binding.edtFileName.addTextChangedListener(ExtractFileNameWatcher(this))
+        binding.edtFileName.onFocusChangeListener = ExtractFocusListener(this)
         if (viewModel.loadingLiveData.value == true) {
             viewModel.loadingLiveData.value = false
         }
@@ -151,16 +151,16 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
 
     override fun onResume() {
         super.onResume()
-        subscriptionStatus = BindingAdapters.getString("Status_Subscription", activity)
+        subscriptionStatus = ZipSharePreference.getString("Status_Subscription", activity)
         isRateCountry =
-            BindingAdapters.getBoolean("is_rate_country", activity)
+            ZipSharePreference.getBoolean("is_rate_country", activity)
     }
 
     fun startExtract() {
         if (binding.passwordField.text.toString().isBlank() || (!binding.titleLabel.isTextEmpty() && binding.titleLabel.isShowing())) {
             val animation: Animation =
                 AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
-            binding.titleLabel.startAnimation(animation)
+            binding.tvFileStatus.startAnimation(animation)
             return
         }
         if (ZipService.isTaskRunning) {
@@ -209,9 +209,9 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
     override fun onOptionsChanged() {
         if (!isRateCountry) {
             // The very first extraction is allowed without a subscription
-            if (!BindingAdapters.getBoolean("check_first", activity)) {
+            if (!ZipSharePreference.getBoolean("check_first", activity)) {
                 startExtract()
-                BindingAdapters.putBoolean("check_first", true, activity)
+                ZipSharePreference.setBoolean("check_first", true, activity)
                 return
             }
             if (subscriptionStatus == "" || subscriptionStatus == "Not_Subscription"
@@ -242,7 +242,7 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
     }
 
     override fun onLocationChanged() {
-        binding.passwordField.clearFocus()
+        binding.edtFileName.clearFocus()
         popBackStack(R.id.extractFragment)
     }
 
@@ -259,7 +259,7 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
 
     fun enqueueService(intent: Intent) {
         GlobalScope.launch(Dispatchers.Main) {
-            viewModel.sourcePath = binding.subtitleLabel.text.toString().trim()
+            viewModel.sourcePath = binding.tvPath.text.toString().trim()
             viewModel.sourceType = storageType
             intent.putExtra("TypeSave", storageType.ordinal)
             delay(200L)
@@ -272,12 +272,12 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
 
     override fun onDestroyHook() {
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.passwordField.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.edtFileName.windowToken, 0)
     }
 
     val outputPath: String
-        get() = binding.subtitleLabel.text.toString().trim() +
-                "/" + binding.passwordField.text.toString().trim().sanitize()
+        get() = binding.tvPath.text.toString().trim() +
+                "/" + binding.edtFileName.text.toString().trim().sanitize()
 
     companion object {
         const val ZERO_FLAG = 0

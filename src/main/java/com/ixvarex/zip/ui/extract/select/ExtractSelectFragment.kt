@@ -38,7 +38,7 @@ import com.ixvarex.zip.viewmodels.ExtractViewModel
 import ui.adapter.ItemAdapter
 import util.ToastHolder
 
-class ExtractSelectFragment: ExtractSelectFragmentBase<SearchBaseBinding>(), ExtractSelectActions, ItemAdapter.ItemListener, PurchaseCallback {
+class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, ItemAdapter.ItemListener, PurchaseCallback {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -75,24 +75,24 @@ class ExtractSelectFragment: ExtractSelectFragmentBase<SearchBaseBinding>(), Ext
     }
 
     fun showNoResult() {
-        binding.emptyLabel.text = getString(R.string.no_result)
-        binding.searchLayout.show()
-        binding.actionBarGroup.invisible()
-        binding.sortGroup.invisible()
-        binding.searchOverlay.show()
+        binding.tvNoFile.text = getString(R.string.no_result)
+        binding.layoutSearch.show()
+        binding.groupActionBar.invisible()
+        binding.groupSort.invisible()
+        binding.vSearch.show()
         showKeyboard()
     }
 
     fun showKeyboard() {
-        binding.searchEdit.requestFocus()
+        binding.edtSearch.requestFocus()
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(binding.searchEdit, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(binding.edtSearch, InputMethodManager.SHOW_IMPLICIT)
     }
 
     fun hideKeyboard() {
-        binding.searchEdit.clearFocus()
+        binding.edtSearch.clearFocus()
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.searchEdit.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.edtSearch.windowToken, 0)
     }
 
     @Suppress("DEPRECATION")
@@ -116,7 +116,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase<SearchBaseBinding>(), Ext
 
         loadingDialog = LoadingDialog()
 
-        val listView = binding.selectList
+        val listView = binding.rvSelect
         listView.adapter = adapter
 
         extractViewModel.loading.observe(viewLifecycleOwner, ExtractSelectLoadingObserver(this))
@@ -124,7 +124,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase<SearchBaseBinding>(), Ext
         extractViewModel.selectedItems.observe(viewLifecycleOwner, ExtractSelectActionIconObserver(this))
         activityModelLazy.value.progressLiveData.observe(viewLifecycleOwner, ExtractSelectItemObserver(this))
 
-        binding.searchEdit.addTextChangedListener(SearchTextWatcher(this))
+        binding.edtSearch.addTextChangedListener(SearchTextWatcher(this))
         binding.searchEdit.setOnEditorActionListener(ImeDoneListener.INSTANCE)
 
         extractViewModel.run {
@@ -147,7 +147,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase<SearchBaseBinding>(), Ext
     override fun onResume() {
         super.onResume()
         Handler(Looper.getMainLooper()).postDelayed({
-            if (binding.searchLayout.isShowing()) showKeyboard()
+            if (binding.layoutSearch.isShowing()) showKeyboard()
         }, 300)
     }
 
@@ -156,8 +156,8 @@ class ExtractSelectFragment: ExtractSelectFragmentBase<SearchBaseBinding>(), Ext
     }
 
     override fun onBackPressedHook() {
-        if (binding.searchLayout.isShowing()) onShare()
-        else if (binding.confirmButton.isHidden()) {
+        if (binding.layoutSearch.isShowing()) onShare()
+        else if (binding.tvExtract.isHidden()) {
             extractViewModel.selectedItems.value = arrayListOf()
             navigateToDeepLinkRoot(R.id.extractSelectFragment)
         } else {
@@ -193,12 +193,12 @@ class ExtractSelectFragment: ExtractSelectFragmentBase<SearchBaseBinding>(), Ext
     }
 
     override fun onShare() {
-        binding.searchEdit.setText("")
-        binding.emptyLabel.text = getString(R.string.no_file)
-        binding.searchLayout.gone()
-        binding.actionBarGroup.show()
-        binding.sortGroup.show()
-        binding.searchOverlay.gone()
+        binding.edtSearch.setText("")
+        binding.tvNoFile.text = getString(R.string.no_file)
+        binding.layoutSearch.gone()
+        binding.groupActionBar.show()
+        binding.groupSort.show()
+        binding.vSearch.gone()
         hideKeyboard()
         val viewModel = extractViewModel
         viewModel.reloadFiles()
@@ -213,9 +213,9 @@ class ExtractSelectFragment: ExtractSelectFragmentBase<SearchBaseBinding>(), Ext
     }
 
     override fun onDelete() {
-        binding.searchEdit.setText("")
-        binding.emptyLabel.gone()
-        binding.searchOverlay.show()
+        binding.edtSearch.setText("")
+        binding.tvNoFile.gone()
+        binding.vSearch.show()
     }
 
     override fun onDestroyHook() {

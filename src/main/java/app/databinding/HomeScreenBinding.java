@@ -14,9 +14,9 @@ import com.ixmeren.mylibrary.widgets.AlphaTextView;
 import com.ixmeren.mylibrary.widgets.RippleTextView;
 
 public abstract class HomeScreenBinding extends ViewDataBinding {
-    protected Boolean showEmpty;
-    protected StorageLocation sortOrder;
-    protected BrowseActions viewMode;
+    public Boolean showEmpty;
+    public StorageLocation sortOrder;
+    public BrowseActions viewMode;
 
     public final RecyclerView list;
     public final RecyclerView sortList;

@@ -28,6 +28,8 @@ public final class DelayedNavigation implements Runnable {
     public final void run() {
         try {
             MainActivity activity2 = activity;
+
+            int requestCode = MainActivity.DEFAULT_CODE;
             boolean needToNavigateToHome =
                     activity2.getViewModel().hasNavigatedHome;
             Fragment dialogFragment;

@@ -35,7 +35,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             }
 
             if (skuDetails.size() > 0) {
-                TextView textView = (TextView) activity.findViewById(R.id.textPolicy);
+                TextView textView = (TextView) activity.findViewCached(R.id.textPolicy);
 
                 Intrinsics.checkNotNullExpressionValue(textView, "textPolicy");
                 Object skuDetails2 = skuDetails.get(0);

@@ -22,11 +22,11 @@ public final class TrialCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        TextView textView = (TextView) activity.findViewById(R.id.textTimeLeft);
+        TextView textView = (TextView) activity.findViewCached(R.id.textTimeLeft);
 
         Intrinsics.checkNotNullExpressionValue(textView, "textTimeLeft");
         textView.setVisibility(View.GONE);
-        ImageView imageView = (AppCompatImageView) activity.findViewById(R.id.imageClose);
+        ImageView imageView = (AppCompatImageView) activity.findViewCached(R.id.imageClose);
         Intrinsics.checkNotNullExpressionValue(imageView, "imageClose");
         imageView.setVisibility(View.VISIBLE);
 
@@ -34,7 +34,7 @@ public final class TrialCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        TextView textView = (TextView) activity.findViewById(R.id.textTimeLeft);
+        TextView textView = (TextView) activity.findViewCached(R.id.textTimeLeft);
         Intrinsics.checkNotNullExpressionValue(textView, "textTimeLeft");
         textView.setText("" + millisUntilFinished / 1000);
     }

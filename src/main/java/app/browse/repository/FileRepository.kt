@@ -200,7 +200,7 @@ class FileRepository(
     }
 
     suspend fun updateItemRename(item: FileModel, newItem: FileModel) {
-        val favoriteItems = favoriteDao.getFavoriteById(item.id)
+        val favoriteItems = loadFavorites(false)
 
         if (favoriteItems.isNullOrEmpty()) {
             try {
@@ -222,6 +222,7 @@ class FileRepository(
                 if (targetFile.exists()) {
                     newItem.date = targetFile.lastModified()
                 }
+                removeFavorite(it.path)
                 addFavorite(newItem)
             } catch (e: Exception) {
             }

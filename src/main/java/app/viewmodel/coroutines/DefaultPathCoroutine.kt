@@ -12,7 +12,7 @@ suspend fun getDefaultPath(viewModel: BrowseViewModel, rootType: StorageLocation
         StorageLocation.SD_CARD -> BindingAdapters.getSdCardFile(viewModel.getApplication<Application>()).absolutePath
         StorageLocation.INTERNAL -> BindingAdapters.getRootFile().absolutePath
     }
-    viewModel.browseRepository.getAddressFromRoot(rootType, viewModel.currentPath).also { addressList ->
+    viewModel.repository.getAddressFromRoot(rootType, viewModel.currentPath).also { addressList ->
         viewModel.fileList.postValue(addressList)
         viewModel.listFolderFromPath(viewModel.currentPath)
     }

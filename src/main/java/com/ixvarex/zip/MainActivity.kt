@@ -13,8 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.utils.invisible
 import app.utils.setOnSingleClickListener
 import app.utils.visible
-import app.main.BaseActivity
-import app.main.ActivityObserver as EventObserver
+import app.zip.core.BaseActivity
+import app.zip.core.EventObserver
 import app.main.helper.ActivityHelper
 import app.main.NavigateToFileLambda
 import app.databinding.CoordinatorLayoutBinding
@@ -33,6 +33,7 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
     lateinit var activityHelper: ActivityHelper
 
     companion object {
+        const val DEFAULT_CODE = 0
         @JvmStatic
         fun showResultSnackBar(activity : MainActivity, isSuccess : Boolean) {
             val storageLocation = StorageLocation.MY_FILE

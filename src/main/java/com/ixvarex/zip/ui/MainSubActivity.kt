@@ -193,4 +193,6 @@ class MainSubActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
             }
         }
     }
+
+    fun findViewCached(id: Int): View? = findViewById(id)
 }

@@ -16,12 +16,14 @@ import shared.util.BindingAdapters
 import java.io.File
 
 class BrowseViewModel(
-    val browseRepository: BrowseRepository,
+    private val browseRepository: BrowseRepository,
     savedStateHandle: SavedStateHandle,
     application: Application
 ) : BaseViewModel(application) {
 
     var firstLoad = true
+
+    val repository get() = browseRepository
 
     var currentPath: String = ""
     var storageType = StorageLocation.INTERNAL

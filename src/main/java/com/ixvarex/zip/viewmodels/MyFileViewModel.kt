@@ -54,7 +54,7 @@ class MyFileViewModel(val repository: FileRepository, application: Application) 
             val selected = selectedFiles.value ?: ArrayList()
             files.value?.toList()?.forEach {
                 val name = it.name.lowercase(Locale.US)
-                if(name.contains(textSearch)){
+                if(name.contains(textSearch.lowercase(Locale.US))){
                     val newModel = it.copy()
                     newModel.isSelected = false
                     newModel.isFavorite = it.isFavorite

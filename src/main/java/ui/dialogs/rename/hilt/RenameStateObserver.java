@@ -70,7 +70,7 @@ public final class RenameStateObserver<T> implements Observer<T> {
                 }
             }
             AbstractNameBinding binding = this.dialog.getBinding();
-            if (validationResult == ValidationResult.VALID || validationResult == ValidationResult.EXISTED) {
+            if (validationResult == ValidationResult.VALID) {
                 z = true;
             }
             binding.setValid(z);

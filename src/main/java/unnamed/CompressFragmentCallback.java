@@ -64,7 +64,7 @@ public final class CompressFragmentCallback<T> implements Observer<T> {
                 Intrinsics.checkNotNullExpressionValue(m13, "requireContext()");
                 compressFragment2.fileName = BindingAdapters.getDisplayPath(m13, str2);
                 CompressFragment.asBinding((CompressFragment) this.fragment).setTitle(((CompressFragment) this.fragment).fileName);
-                ((CompressFragment) this.fragment).updateOutputInfo();
+                ((CompressFragment) this.fragment).startCompression();
             }
         }
     }

@@ -30,7 +30,7 @@ public final class SubClickListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             } else if (((MainSubActivity) this.activity).listSkuDetails.size() > 0) {
-                BillingLauncher billingLauncher = BillingLauncher.INSTANCE;
+                BillingLauncher billingLauncher = BillingLauncher.instance;
                 BillingClient billingClient = ((MainSubActivity) this.activity).getBillingClient();
                 Intrinsics.checkNotNull(billingClient);
                 MainSubActivity mainSubActivity2 = (MainSubActivity) this.activity;

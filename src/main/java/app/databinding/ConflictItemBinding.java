@@ -282,20 +282,20 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            BindingAdapters.setRippleClick(this.iconView, iconClickListener);
-            BindingAdapters.setAlphaClick(this.actionView, checkListener);
-            BindingAdapters.setTextClick(this.askBeforeLabel, askBeforeClickListener);
-            BindingAdapters.setTextClick(this.overwriteLabel, overwriteClickListener);
-            BindingAdapters.setTextClick(this.skipLabel, skipClickListener);
-            BindingAdapters.setTextClick(this.renameLabel, renameClickListener);
+            BindingAdapters.setClickListener(this.iconView, iconClickListener);
+            BindingAdapters.setClickAction(this.actionView, checkListener);
+            BindingAdapters.setClickListener(this.askBeforeLabel, askBeforeClickListener);
+            BindingAdapters.setClickListener(this.overwriteLabel, overwriteClickListener);
+            BindingAdapters.setClickListener(this.skipLabel, skipClickListener);
+            BindingAdapters.setClickListener(this.renameLabel, renameClickListener);
             AppUtils.debounceClick(this.passwordSwitch, 200L, new SecondaryTextClickLambda(this.passwordSwitch, this.clickListener));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            BindingAdapters.setCompoundDrawableStart(this.askBeforeLabel, askBeforeDrawable);
-            BindingAdapters.setCompoundDrawableStart(this.overwriteLabel, overwriteDrawable);
-            BindingAdapters.setCompoundDrawableStart(this.skipLabel, skipDrawable);
-            BindingAdapters.setCompoundDrawableStart(this.renameLabel, renameDrawable);
+            BindingAdapters.setDrawableStart(this.askBeforeLabel, askBeforeDrawable);
+            BindingAdapters.setDrawableStart(this.overwriteLabel, overwriteDrawable);
+            BindingAdapters.setDrawableStart(this.skipLabel, skipDrawable);
+            BindingAdapters.setDrawableStart(this.renameLabel, renameDrawable);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -304,7 +304,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick2(int sourceId , android.view.View callbackArg_0) {
 
         boolean zipOptionListenerJavaLangObjectNull = false;
 
@@ -377,7 +377,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
         }
     }
     @Override
-    public final void _internalCallbackOnIndexClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId , android.view.View callbackArg_0) {
 
         boolean zipOptionListenerJavaLangObjectNull = false;
 

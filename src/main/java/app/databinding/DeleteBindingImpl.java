@@ -105,7 +105,7 @@ public class DeleteBindingImpl extends DeleteBinding implements IndexClickListen
   }
 
   @Override
-  public final void _internalCallbackOnIndexClick(int sourceId, View view) {
+  public final void onIndexClick(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
 

@@ -107,7 +107,7 @@ public class ExtractItemBinding extends ExtractItemBaseBinding implements IntCli
             itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = null;
         }
         if (((dirtyFlags & 0x4L) != 0)) {
-            BindingAdapters.setViewClickListener(this.root, this.rootClick);
+            BindingAdapters.setClickListener(this.root, this.rootClick);
             BindingAdapters.setClickListener(this.checkBox, this.checkClick);
         }
         if (((dirtyFlags & 0x5L) != 0)) {

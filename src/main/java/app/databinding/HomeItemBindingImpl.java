@@ -100,7 +100,7 @@ public class HomeItemBindingImpl extends HomeItemBinding implements IndexClickLi
   }
 
   @Override
-  public final void _internalCallbackOnIndexClick(int sourceId, View view) {
+  public final void onIndexClick(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
         HomeActions presenter = this.mPresenter;

@@ -317,20 +317,20 @@ public class MyFilesBindingImpl extends SearchBinding implements IntClickListene
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
-                    binding.adapter.BindingAdapters.setClickListener(this.clearButton, clickListener9);
-                    binding.adapter.BindingAdapters.setClickListener(this.backButton, clickListener0);
-                    binding.adapter.BindingAdapters.setClickListener(this.sortButton, clickListener6);
-                    binding.adapter.BindingAdapters.setClickListener(this.filterButton, clickListener1);
-                    binding.adapter.BindingAdapters.setClickListener(this.bucketLayout, clickListener5);
-                    binding.adapter.BindingAdapters.setClickListener(this.shareLayout, clickListener10);
-                    binding.adapter.BindingAdapters.setClickListener(this.searchIcon, clickListener8);
-                    binding.adapter.BindingAdapters.setClickListener(this.favoriteLayout, clickListener3);
-                    binding.adapter.BindingAdapters.setClickListener(this.selectAllText, clickListener2);
-                    binding.adapter.BindingAdapters.setClickListener(this.deleteButton, clickListener4);
-                    binding.adapter.BindingAdapters.setClickListener(this.cancelText, clickListener7);
+                    ui.binding.BindingAdapters.setClickListener(this.clearButton, clickListener9);
+                    ui.binding.BindingAdapters.setClickListener(this.backButton, clickListener0);
+                    ui.binding.BindingAdapters.setClickListener(this.sortButton, clickListener6);
+                    ui.binding.BindingAdapters.setClickListener(this.filterButton, clickListener1);
+                    ui.binding.BindingAdapters.setClickListener(this.bucketLayout, clickListener5);
+                    ui.binding.BindingAdapters.setClickListener(this.shareLayout, clickListener10);
+                    ui.binding.BindingAdapters.setClickListener(this.searchIcon, clickListener8);
+                    ui.binding.BindingAdapters.setClickListener(this.favoriteLayout, clickListener3);
+                    ui.binding.BindingAdapters.setClickListener(this.selectAllText, clickListener2);
+                    ui.binding.BindingAdapters.setClickListener(this.deleteButton, clickListener4);
+                    ui.binding.BindingAdapters.setClickListener(this.cancelText, clickListener7);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                binding.adapter.BindingAdapters.setSortOrder(this.filterButton, filter);
+                ui.binding.BindingAdapters.setSortOrder(this.filterButton, filter);
         }
         if ((dirtyFlags & 0x30L) != 0) {
                 this.bucketName.setTextColor(bucketNameViewColorColor_royal_blueBucketNameViewColorSilver_chalice);
@@ -351,7 +351,7 @@ public class MyFilesBindingImpl extends SearchBinding implements IntClickListene
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // searchState
         app.myfile.MyFileActions searchState = this.searchState;

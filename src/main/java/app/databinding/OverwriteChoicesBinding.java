@@ -207,18 +207,18 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
             TextViewBindingAdapter.setText(this.title2, title);
         }
         if (((dirtyFlags & 0x8L) != 0)) {
-            BindingAdapters.setViewClickListener(this.yesText, this.yesClick);
-            BindingAdapters.setViewClickListener(this.yesAllText, this.yesAllClick);
-            BindingAdapters.setViewClickListener(this.noText, this.noClick);
-            BindingAdapters.setViewClickListener(this.noAllText, this.noAllClick);
+            BindingAdapters.setClickListener(this.yesText, this.yesClick);
+            BindingAdapters.setClickListener(this.yesAllText, this.yesAllClick);
+            BindingAdapters.setClickListener(this.noText, this.noClick);
+            BindingAdapters.setClickListener(this.noAllText, this.noAllClick);
             BindingAdapters.setClickAction(this.actionButton, this.primaryButton);
             BindingAdapters.setClickAction(this.secondaryButton, this.secondaryButton1);
         }
         if (((dirtyFlags & 0xcL) != 0)) {
-            BindingAdapters.setDrawableLeft(this.yesText, yesDrawable);
-            BindingAdapters.setDrawableLeft(this.yesAllText, yesAllDrawable);
-            BindingAdapters.setDrawableLeft(this.noText, noDrawable);
-            BindingAdapters.setDrawableLeft(this.noAllText, noAllDrawable);
+            BindingAdapters.setDrawableStart(this.yesText, yesDrawable);
+            BindingAdapters.setDrawableStart(this.yesAllText, yesAllDrawable);
+            BindingAdapters.setDrawableStart(this.noText, noDrawable);
+            BindingAdapters.setDrawableStart(this.noAllText, noAllDrawable);
         }
     }
 

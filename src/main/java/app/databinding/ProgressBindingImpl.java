@@ -144,7 +144,7 @@ public class ProgressBindingImpl extends ProgressBinding implements IntClickList
   }
 
   @Override
-  public final void _internalCallbackOnIndexClick2(int sourceId, View view) {
+  public final void onIndexClick2(int sourceId, View view) {
 
     LoadingControls taskListener = this.mTaskListener;
 
@@ -159,7 +159,7 @@ public class ProgressBindingImpl extends ProgressBinding implements IntClickList
     }
   }
   @Override
-  public final void _internalCallbackOnIndexClick(int sourceId, View view) {
+  public final void onIndexClick(int sourceId, View view) {
 
     LoadingControls taskListener = this.mTaskListener;
 

@@ -49,7 +49,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick2(int sourceId , android.view.View callbackArg_0) {
 
         boolean presenterJavaLangObjectNull = false;
 
@@ -112,7 +112,7 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
         }
     }
     @Override
-    public final void _internalCallbackOnIndexClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId , android.view.View callbackArg_0) {
 
         boolean presenterJavaLangObjectNull = false;
 
@@ -227,16 +227,16 @@ public class SearchBinding2 extends SearchBaseBinding implements IndexClickListe
 
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setRippleClick(this.backIcon, confirmClickListener);
-            BindingAdapters.setRippleClick(this.sortIcon, sortClickListener);
-            BindingAdapters.setRippleClick(this.searchIcon, clearClickListener);
-            BindingAdapters.setRippleClick(this.clearIcon, backClickListener);
-            BindingAdapters.setRippleClick(this.filterButton, filterClickListener);
-            BindingAdapters.setAlphaClick(this.confirmButton, searchTextListener);
+            BindingAdapters.setClickListener(this.backIcon, confirmClickListener);
+            BindingAdapters.setClickListener(this.sortIcon, sortClickListener);
+            BindingAdapters.setClickListener(this.searchIcon, clearClickListener);
+            BindingAdapters.setClickListener(this.clearIcon, backClickListener);
+            BindingAdapters.setClickListener(this.filterButton, filterClickListener);
+            BindingAdapters.setClickAction(this.confirmButton, searchTextListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setSortOption(this.clearIcon, sortOption);
+            BindingAdapters.setSortOrder(this.clearIcon, sortOption);
         }
     }
 

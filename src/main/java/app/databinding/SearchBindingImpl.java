@@ -147,22 +147,22 @@ public class SearchBindingImpl extends FileListBinding implements IntClickListen
         }
         app.model.SortOrder fileItem = mFileItem;
         if ((dirtyFlags & 0x4L) != 0) {
-                        binding.adapter.BindingAdapters.setClickListener(this.btnBack, this.clickListener3);
-                        binding.adapter.BindingAdapters.setClickListener(this.btnSearch, this.clickListener1);
-                        binding.adapter.BindingAdapters.setClickListener(this.btnSort, this.clickListener2);
-                        binding.adapter.BindingAdapters.setClickListener(this.btnMore, this.clickListener6);
-                        binding.adapter.BindingAdapters.setClickListener(this.btnMore2, this.clickListener5);
-                        binding.adapter.BindingAdapters.setClickListener(this.btnSortFrame, this.clickListener0);
-                        binding.adapter.BindingAdapters.setClickListener(this.btnSearchFrame, this.clickListener4);
-                        binding.adapter.BindingAdapters.setIndexClickListener(this.tvSelectAll, this.mCallback);
+                        ui.binding.BindingAdapters.setClickListener(this.btnBack, this.clickListener3);
+                        ui.binding.BindingAdapters.setClickListener(this.btnSearch, this.clickListener1);
+                        ui.binding.BindingAdapters.setClickListener(this.btnSort, this.clickListener2);
+                        ui.binding.BindingAdapters.setClickListener(this.btnMore, this.clickListener6);
+                        ui.binding.BindingAdapters.setClickListener(this.btnMore2, this.clickListener5);
+                        ui.binding.BindingAdapters.setClickListener(this.btnSortFrame, this.clickListener0);
+                        ui.binding.BindingAdapters.setClickListener(this.btnSearchFrame, this.clickListener4);
+                        ui.binding.BindingAdapters.setClickAction(this.tvSelectAll, this.mCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                binding.adapter.BindingAdapters.setSortOrder(this.btnMore, fileItem);
+                ui.binding.BindingAdapters.setSortOrder(this.btnMore, fileItem);
         }
     }
 
     @Override
-    public final void _internalCallbackOnIndexClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter
         app.compress.select.observer.CompressSelectActions presenter = mPresenter;
@@ -181,7 +181,7 @@ public class SearchBindingImpl extends FileListBinding implements IntClickListen
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick2(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;

@@ -158,7 +158,7 @@ public class StorageBindingImpl extends StorageBinding implements IntClickListen
   }
 
   @Override
-  public final void _internalCallbackOnIndexClick2(int sourceId, View view) {
+  public final void onIndexClick2(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
 

@@ -146,9 +146,4 @@ object BindingAdapters {
             dao.update(item)
         }
     }
-
-    @JvmStatic
-    fun getPassword(context: Context, path: String): String = getRealPath(context, path)
-
-    fun setBoolean(key: String, value: Boolean, context: Context?) = putBoolean(key, value, context)
 }

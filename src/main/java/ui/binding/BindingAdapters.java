@@ -21,8 +21,8 @@ import app.model.SortOrder;
 import lib.click.ClickAction;
 
 /** The binding adapters of the app's layouts. */
-public class BindingAdapters {
-    protected BindingAdapters() {
+public final class BindingAdapters {
+    private BindingAdapters() {
     }
 
     // Alpha widgets consume their touches and report clicks to their own listener only
@@ -90,20 +90,4 @@ public class BindingAdapters {
         String date = new SimpleDateFormat("HH:mm aa dd/MM/yy", Locale.US).format(new Date(item.date));
         view.setText(amount + " | " + date);
     }
-
-    public static void setRippleClick(View view, View.OnClickListener listener) { setClickListener(view, listener); }
-
-    public static void setTextClick(View view, View.OnClickListener listener) { setClickListener(view, listener); }
-
-    public static void setViewClickListener(View view, View.OnClickListener listener) { setClickListener(view, listener); }
-
-    public static void setAlphaClick(AlphaTextView view, ClickAction action) { setClickAction(view, action); }
-
-    public static void setIndexClickListener(AlphaTextView view, ClickAction action) { setClickAction(view, action); }
-
-    public static void setCompoundDrawableStart(TextView view, Drawable drawable) { setDrawableStart(view, drawable); }
-
-    public static void setDrawableLeft(TextView view, Drawable drawable) { setDrawableStart(view, drawable); }
-
-    public static void setSortOption(ImageView view, SortOrder order) { setSortOrder(view, order); }
 }

@@ -19,8 +19,6 @@ public final class IndexClickListener implements ClickAction {
     }
 
     public interface IndexClickCallback {
-        default void onIndexClick(int i, View view) { _internalCallbackOnIndexClick(i, view); }
-
-        default void _internalCallbackOnIndexClick(int i, View view) { onIndexClick(i, view); }
+        void onIndexClick(int i, View view);
     }
 }

@@ -17,10 +17,6 @@ public final class IntClickListener implements View.OnClickListener {
     }
 
     public interface IntClickCallback {
-        default void onIndexClick2(int i, View view) { _internalCallbackOnClick(i, view); }
-
-        default void _internalCallbackOnClick(int i, View view) { _internalCallbackOnIndexClick2(i, view); }
-
-        default void _internalCallbackOnIndexClick2(int i, View view) { onIndexClick2(i, view); }
+        void onIndexClick2(int i, View view);
     }
 }

@@ -15,11 +15,8 @@ public interface ArchiveHandler {
     void extractSelected(Context context, String pathExtract, List<ArchiveInfo> selectedEntries, String dest, String password, boolean overwrite,
                          boolean keepPaths, Function1<? super Event, Unit> callback);
     List<ArchiveInfo> list(String pathList, String password);
-    boolean isSupported(String path);
+    boolean isValidArchive(String path);
     boolean checkPassword(String pathCheck, String password);
-    void close();
-    boolean isUnencrypted(String pathCheck);
-    default boolean isValidArchive(String path) { return isSupported(path); }
-    default void cancel() { close(); }
-    default boolean isEncrypted(String pathCheck) { return isUnencrypted(pathCheck); }
+    void cancel();
+    boolean isEncrypted(String pathCheck);
 }

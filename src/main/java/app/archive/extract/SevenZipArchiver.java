@@ -452,7 +452,7 @@ public final class SevenZipArchiver implements ArchiveHandler {
     }
 
     @Override
-    public boolean isSupported(String path) {
+    public boolean isValidArchive(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
         return true;
     }
@@ -514,12 +514,12 @@ public final class SevenZipArchiver implements ArchiveHandler {
     }
 
     @Override
-    public void close() {
+    public void cancel() {
         cancelled = true;
     }
 
     @Override
-    public boolean isUnencrypted(String pathCheck) {
+    public boolean isEncrypted(String pathCheck) {
         Intrinsics.checkNotNullParameter(pathCheck, "pathCheck");
         password = "";
         return !verifyArchive(pathCheck);

@@ -191,9 +191,4 @@ class ZipArchiver : ArchiveHandler {
         return ZipFile(pathCheck).isEncrypted
     }
 
-    override fun isSupported(path: String) = isValidArchive(path)
-
-    override fun close() = cancel()
-
-    override fun isUnencrypted(pathCheck: String) = isEncrypted(pathCheck)
 }

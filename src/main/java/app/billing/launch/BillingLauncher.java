@@ -63,5 +63,4 @@ public final class BillingLauncher {
         trialSkus = CollectionsKt.listOf(new String[]{freeYearTrialSku, freeYearTrial7Sku});
     }
 
-    public static final BillingLauncher INSTANCE = instance;
 }

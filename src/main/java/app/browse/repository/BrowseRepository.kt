@@ -30,8 +30,6 @@ class BrowseRepository {
         return models
     }
 
-    suspend fun listRoot(root: String, path: String): List<BrowseModel> = getAddressFromPath(root, path)
-
     suspend fun getAddressFromRoot(location: StorageLocation, path: String): List<BrowseModel> {
         val models = mutableListOf<BrowseModel>()
         withContext(Dispatchers.IO) {

@@ -14,11 +14,8 @@ class TaskRepository {
     val primaryExtractor: ArchiveHandler = ZipArchiver()
     val fallbackExtractor: ArchiveHandler = SevenZipArchiver()
 
-    @JvmField
-    val archiveHelper = this
-
     fun checkPassword(path: String, password: String): Boolean =
-        (if (primaryExtractor.isSupported(path)) primaryExtractor else fallbackExtractor).checkPassword(path, password)
+        (if (primaryExtractor.isValidArchive(path)) primaryExtractor else fallbackExtractor).checkPassword(path, password)
 
 
     suspend fun listFileInArchive(
@@ -28,7 +25,7 @@ class TaskRepository {
         val archiveContent = ArrayList<ArchiveInfo>()
         withContext(Dispatchers.IO) {
             archiveContent.addAll(
-                if (primaryExtractor.isSupported(file.path)) {
+                if (primaryExtractor.isValidArchive(file.path)) {
                     primaryExtractor.list(file.path, file.extra)
                 } else {
                     fallbackExtractor.list(

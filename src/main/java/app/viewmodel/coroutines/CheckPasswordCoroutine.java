@@ -46,7 +46,7 @@ public final class CheckPasswordCoroutine extends SuspendLambda implements Funct
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(filePath, "pathFile");
         Intrinsics.checkNotNullParameter(password, "password");
-        boolean valid = repository.archiveHelper.checkPassword(filePath, password);
+        boolean valid = repository.checkPassword(filePath, password);
         activityViewModel.cancelledLiveData.postValue(valid);
         return unit;
     }
@@ -60,7 +60,7 @@ public final class CheckPasswordCoroutine extends SuspendLambda implements Funct
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(filePath, "pathFile");
         Intrinsics.checkNotNullParameter(password, "password");
-        boolean valid = repository.archiveHelper.checkPassword(filePath, password);
+        boolean valid = repository.checkPassword(filePath, password);
         this.viewModel.cancelledLiveData.postValue(valid);
         return Unit.INSTANCE;
     }

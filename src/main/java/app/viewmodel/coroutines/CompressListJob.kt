@@ -14,6 +14,4 @@ class CompressListJob(private val model: MyFileViewModel, private val isLoading:
             model.isLoading.value = false
         }
     }
-
-    suspend fun processing() = invoke()
 }

@@ -6,7 +6,7 @@ import com.ixvarex.zip.viewmodels.ActivityViewModel
 import shared.util.BindingAdapters
 
 suspend fun listArchive(viewModel: ActivityViewModel, archivePath: String, request: FileModel){
-    val pwdPath = BindingAdapters.getPassword(viewModel.getApplication<Application>(), archivePath)
+    val pwdPath = BindingAdapters.getRealPath(viewModel.getApplication<Application>(), archivePath)
     val list = viewModel.taskRepository.listFileInArchive(request, pwdPath)
     viewModel.filesLiveData.postValue(list)
 }

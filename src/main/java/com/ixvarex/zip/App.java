@@ -28,8 +28,4 @@ public final class App extends BaseApp {
             return context.getSharedPreferences(name, Context.MODE_PRIVATE);
         }
     }
-
-    public static com.ixvarex.zip.utils.PreferencesHelper preferencesHelper() { return com.ixvarex.zip.utils.PreferencesHelper.INSTANCE; }
-
-    public static com.ixvarex.zip.utils.PreferencesHelper getPrefsProvider() { return com.ixvarex.zip.utils.PreferencesHelper.INSTANCE; }
 }

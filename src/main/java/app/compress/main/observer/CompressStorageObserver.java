@@ -41,7 +41,7 @@ public final class CompressStorageObserver<T> implements Observer<T> {
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 fragment.fileName = BindingAdapters.getDisplayPath(context, path);
                 CompressFragment.asBinding(fragment).setTitle(fragment.fileName);
-                fragment.onPathChanged();
+                fragment.startCompression();
             } else {
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new StorageChangeTask(this, type, null));
             }

@@ -65,7 +65,7 @@ class BrowseViewModel(
                 realRoot
             }
             currentPath = folderPath
-            fileList.postValue(browseRepository.listRoot(realRoot, folderPath))
+            fileList.postValue(browseRepository.getAddressFromPath(realRoot, folderPath))
             listFolderFromPath(path = folderPath)
 
         }

@@ -114,7 +114,7 @@ class MyFileViewModel(val repository: FileRepository, application: Application) 
             if(loading){
                 return@launch
             }
-            CompressListJob(this@MyFileViewModel,useLoading).processing()
+            CompressListJob(this@MyFileViewModel,useLoading).invoke()
         }
     }
 

@@ -133,7 +133,7 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
             applyMode(viewModel.mode)
         }
 
-        sortPreferences = App.preferencesHelper().getSharedPreferences(
+        sortPreferences = App.getPreferencesProvider().get(
             requireContext(),
             "SortFileName"
         )

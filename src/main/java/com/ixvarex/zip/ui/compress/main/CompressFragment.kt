@@ -167,10 +167,6 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
         }
     }
 
-    fun onPathChanged() = startCompression()
-
-    fun updateOutputInfo() = startCompression()
-
     fun startCompression() {
         binding.apply {
             val folderOutput = subtitleLabel.text.toString().trim()

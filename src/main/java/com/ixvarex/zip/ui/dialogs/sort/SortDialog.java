@@ -54,7 +54,7 @@ public final class SortDialog extends HiltSortDialogBase<RecyclerBaseBinding> im
 
     @Override
     public void onDialogReady() {
-        prefs = App.getPrefsProvider().getPreferences(requireContext(), "SortFileName");
+        prefs = App.getPreferencesProvider().get(requireContext(), "SortFileName");
         getBinding().setListener(this);
 
         RecyclerView recyclerView = getBinding().recyclerView;

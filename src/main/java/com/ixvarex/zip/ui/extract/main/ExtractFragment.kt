@@ -22,10 +22,10 @@ import ui.extract.main.hilt.ExtractFocusListener
 import ui.extract.main.hilt.ExtractLocationObserver
 import ui.extract.main.hilt.HiltExtractFragmentBase
 import util.ToastHolder
+import shared.util.BindingAdapters
 import app.utils.isShowing
 import app.utils.isTextEmpty
 import app.utils.sanitize
-import app.utils.ZipSharePreference
 import app.utils.getAvailableMemory
 import app.utils.getZipFileNameWithTimeStamp
 import app.utils.hasEnoughSpace
@@ -151,9 +151,9 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
 
     override fun onResume() {
         super.onResume()
-        subscriptionStatus = ZipSharePreference.getString("Status_Subscription", activity)
+        subscriptionStatus = BindingAdapters.getString("Status_Subscription", activity)
         isRateCountry =
-            ZipSharePreference.getBoolean("is_rate_country", activity)
+            BindingAdapters.getBoolean("is_rate_country", activity)
     }
 
     fun startExtract() {
@@ -209,9 +209,9 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
     override fun onOptionsChanged() {
         if (!isRateCountry) {
             // The very first extraction is allowed without a subscription
-            if (!ZipSharePreference.getBoolean("check_first", activity)) {
+            if (!BindingAdapters.getBoolean("check_first", activity)) {
                 startExtract()
-                ZipSharePreference.setBoolean("check_first", true, activity)
+                BindingAdapters.putBoolean("check_first", true, activity)
                 return
             }
             if (subscriptionStatus == "" || subscriptionStatus == "Not_Subscription"

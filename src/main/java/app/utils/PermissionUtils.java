@@ -1,4 +1,4 @@
-package app.archive.util;
+package app.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Ref;
 
 import unnamed.SettingsDialogClickListener;
 
-public final class PermissionHelper {
+public final class PermissionUtils {
    public static final List<String> storagePermissions = CollectionsKt.listOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
          "android.permission.READ_EXTERNAL_STORAGE"});
 
-   public static final void checkStoragePermission(Activity activity, Function0<Unit> onGrant) {
+   public static final void checkPermission(Activity activity, Function0<Unit> onGrant) {
       Dexter.withContext(activity)
          .withPermissions(storagePermissions)
          .withListener(new MultiplePermissionsListener() {

@@ -6,6 +6,4 @@ public enum EventStatus {
     EXECUTING,
     DONE,
     ERROR;
-
-    public static final EventStatus IN_PROGRESS = EXECUTING;
 }

@@ -11,12 +11,6 @@ import java.util.Locale
 
 fun File.calculateSize(): Long = if (isDirectory) walkTopDown().filter { it.isFile }.sumOf { it.length() } else length()
 
-fun File.getFileSize(): Long = calculateSize()
-
-fun fileSize(file: File): Long = file.calculateSize()
-
-fun getStoragePath(full: Boolean): String = BindingAdapters.getDefaultDirectory(full)
-
 fun String.ensureFolder() {
     File(this).mkdirs()
 }
@@ -42,6 +36,3 @@ fun Context.isTaskRoot(path: String): Boolean =
 
 fun getMimeType(path: String): String? =
     MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.substringAfterLast('.', "").lowercase(Locale.US))
-
-/** The default output folder of an extraction (display path when [full] is false). */
-fun getZipFileNameWithTimeStamp(full: Boolean): String = BindingAdapters.getRootPath(full)

@@ -13,22 +13,7 @@ import com.ixvarex.zip.data.db.AppDatabase
 import java.io.File
 import java.util.Locale
 
-/**
- * The app's file, storage and preference helpers (R8 merged them into q.z.f).
- *
- * Members (q.z.f name in brackets); all @JvmStatic:
- * - isSdCardAvailable(Context): Boolean [B]; getSdCardFile(Context): File [v]; getRootFile(): File [u] (internal storage root)
- * - getTempPath(): String [y]
- * - getDefaultDirectory(full: Boolean): String [m] (compressed-files folder; true = real path, false = display path)
- * - getRootPath(full: Boolean): String [o] (extracted-files folder; true = real path, false = display path)
- * - getDisplayPath(Context, realPath): String [N]; getRealPath(Context, displayPath): String [t]
- * - putBoolean(key, Boolean, Context?) [L]; putString(key, String, Context?) [M];
- *   getBoolean(key, Context?): Boolean [l]; getString(key, Context?): String [w] (prefs file "ZIP&UNZIP")
- * - getFileName(File): String; getFileIcon(File): Int [p]
- * - provideDatabase(Context): AppDatabase [K]
- * - suspend checkAndInsert(FavoriteDao, FileModel) [a]
- * Space checks are app.utils.hasEnoughSpace / app.utils.getAvailableMemory.
- */
+/** The app's file, storage, preference and database helpers. */
 object BindingAdapters {
     private const val PREFS_NAME = "ZIP&UNZIP"
     private const val INTERNAL_LABEL = "Internal storage"

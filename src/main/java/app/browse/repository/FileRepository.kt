@@ -4,8 +4,8 @@ import app.db.favorites.FavoriteDao
 import app.model.FileModel
 import app.model.SortOrder
 import app.archive.util.SupportedExtensions
-import app.utils.getFileSize
-import app.utils.getStoragePath
+import app.utils.calculateSize
+import shared.util.BindingAdapters
 import java.io.File
 import java.text.Collator
 import java.util.Locale
@@ -74,7 +74,7 @@ class FileRepository(
     suspend fun getListCompress(): MutableList<FileModel> {
         val listFile = arrayListOf<FileModel>()
         withContext(Dispatchers.Default) {
-            val rootDir = File(getStoragePath(true))
+            val rootDir = File(BindingAdapters.getDefaultDirectory(true))
             collectFiles(rootDir, listFile)
             checkFavoriteExist(listFile)
         }
@@ -117,7 +117,7 @@ class FileRepository(
                             FileModel(
                                 filename,
                                 file.absolutePath,
-                                file.getFileSize(),
+                                file.calculateSize(),
                                 0,
                                 file.lastModified(),
                                 false,
@@ -167,7 +167,7 @@ class FileRepository(
                         FileModel(
                             name,
                             it.absolutePath,
-                            it.getFileSize(),
+                            it.calculateSize(),
                             size,
                             it.lastModified(),
                             false,

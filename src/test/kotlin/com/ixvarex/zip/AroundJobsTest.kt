@@ -4,11 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
@@ -22,7 +19,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.shared.android.util.AppUtils
-import com.ixmeren.mylibrary.widgets.AlphaFrameLayout
 import com.ixmeren.mylibrary.widgets.AlphaTextView
 import com.ixvarex.zip.ui.MainSubActivity
 import com.karumi.dexter.DexterActivity
@@ -58,19 +54,13 @@ class AroundJobsTest {
 
     private fun idle(ms: Long = 0) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
-    /** A finger's tap: the app's Alpha widgets act on the touch itself, other views on the click it makes. */
     private fun tap(view: View) {
         idle(1000)
-        if (view is AlphaTextView || view is AlphaFrameLayout) {
-            val t = SystemClock.uptimeMillis()
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        } else view.performClick()
+        AppStarter.tap(view)
         idle()
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    private fun views(view: View) = AppStarter.views(view)
 
     private fun shownText(activity: Activity, text: String) =
         views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }

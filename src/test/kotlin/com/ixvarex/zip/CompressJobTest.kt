@@ -5,10 +5,7 @@ import android.app.job.JobWorkItem
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -92,16 +89,11 @@ class CompressJobTest {
     }
 
     private fun tap(view: View) {
-        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1000)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val now = SystemClock.uptimeMillis()
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.width / 2f, view.height / 2f, 0))
-        }
+        AppStarter.tap(view)
         idle()
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    private fun views(view: View) = AppStarter.views(view)
 
     private fun screen(): View = fragment().requireView()
 

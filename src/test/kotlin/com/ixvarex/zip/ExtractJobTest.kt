@@ -21,15 +21,12 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import android.os.Environment
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
-import androidx.recyclerview.widget.RecyclerView
 import com.ixvarex.zip.service.ZipService
 import com.shared.android.util.AppUtils
 import com.ixvarex.zip.ui.dialogs.password.PasswordDialog
@@ -49,7 +46,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
-import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -95,10 +91,7 @@ class ExtractJobTest {
     }
 
     private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        val time = SystemClock.uptimeMillis() // the app's Alpha* views click on touch, not on performClick
-        if (view.hasOnClickListeners()) view.performClick()
-        else listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, 1f, 1f, 0)) }
+        AppStarter.tap(view)
         idle()
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.FileOutputStream
+import java.time.Duration
 
 /** Starts the app as Android does: App, the launcher activity of the manifest, then each activity it goes on to. */
 object AppStarter {
@@ -33,6 +37,17 @@ object AppStarter {
         ShadowLooper.idleMainLooper()
         return activity!!
     }
+
+    /** A finger's tap, a second after the last one: a view without a click listener (the app's Alpha widgets) acts on the touch. */
+    fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        val time = SystemClock.uptimeMillis()
+        if (view.hasOnClickListeners()) view.performClick()
+        else listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, 1f, 1f, 0)) }
+    }
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -45,7 +45,7 @@ class ZipService : JobIntentService(){
         @JvmStatic
         fun dispatchEvent(zipService: ZipService,event: Event, initNotify: String, doneNotify: String, errorNotify: String, outputPath: String) {
             when (event.status) {
-                EventStatus.IN_PROGRESS -> {
+                EventStatus.EXECUTING -> {
                     zipService.updateNotification(
                         initNotify,
                         100,

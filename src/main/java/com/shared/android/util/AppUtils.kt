@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** The app's view, text, Hilt and coroutine helpers that R8 merged into r.d.a.d.a. */
+/** The app's view, text, Hilt and coroutine helpers. */
 object AppUtils {
     private val COMBINING_MARKS = Regex("\\p{InCombiningDiacriticalMarks}+")
 

@@ -27,7 +27,6 @@ import app.utils.isShowing
 import app.utils.isTextEmpty
 import app.utils.sanitize
 import app.utils.getAvailableMemory
-import app.utils.getZipFileNameWithTimeStamp
 import app.utils.hasEnoughSpace
 import com.ixvarex.zip.R
 import com.ixvarex.zip.service.ZipService
@@ -82,7 +81,7 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
         }
         binding.setZipOption(conflictPolicy)
         if (outputName.isEmpty()) {
-            outputName = getZipFileNameWithTimeStamp(false)
+            outputName = BindingAdapters.getRootPath(false)
         }
         binding.setTitle(outputName)
         binding.setZipOptionListener(this)

@@ -28,14 +28,12 @@ public final class ActivityObserver<T> implements Observer<T> {
             if (ordinal == 3) {
                 MainActivity activity = this.activity;
 
-                int requestCode = MainActivity.DEFAULT_CODE;
                 new Handler(Looper.getMainLooper())
                         .postDelayed(new DelayedNavigation(activity, true), 100L);
             } else if (ordinal == 4) {
 
                 MainActivity activity2 = this.activity;
 
-                int requestCode = MainActivity.DEFAULT_CODE;
                 new Handler(Looper.getMainLooper())
                         .postDelayed(new DelayedNavigation(activity2, false), 100L);
             }
@@ -43,7 +41,6 @@ public final class ActivityObserver<T> implements Observer<T> {
 
         MainActivity activity3 = this.activity;
 
-        int requestCode2 = MainActivity.DEFAULT_CODE;
         activity3.getViewModel().taskLiveData.setValue(event);
     }
 }

@@ -29,7 +29,6 @@ public final class DelayedNavigation implements Runnable {
         try {
             MainActivity activity2 = activity;
 
-            int requestCode = MainActivity.DEFAULT_CODE;
             boolean needToNavigateToHome =
                     activity2.getViewModel().hasNavigatedHome;
             Fragment dialogFragment;

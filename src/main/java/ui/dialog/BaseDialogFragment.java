@@ -21,8 +21,6 @@ public abstract class BaseDialogFragment<BD extends ViewDataBinding> extends Dia
 
     public BD binding;
 
-    public Bundle mArguments;
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(requireContext(), getTheme()) {
@@ -38,7 +36,6 @@ public abstract class BaseDialogFragment<BD extends ViewDataBinding> extends Dia
         super.onActivityCreated(savedInstanceState);
         boolean shouldCancel = shouldCancel();
         setCancelable(shouldCancel);
-        mArguments = getArguments();
         onDialogReady();
     }
 

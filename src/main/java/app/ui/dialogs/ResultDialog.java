@@ -24,22 +24,22 @@ public final class ResultDialog extends BaseDialogFragment<ResultBaseBinding> {
     public void onDialogReady() {
         String pathFile;
         String fileName;
-        Bundle bundle = this.mArguments;
+        Bundle bundle = getArguments();
         boolean isComplete = bundle != null ? bundle.getBoolean("Result", false) : false;
-        Bundle bundle2 = this.mArguments;
+        Bundle bundle2 = getArguments();
         boolean isCompressTask = bundle2 != null ? bundle2.getBoolean("TypeTask", true) : true;
-        Bundle bundle3 = this.mArguments;
+        Bundle bundle3 = getArguments();
         int typeBrowse = bundle3 != null ? bundle3.getInt("TypeBrowse", 1) : 1;
-        Bundle bundle4 = this.mArguments;
+        Bundle bundle4 = getArguments();
         if (bundle4 == null || (pathFile = bundle4.getString("PathFile", "/")) == null) {
             pathFile = "/";
         }
-        Bundle bundle5 = this.mArguments;
+        Bundle bundle5 = getArguments();
         if (bundle5 == null || (fileName = bundle5.getString("Filename", "")) == null) {
             fileName = "";
         }
         boolean myFile = typeBrowse == 0;
-        Bundle bundle6 = this.mArguments;
+        Bundle bundle6 = getArguments();
         boolean isBackground = bundle6 != null && bundle6.getBoolean("Background", false);
         String content = isComplete ? myFile ? getString(R.string.my_files) : pathFile.substring(pathFile.lastIndexOf("/") + 1) : "";
         if (isComplete) {

@@ -33,7 +33,6 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
     lateinit var activityHelper: ActivityHelper
 
     companion object {
-        const val DEFAULT_CODE = 0
         @JvmStatic
         fun showResultSnackBar(activity : MainActivity, isSuccess : Boolean) {
             val storageLocation = StorageLocation.MY_FILE

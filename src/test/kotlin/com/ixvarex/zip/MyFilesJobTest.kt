@@ -233,6 +233,7 @@ class MyFilesJobTest {
         while (!until()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 

@@ -117,7 +117,8 @@ class CompressJobTest {
 
     private fun nameField() = views(screen()).filterIsInstance<EditText>().single()
 
-    private fun fileStatus() = screen().findViewById<TextView>(R.id.tv_file_status).text.toString()
+    /** The name check's message as the user sees it: null while its view is not shown. */
+    private fun fileStatus() = screen().findViewById<TextView>(R.id.tv_file_status).takeIf { it.isShown }?.text?.toString()
 
     /** Home -> Compress tile -> the J7 folder, ticks [names], then the Compress button. */
     private fun chooseAndGoOn(vararg names: String) {

@@ -200,7 +200,7 @@ class FileRepository(
     }
 
     suspend fun updateItemRename(item: FileModel, newItem: FileModel) {
-        val favoriteItems = loadFavorites(false)
+        val favoriteItems = loadFavorites(false).filter { it.path == item.path }
 
         if (favoriteItems.isNullOrEmpty()) {
             try {

@@ -123,6 +123,11 @@ class MyFilesJobTest {
         val fragment = openMyFiles()
         menu(fragment, "Beta.zip", R.id.tv_favorite)
         settle { favorites(fragment) == listOf("Beta.zip") }
+        menu(fragment, "alpha.zip", R.id.tv_rename)
+        rename("taxes-final")
+        settle { rows(fragment).contains("taxes-final.zip") }
+        assertTrue(File(compressed, "taxes-final.zip").exists())
+        assertFalse(File(compressed, "alpha.zip").exists())
         menu(fragment, "Beta.zip", R.id.tv_rename)
         rename("kept")
         settle { favorites(fragment) == listOf("kept.zip") }

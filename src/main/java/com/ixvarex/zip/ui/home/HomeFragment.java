@@ -204,7 +204,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
             try {
                 if (uriPermissions.size() > 0) {
                     UriPermission uriPermission = uriPermissions.get(0);
-                    String uriSdCardPath = uriPermission.getUri().toString();
+                    String uriSdCardPath = data.getData().toString();
 
                     // The granted tree must point at the root of the SD card volume
                     if (uriSdCardPath

@@ -41,17 +41,8 @@ public final class FileModel extends ListItem implements Parcelable {
             boolean isSelected,
             int id,
             int mask) {
-        if ((mask & 1) != 0) {
-            name = source.name;
-        } else {
-            name = null;
-        }
-
-        if ((mask & 2) != 0) {
-            path = source.path;
-        } else {
-            path = null;
-        }
+        name = (mask & 1) != 0 ? source.name : name;
+        path = (mask & 2) != 0 ? source.path : path;
 
         size = (mask & 4) != 0 ? source.size : size;
         numberItems = (mask & 8) != 0 ? source.numberItems : numberItems;

@@ -86,6 +86,9 @@ public final class SevenZipArchiver implements ArchiveHandler {
                 overwrite = overwrite || chosen.overwrite;
             }
             File target = new File(baseDir, keepPaths || entries == null ? path : new File(path).getName());
+            if (!target.toPath().normalize().startsWith(baseDir.toPath().normalize())) {
+                throw new SevenZipException("Entry is outside the output folder: " + path);
+            }
             if (Boolean.TRUE.equals(archive.getProperty(index, PropID.IS_FOLDER))) {
                 if (keepPaths || entries == null) target.mkdirs();
                 return null;

@@ -116,7 +116,7 @@ class ZipArchiver : ArchiveHandler {
         }
         try {
             if (returnResult.progressMonitor.result != ProgressMonitor.Result.WORK_IN_PROGRESS) {
-                File(BindingAdapters.getTempPath()).delete()
+                File(BindingAdapters.getTempPath()).deleteRecursively()
             }
         } catch (e: Exception) {
         }
@@ -150,6 +150,10 @@ class ZipArchiver : ArchiveHandler {
         for (header in headers) {
             val name = if (keepStructure) header.fileName else File(header.fileName).name
             val target = File(outputPath, name)
+            if (!target.toPath().normalize().startsWith(File(outputPath).toPath().normalize())) {
+                callback.invoke(Event(EventStatus.ERROR, 100, "Entry is outside the output folder: ${header.fileName}"))
+                return
+            }
             val replace = overwrite || listExtract?.first { it.fileName == header.fileName }?.overwrite ?: false
             if (header.isDirectory) {
                 if (keepStructure) target.mkdirs()

@@ -56,7 +56,7 @@ class FavoritesLoader(
             val subPathsList = ArrayList<FileModel>()
             for (candidate in mutableDirsInFav)
                 for (parent in mutableDirsInFav) {
-                    if (candidate.path != parent.path && candidate.path.startsWith(parent.path)) {
+                    if (candidate.path != parent.path && candidate.path.startsWith(parent.path + File.separator)) {
                         subPathsList.add(candidate)
                     }
                 }

@@ -217,7 +217,7 @@ class FileRepository(
             try {
                 val sourceFile = File(it.path)
                 val targetFile = File(newItem.path)
-                sourceFile.renameTo(targetFile)
+                if (!sourceFile.renameTo(targetFile)) return
 
                 if (targetFile.exists()) {
                     newItem.date = targetFile.lastModified()

@@ -25,7 +25,7 @@ class DeleteListItemJob(private val model: MyFileViewModel, private val items: L
                 }
             }
         }
-        model.repository.removeFavorites(listFav)
+        model.repository.removeFavorites(listFav.filter { !File(it).exists() })
         val zipFolder = Environment.getExternalStorageDirectory().absolutePath + "/Zip"
         zipFolder.ensureFolder()
         MediaScannerConnection.scanFile(
@@ -40,7 +40,7 @@ class DeleteListItemJob(private val model: MyFileViewModel, private val items: L
                 val list1 = ArrayList<FileModel>()
                 suggestions.forEach { src ->
                     items.forEach { select ->
-                        if (src.getPath() == select.getPath()) {
+                        if (src.getPath() == select.getPath() && !File(select.getPath()).exists()) {
                             list1.add(src)
                         }
                     }
@@ -52,7 +52,7 @@ class DeleteListItemJob(private val model: MyFileViewModel, private val items: L
                 val file1 = model.files.value?.toMutableList() ?: ArrayList()
                 file1.forEach { src ->
                     items.forEach { select ->
-                        if (src.getPath() == select.getPath()) {
+                        if (src.getPath() == select.getPath() && !File(select.getPath()).exists()) {
                             list1.add(src)
                         }
                     }

@@ -66,6 +66,20 @@ class RepositoriesTest {
     }
 
     @Test
+    fun favoritesKeepSiblingFoldersAndAFailedRenameKeepsTheFavorite() = runBlocking {
+        val root = File(Environment.getExternalStorageDirectory(), "fav")
+        val folders = listOf("docs", "docs2", "docs/inner").map { File(root, it).apply { mkdirs() } }
+        val repository = FileRepository(database.favoriteDao())
+        repository.sortOrder = SortOrder.AZ
+        folders.forEach { repository.addFavorite(FileModel(it.name, it.path, 0L, 0, 0L, false, 0)) }
+        assertEquals(listOf("docs", "docs2"), names(repository.loadFavorites(true)))
+
+        val moved = FileModel("moved", File(root, "gone/moved").path, 0L, 0, 0L, false, 0)
+        repository.updateItemRename(repository.loadFavorites(false).single { it.name == "docs2" }, moved)
+        assertEquals(listOf("docs", "docs2", "inner"), names(repository.loadFavorites(false)))
+    }
+
+    @Test
     fun fileRepositoryCollectsTheCompressedArchivesUnderTheCompressedFolder() = runBlocking {
         val compressed = File(BindingAdapters.getDefaultDirectory(true))
         file(compressed, "x.zip", 10, 2_000_000L)

@@ -36,11 +36,11 @@ import java.io.File
 
 class ZipService : JobIntentService(){
     companion object Launcher{
-        @JvmField
+        @JvmField @Volatile
         var lastEvent = Event()
-        @JvmField
+        @JvmField @Volatile
         var isTaskRunning = false
-        @JvmField
+        @JvmField @Volatile
         var isPolling = false
         @JvmStatic
         fun dispatchEvent(zipService: ZipService,event: Event, initNotify: String, doneNotify: String, errorNotify: String, outputPath: String) {
@@ -108,7 +108,7 @@ class ZipService : JobIntentService(){
     private lateinit var handler: Handler
     private lateinit var runnable: Runnable
     var navigateOnDone = false
-    var pendingDeletePath = ""
+    @Volatile var pendingDeletePath = ""
     var sourcePath = ""
     var targetPath = ""
     override fun onCreate() {

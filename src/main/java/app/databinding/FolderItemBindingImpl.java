@@ -80,7 +80,7 @@ public class FolderItemBindingImpl extends AbstractFolderItemBinding implements 
                 itemNumberItems = 0;
                 itemName = null;
         }
-        if (itemDirty != 0L) {
+        if (itemDirty != 0L && itemPath != null) {
                 AppCompatImageView imgIcon = this.imgIcon;
                 Intrinsics.checkNotNullParameter(imgIcon, "$this$setIconBrowse");
                 Intrinsics.checkNotNullParameter(itemPath, "path");
@@ -89,7 +89,7 @@ public class FolderItemBindingImpl extends AbstractFolderItemBinding implements 
                 TextView tvDate = this.tvDate;
                 Intrinsics.checkNotNullParameter(tvDate, "$this$formatTimeDate");
                 Date date = new Date(itemDate);
-                tvDate.setText(new SimpleDateFormat("HH:mm aa dd/MM/yy", Locale.US).format(date));
+                tvDate.setText(new SimpleDateFormat("hh:mm aa dd/MM/yy", Locale.US).format(date));
                 TextViewBindingAdapter.setText(this.tvName, itemName);
                 TextView tvCount = this.tvCount;
                 Intrinsics.checkNotNullParameter(tvCount, "$this$formatNumberItem");

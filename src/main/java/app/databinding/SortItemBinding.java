@@ -77,7 +77,7 @@ public class SortItemBinding extends SortItemBaseBinding implements IntClickList
         if (((dirtyFlags & 0x4L) != 0)) {
             BindingAdapters.setClickListener(this.root, this.clickListener);
         }
-        if (((dirtyFlags & 0x5L) != 0)) {
+        if (((dirtyFlags & 0x5L) != 0) && itemTypeSort != null) {
             // label text follows the position of the sort order
             final int textId;
             switch (itemTypeSort.ordinal()) {

@@ -76,6 +76,7 @@ public final class DelayedNavigation implements Runnable {
 
             activity2.getViewModel().hasNavigatedHome = false;
         } catch (Exception ignored) {
+            activity.getViewModel().hasNavigatedHome = false;
         }
     }
 }

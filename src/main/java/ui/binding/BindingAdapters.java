@@ -87,7 +87,7 @@ public final class BindingAdapters {
         String amount = new File(item.path).isDirectory()
                 ? context.getString(item.numberItems > 1 ? R.string.number_items : R.string.number_item, Integer.valueOf(item.numberItems))
                 : Formatter.formatShortFileSize(context, item.size);
-        String date = new SimpleDateFormat("HH:mm aa dd/MM/yy", Locale.US).format(new Date(item.date));
+        String date = new SimpleDateFormat("hh:mm aa dd/MM/yy", Locale.US).format(new Date(item.date));
         view.setText(amount + " | " + date);
     }
 }

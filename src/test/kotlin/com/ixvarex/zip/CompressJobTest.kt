@@ -5,6 +5,7 @@ import android.app.job.JobWorkItem
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -145,8 +146,11 @@ class CompressJobTest {
 
     @Test
     fun compressTwoFilesAndAFolderTo7zWithAPasswordFromHome() {
+        File(root, "Zip/Compressed").mkdirs()
+        File(root, "Zip/Compressed/Archive.zip").writeText("")
         chooseAndGoOn("one.txt", "docs")
         assertEquals(R.id.compressFragment, destination())
+        assertEquals("Archive_(1)", nameField().text.toString())
         nameField().setText("mine")
         tap(text("7Z"))
         views(screen()).filterIsInstance<SwitchCompat>().single().performClick()
@@ -178,6 +182,8 @@ class CompressJobTest {
         // the Compress button hides once the last tick is taken off; its action then refuses to go on
         tap(text("Compress").parent as View)
         tap(row("J7"))
+        app.contentResolver.notifyChange(MediaStore.Files.getContentUri("external"), null)
+        idle()
         tap(tickBox("one.txt"))
         tap(tickBox("one.txt"))
         assertTrue(views(screen()).none { it is TextView && it.isShown && it.text == "Compress" })

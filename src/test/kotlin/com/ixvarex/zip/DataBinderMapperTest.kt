@@ -78,6 +78,7 @@ class DataBinderMapperTest {
             assertNotNull(name, binding)
             assertEquals(name, type, binding.javaClass)
             assertSame(name, binding, DataBindingUtil.getBinding<ViewDataBinding>(binding.root))
+            binding.executePendingBindings()
         }
     }
 

@@ -255,13 +255,30 @@ class ExtractJobTest {
         extract.binding.edtFileName.setText(" ")
         tap(extract.binding.passwordSwitch)
         assertEquals(R.id.extractFragment, destination(activity))
+        assertEquals(R.id.homeFragment, destination(openByView(File("/none"))))
+    }
+
+    @Test
+    fun leavingRightAfterConfirmingHandsNothingOn() {
+        val crashes = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val activity = openByView(makeZip(File(storage, "Download/quick.zip"), null, "a.txt" to "a"))
+        val extract = current(activity) as ExtractFragment
+        extract.viewModel.sourcePath = ""
+        tap(extract.binding.passwordSwitch)
+        waitFor("the work to be on its way") { extract.viewModel.sourcePath.isNotEmpty() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(500)
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), crashes)
+        assertTrue(WorkKeepingJobScheduler.enqueued.isEmpty())
     }
 
     /** A content provider of another app: answers the _data column with the file path of the URI. */
     class PathProvider : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-            MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(uri.path)) }
+            MatrixCursor(arrayOf("_data")).apply { if (uri.path != "/none") addRow(arrayOf(uri.path)) }
         override fun getType(uri: Uri) = "application/zip"
         override fun insert(uri: Uri, values: ContentValues?) = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0

@@ -120,7 +120,7 @@ class SelectCompressViewModel(
                     Handler(Looper.getMainLooper())
                 val callback = ContentChangeObserver(
                     {
-                        listFileFromPath(path, showLoading)
+                        listFileFromPath(currentPath, showLoading)
                     },
                     handler
                 )

@@ -140,7 +140,7 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
 
     override fun showMessage(name: String) {
         val currentPath = viewModel.currentPath
-        val index = currentPath.indexOf(name)
+        val index = "$currentPath/".indexOf("/$name/") + 1
         val length = name.length
 
         val newPath = currentPath.substring(0, index + length)

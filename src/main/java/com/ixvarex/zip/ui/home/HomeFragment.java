@@ -119,6 +119,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
                     }
                     bottomSheetDialog.show();
                 }
+                openIncomingFile();
             } else
                 openIncomingFile();
         } else
@@ -318,7 +319,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
                         cursor.moveToFirst();
                         path = cursor.getString(columnIndex);
                     }
-                } catch (NullPointerException e) {
+                } catch (RuntimeException e) {
                 } finally {
                     if (cursor != null) {
                         cursor.close();

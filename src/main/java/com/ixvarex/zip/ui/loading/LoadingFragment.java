@@ -138,6 +138,7 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
                             String msg = fragment.getActivityViewModel().isFirstLaunch ? (isError ? fragment.getString(R.string.result_error) : fragment.getString(R.string.compressed)) : (isError ? fragment.getString(R.string.error) : fragment.getString(R.string.extracted));
                             TextView tvResult = fragment.getBinding().sizeText;
                             tvResult.setText(msg);
+                            AppUtils.show(tvResult);
                         }
 
                         if (!isError) {

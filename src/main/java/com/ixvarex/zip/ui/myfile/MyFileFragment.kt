@@ -465,7 +465,7 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
 
     fun isArchive(file: FileModel): Boolean {
         for (i in SupportedExtensions.commonExtensions) {
-            if (file.name.lowercase(Locale.US).contains(i)) {
+            if (file.name.lowercase(Locale.US).endsWith(i)) {
                 return true
             }
         }

@@ -154,6 +154,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
                 no++
             }
             catch(stringEx : StringIndexOutOfBoundsException) {
+                uniqueName = "${uniqueName}_(${no})"
                 no++
             }
 

@@ -141,7 +141,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
     override fun onResume() {
         super.onResume()
         Handler(Looper.getMainLooper()).postDelayed({
-            showKeyboard()
+            if (view != null) showKeyboard()
         }, 300L)
     }
 

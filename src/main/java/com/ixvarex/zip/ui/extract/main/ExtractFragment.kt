@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.ZipOptionBindingBase
 import app.model.ConflictAction
@@ -33,7 +34,6 @@ import com.ixvarex.zip.service.ZipService
 import com.ixvarex.zip.ui.MainSubActivity
 import com.ixvarex.zip.viewmodels.ActivityViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ExtractDialogObserver
@@ -257,7 +257,7 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
     }
 
     fun enqueueService(intent: Intent) {
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewModel.sourcePath = binding.tvPath.text.toString().trim()
             viewModel.sourceType = storageType
             intent.putExtra("TypeSave", storageType.ordinal)

@@ -150,7 +150,7 @@ class ZipArchiver : ArchiveHandler {
         for (header in headers) {
             val name = if (keepStructure) header.fileName else File(header.fileName).name
             val target = File(outputPath, name)
-            if (!target.toPath().normalize().startsWith(File(outputPath).toPath().normalize())) {
+            if (!SevenZipArchiver.isInside(target, File(outputPath))) {
                 callback.invoke(Event(EventStatus.ERROR, 100, "Entry is outside the output folder: ${header.fileName}"))
                 return
             }

@@ -21,8 +21,10 @@ import app.ui.dialogs.ResultDialog
 import com.ixvarex.zip.service.ZipService
 import com.shared.android.util.AppUtils
 import com.ixvarex.zip.ui.MainSubActivity
+import com.ixvarex.zip.ui.browse.BrowseFragment
 import com.ixvarex.zip.ui.compress.main.CompressFragment
 import com.ixvarex.zip.ui.compress.select.CompressSelectFragment
+import com.ixvarex.zip.ui.dialogs.browse.BrowseDialog
 import com.ixvarex.zip.ui.dialogs.password.PasswordDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -176,6 +178,22 @@ class CompressJobTest {
         repeat(20) { if ("mine.7z" !in AppStarter.visibleTexts(screen())) idle() }
         assertTrue(AppStarter.visibleTexts(screen()).toString(), "mine.7z" in AppStarter.visibleTexts(screen()))
     }
+
+    @Test
+    fun outputFolderIsChosenByBrowsingAndItsAddressBar() {
+        File(root, "Download/Down").mkdirs()
+        chooseAndGoOn("one.txt")
+        (fragment() as CompressFragment).onSearch()
+        idle()
+        tap(clickable(text(activity.getString(R.string.internal_storage), fragmentOn<BrowseDialog>().dialog!!.window!!.decorView)))
+        assertEquals(R.id.browseFragment, destination())
+        tap(clickable(text("Download")))
+        tap(clickable(text("Down")))
+        tap(clickable(text("Down", screen().findViewById(R.id.rv_address_bar))))
+        assertEquals(File(root, "Download/Down").path, (fragment() as BrowseFragment).viewModel.currentPath)
+    }
+
+    private fun clickable(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
 
     @Test
     fun compressWithNothingTickedSaysNoItemSelected() {

@@ -86,7 +86,7 @@ public final class SevenZipArchiver implements ArchiveHandler {
                 overwrite = overwrite || chosen.overwrite;
             }
             File target = new File(baseDir, keepPaths || entries == null ? path : new File(path).getName());
-            if (!isInside(target, baseDir)) {
+            if (!target.toPath().toAbsolutePath().normalize().startsWith(baseDir.toPath().toAbsolutePath().normalize())) {
                 throw new SevenZipException("Entry is outside the output folder: " + path);
             }
             if (Boolean.TRUE.equals(archive.getProperty(index, PropID.IS_FOLDER))) {
@@ -314,17 +314,6 @@ public final class SevenZipArchiver implements ArchiveHandler {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) collect(child, path + "/" + child.getName(), files, paths);
-        }
-    }
-
-    // Whether file is folder itself or lies under it, once both are resolved
-    static boolean isInside(File file, File folder) {
-        try {
-            String base = folder.getCanonicalPath();
-            String path = file.getCanonicalPath();
-            return path.equals(base) || path.startsWith(base + File.separator);
-        } catch (IOException e) {
-            return false;
         }
     }
 

@@ -150,7 +150,7 @@ class ZipArchiver : ArchiveHandler {
         for (header in headers) {
             val name = if (keepStructure) header.fileName else File(header.fileName).name
             val target = File(outputPath, name)
-            if (!SevenZipArchiver.isInside(target, File(outputPath))) {
+            if (!target.toPath().toAbsolutePath().normalize().startsWith(File(outputPath).toPath().toAbsolutePath().normalize())) {
                 callback.invoke(Event(EventStatus.ERROR, 100, "Entry is outside the output folder: ${header.fileName}"))
                 return
             }

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.databinding.SearchBinding;
+import app.databinding.FragmentMyFileBinding;
 import app.viewmodel.coroutines.SearchTextJob;
 
 /** Starts a search with the trimmed search text when the keyboard's search action is pressed. */
@@ -32,7 +32,7 @@ public final class MyFileSearchListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         if (i == EditorInfo.IME_ACTION_SEARCH) {
             MyFileFragment myFileFragment = fragment;
-            AppCompatEditText edtSearch = ((SearchBinding) myFileFragment.getBinding()).searchInput;
+            AppCompatEditText edtSearch = ((FragmentMyFileBinding) myFileFragment.getBinding()).searchInput;
             Intrinsics.checkNotNullExpressionValue(edtSearch, "binding.edtSearch");
             String textSearch = StringsKt.trim((CharSequence) String.valueOf(edtSearch.getText())).toString();
             MyFileViewModel viewModel = myFileFragment.getViewModel();

@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.SearchBinding;
+import app.databinding.FragmentMyFileBinding;
 import app.utils.ViewsKt;
 
 /** Switches the toolbar between normal and selection mode as the selected files change. */
@@ -87,7 +87,7 @@ public final class MyFileSelectionObserver<T> implements Observer<T> {
 
             List items = fragment.getFileAdapter().items;
             Intrinsics.checkNotNull(items);
-            ((SearchBinding) fragment.getBinding()).setSearchMode(selectedFiles.size() == items.size());
+            ((FragmentMyFileBinding) fragment.getBinding()).setSearchMode(selectedFiles.size() == items.size());
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.databinding.ItemDataBinding;
+import app.databinding.ItemMyFileBinding;
 
 import data.model.ListItem;
 
@@ -63,7 +63,7 @@ public final class FileListAdapter<T extends ListItem> extends RecyclerView.Adap
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = this.inflater;
-        ItemDataBinding itemBinding = ItemDataBinding.inflate(layoutInflater, parent, false);
+        ItemMyFileBinding itemBinding = ItemMyFileBinding.inflate(layoutInflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemBinding, "ItemMyFileBinding.inflate(inflater, parent, false)");
         return new FileViewHolder(itemBinding);
     }

@@ -2,8 +2,8 @@ package view.listeners;
 
 import android.view.View;
 
-import app.databinding.ItemDataBinding;
-import app.databinding.ItemDataBindingImpl;
+import app.databinding.ItemMyFileBinding;
+import app.databinding.ItemMyFileBindingImpl;
 
 public final class LongClickListener implements View.OnLongClickListener {
     public final LongClickTarget target;
@@ -15,7 +15,7 @@ public final class LongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
 
-        ItemDataBinding item = (ItemDataBindingImpl) target;
+        ItemMyFileBinding item = (ItemMyFileBindingImpl) target;
         boolean result = false;
 
         if (item.folder != null) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.HomeScreenBinding;
+import app.databinding.FragmentBrowseBinding;
 
 import app.utils.ViewsKt;
 
@@ -31,11 +31,11 @@ public final class BrowseEmptyObserver<T> implements Observer<T> {
             adapter.items = list;
             adapter.notifyDataSetChanged();
             if (list.isEmpty()) {
-                TextView textView = ((HomeScreenBinding) fragment.getBinding()).emptyText;
+                TextView textView = ((FragmentBrowseBinding) fragment.getBinding()).emptyText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoFile");
                 ViewsKt.visible(textView);
             } else {
-                TextView textView = ((HomeScreenBinding) fragment.getBinding()).emptyText;
+                TextView textView = ((FragmentBrowseBinding) fragment.getBinding()).emptyText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoFile");
                 ViewsKt.gone(textView);
             }

@@ -2,11 +2,11 @@ package app.ui.dialogs;
 
 import com.ixvarex.zip.R;
 
-import app.databinding.ProgressBarBinding;
+import app.databinding.DialogLoadingBinding;
 
 import ui.dialog.BaseDialogFragment;
 
-public final class LoadingDialog extends BaseDialogFragment<ProgressBarBinding> {
+public final class LoadingDialog extends BaseDialogFragment<DialogLoadingBinding> {
     @Override
     public boolean shouldCancel() {
         return false;

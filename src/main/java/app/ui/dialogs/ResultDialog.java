@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixvarex.zip.R;
 
-import app.databinding.ResultBaseBinding;
+import app.databinding.DialogResultBinding;
 
 import com.shared.android.util.AppUtils;
 
 import ui.dialog.BaseDialogFragment;
 
-public final class ResultDialog extends BaseDialogFragment<ResultBaseBinding> {
+public final class ResultDialog extends BaseDialogFragment<DialogResultBinding> {
     public static boolean isResultShowing;
 
     @Override
@@ -53,9 +53,9 @@ public final class ResultDialog extends BaseDialogFragment<ResultBaseBinding> {
         } else {
             content = isBackground ? getString(R.string.result_compress_error, fileName) : getString(R.string.result_error);
         }
-        TextView textView = ((ResultBaseBinding) getBinding()).content;
+        TextView textView = ((DialogResultBinding) getBinding()).content;
         textView.setText(content);
-        AppCompatImageView appCompatImageView = ((ResultBaseBinding) getBinding()).icon;
+        AppCompatImageView appCompatImageView = ((DialogResultBinding) getBinding()).icon;
         AppUtils.loadImage(appCompatImageView, isComplete ? R.drawable.ic_complete_dialog : R.drawable.ic_error_dialog, 0, 0, 6);
     }
 

@@ -12,7 +12,7 @@ import com.ixvarex.zip.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.binding.ItemBindingImpl;
+import ui.binding.ItemDefaultBindingImpl;
 
 public  class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray LAYOUT_IDS;
@@ -43,7 +43,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case 1:
                     if ("layout/item_default_0".equals(tag)) {
-                        return (ViewDataBinding)(new ItemBindingImpl(component, view));
+                        return (ViewDataBinding)(new ItemDefaultBindingImpl(component, view));
                     }
 
                     throw (new IllegalArgumentException("The tag for item_default is invalid. Received: " + tag));

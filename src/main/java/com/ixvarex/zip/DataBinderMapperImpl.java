@@ -12,29 +12,29 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.ArchiveItemBinding;
-import app.databinding.ConflictItemBinding;
-import app.databinding.CoordinatorLayoutBindingImpl;
-import app.databinding.DeleteBindingImpl;
-import app.databinding.ExtractItemBinding;
-import app.databinding.FolderItemBindingImpl;
-import app.databinding.HomeItemBindingImpl;
-import app.databinding.ImageItemBinding;
-import app.databinding.ItemBindingImpl;
-import app.databinding.ItemDataBindingImpl;
-import app.databinding.MyFilesBindingImpl;
-import app.databinding.NameBindingImpl;
-import app.databinding.OverwriteChoicesBinding;
-import app.databinding.PasswordBindingImpl;
-import app.databinding.ProgressBarBindingImpl;
-import app.databinding.ProgressBindingImpl;
-import app.databinding.ResultBinding;
-import app.databinding.SearchBinding2;
-import app.databinding.SearchBindingImpl;
-import app.databinding.SortDialogBinding;
-import app.databinding.SortItemBinding;
-import app.databinding.StorageBindingImpl;
-import app.databinding.StorageLocationBinding;
+import app.databinding.ActivityMainBindingImpl;
+import app.databinding.DialogBrowseBindingImpl;
+import app.databinding.DialogDeleteBindingImpl;
+import app.databinding.DialogLoadingBindingImpl;
+import app.databinding.DialogPasswordBindingImpl;
+import app.databinding.DialogRenameBindingImpl;
+import app.databinding.DialogReplaceBindingImpl;
+import app.databinding.DialogResultBindingImpl;
+import app.databinding.DialogSortBindingImpl;
+import app.databinding.FragmentBrowseBindingImpl;
+import app.databinding.FragmentCompressBindingImpl;
+import app.databinding.FragmentCompressSelectBindingImpl;
+import app.databinding.FragmentExtractBindingImpl;
+import app.databinding.FragmentExtractSelectBindingImpl;
+import app.databinding.FragmentHomeBindingImpl;
+import app.databinding.FragmentLoadingBindingImpl;
+import app.databinding.FragmentMyFileBindingImpl;
+import app.databinding.ItemAddressBarBindingImpl;
+import app.databinding.ItemBrowseBindingImpl;
+import app.databinding.ItemMyFileBindingImpl;
+import app.databinding.ItemSelectCompressBindingImpl;
+import app.databinding.ItemSelectExtractBindingImpl;
+import app.databinding.ItemSortBindingImpl;
 
 /** Hand-written app mapper, as the data binding compiler would generate it: layout id and root tag to binding class. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -101,117 +101,117 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case LAYOUT_ACTIVITYMAIN:
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new CoordinatorLayoutBindingImpl(component, view);
+                        return new ActivityMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case LAYOUT_DIALOGBROWSE:
                     if ("layout/dialog_browse_0".equals(tag)) {
-                        return new StorageBindingImpl(component, view);
+                        return new DialogBrowseBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_browse is invalid. Received: " + tag);
                 case LAYOUT_DIALOGDELETE:
                     if ("layout/dialog_delete_0".equals(tag)) {
-                        return new DeleteBindingImpl(component, view);
+                        return new DialogDeleteBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_delete is invalid. Received: " + tag);
                 case LAYOUT_DIALOGLOADING:
                     if ("layout/dialog_loading_0".equals(tag)) {
-                        return new ProgressBarBindingImpl(component, view);
+                        return new DialogLoadingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
                 case LAYOUT_DIALOGPASSWORD:
                     if ("layout/dialog_password_0".equals(tag)) {
-                        return new PasswordBindingImpl(component, view);
+                        return new DialogPasswordBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_password is invalid. Received: " + tag);
                 case LAYOUT_DIALOGRENAME:
                     if ("layout/dialog_rename_0".equals(tag)) {
-                        return new NameBindingImpl(component, view);
+                        return new DialogRenameBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_rename is invalid. Received: " + tag);
                 case LAYOUT_DIALOGREPLACE:
                     if ("layout/dialog_replace_0".equals(tag)) {
-                        return new OverwriteChoicesBinding(component, view);
+                        return new DialogReplaceBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_replace is invalid. Received: " + tag);
                 case LAYOUT_DIALOGRESULT:
                     if ("layout/dialog_result_0".equals(tag)) {
-                        return new ResultBinding(component, view);
+                        return new DialogResultBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_result is invalid. Received: " + tag);
                 case LAYOUT_DIALOGSORT:
                     if ("layout/dialog_sort_0".equals(tag)) {
-                        return new SortDialogBinding(component, view);
+                        return new DialogSortBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_sort is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTBROWSE:
                     if ("layout/fragment_browse_0".equals(tag)) {
-                        return new StorageLocationBinding(component, view);
+                        return new FragmentBrowseBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_browse is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCOMPRESS:
                     if ("layout/fragment_compress_0".equals(tag)) {
-                        return new ArchiveItemBinding(component, view);
+                        return new FragmentCompressBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_compress is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTCOMPRESSSELECT:
                     if ("layout/fragment_compress_select_0".equals(tag)) {
-                        return new SearchBindingImpl(component, view);
+                        return new FragmentCompressSelectBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_compress_select is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTEXTRACT:
                     if ("layout/fragment_extract_0".equals(tag)) {
-                        return new ConflictItemBinding(component, view);
+                        return new FragmentExtractBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_extract is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTEXTRACTSELECT:
                     if ("layout/fragment_extract_select_0".equals(tag)) {
-                        return new SearchBinding2(component, view);
+                        return new FragmentExtractSelectBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_extract_select is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTHOME:
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return new HomeItemBindingImpl(component, view);
+                        return new FragmentHomeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTLOADING:
                     if ("layout/fragment_loading_0".equals(tag)) {
-                        return new ProgressBindingImpl(component, view);
+                        return new FragmentLoadingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_loading is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTMYFILE:
                     if ("layout/fragment_my_file_0".equals(tag)) {
-                        return new MyFilesBindingImpl(component, view);
+                        return new FragmentMyFileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_my_file is invalid. Received: " + tag);
                 case LAYOUT_ITEMADDRESSBAR:
                     if ("layout/item_address_bar_0".equals(tag)) {
-                        return new ItemBindingImpl(component, view);
+                        return new ItemAddressBarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_address_bar is invalid. Received: " + tag);
                 case LAYOUT_ITEMBROWSE:
                     if ("layout/item_browse_0".equals(tag)) {
-                        return new FolderItemBindingImpl(component, view);
+                        return new ItemBrowseBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_browse is invalid. Received: " + tag);
                 case LAYOUT_ITEMMYFILE:
                     if ("layout/item_my_file_0".equals(tag)) {
-                        return new ItemDataBindingImpl(component, view);
+                        return new ItemMyFileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_my_file is invalid. Received: " + tag);
                 case LAYOUT_ITEMSELECTCOMPRESS:
                     if ("layout/item_select_compress_0".equals(tag)) {
-                        return new ImageItemBinding(component, view);
+                        return new ItemSelectCompressBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_select_compress is invalid. Received: " + tag);
                 case LAYOUT_ITEMSELECTEXTRACT:
                     if ("layout/item_select_extract_0".equals(tag)) {
-                        return new ExtractItemBinding(component, view);
+                        return new ItemSelectExtractBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_select_extract is invalid. Received: " + tag);
                 case LAYOUT_ITEMSORT:
                     if ("layout/item_sort_0".equals(tag)) {
-                        return new SortItemBinding(component, view);
+                        return new ItemSortBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_sort is invalid. Received: " + tag);
             }

@@ -17,7 +17,7 @@ import app.zip.core.BaseActivity
 import app.zip.core.EventObserver
 import app.main.helper.ActivityHelper
 import app.main.NavigateToFileLambda
-import app.databinding.CoordinatorLayoutBinding
+import app.databinding.ActivityMainBinding
 import app.model.StorageLocation
 import zip.service.ZipEventReceiver
 import app.ui.dialogs.ResultDialog
@@ -25,7 +25,7 @@ import com.ixvarex.zip.viewmodels.ActivityViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.ixmeren.mylibrary.widgets.RippleTextView
 
-class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
+class MainActivity : BaseActivity<ActivityMainBinding>(){
     private val viewModelDelegate = viewModels<ActivityViewModel>()
     private lateinit var filter : IntentFilter
     private lateinit var mReceiver: ZipEventReceiver

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.archive.extract.SevenZipArchiver
-import app.databinding.ArchiveItemBinding
+import app.databinding.FragmentCompressBindingImpl
 import app.ui.dialogs.ResultDialog
 import com.ixvarex.zip.service.ZipService
 import com.shared.android.util.AppUtils
@@ -184,7 +184,7 @@ class CompressJobTest {
     fun outputFolderIsChosenByBrowsingAndItsAddressBar() {
         File(root, "Download/Down").mkdirs()
         chooseAndGoOn("one.txt")
-        tap(((fragment() as CompressFragment).binding as ArchiveItemBinding).passwordToggle)
+        tap(((fragment() as CompressFragment).binding as FragmentCompressBindingImpl).passwordToggle)
         tap(clickable(text(activity.getString(R.string.internal_storage), fragmentOn<BrowseDialog>().dialog!!.window!!.decorView)))
         assertEquals(R.id.browseFragment, destination())
         tap(clickable(text("Download")))

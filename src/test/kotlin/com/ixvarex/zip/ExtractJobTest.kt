@@ -8,9 +8,9 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import app.databinding.ConflictItemBinding
-import app.databinding.OverwriteChoicesBinding
-import app.databinding.PasswordBindingImpl
+import app.databinding.FragmentExtractBindingImpl
+import app.databinding.DialogReplaceBindingImpl
+import app.databinding.DialogPasswordBindingImpl
 import app.model.ArchiveInfo
 import app.model.FileModel
 import app.model.SortOrder
@@ -128,10 +128,10 @@ class ExtractJobTest {
     }
 
     /** Taps Extract on the Extract screen of an encrypted archive and returns the password dialog's binding. */
-    private fun askPassword(activity: FragmentActivity): PasswordBindingImpl {
+    private fun askPassword(activity: FragmentActivity): DialogPasswordBindingImpl {
         tap((current(activity) as ExtractFragment).binding.passwordSwitch)
         waitFor("the password dialog") { destination(activity) == R.id.passwordDialog }
-        return (current(activity) as PasswordDialog).binding as PasswordBindingImpl
+        return (current(activity) as PasswordDialog).binding as DialogPasswordBindingImpl
     }
 
     private fun openExtractSelect(archives: Int): ExtractSelectFragment {
@@ -216,7 +216,7 @@ class ExtractJobTest {
         val activity = openByView(makeZip(File(storage, "Download/four.zip"), null, *entries.toTypedArray()))
         tap((current(activity) as ExtractFragment).binding.passwordSwitch)
         waitFor("the replace dialog") { destination(activity) == R.id.replaceDialog }
-        val binding = (current(activity) as ReplaceDialog).binding as OverwriteChoicesBinding
+        val binding = (current(activity) as ReplaceDialog).binding as DialogReplaceBindingImpl
         for ((choice, next) in listOf(binding.noText to "two.txt", binding.yesText to "three.txt", binding.noAllText to null)) {
             tap(choice)
             tap(binding.actionButton)
@@ -233,7 +233,7 @@ class ExtractJobTest {
         File(out, "keep.txt").writeText("mine")
         val activity = openByView(makeZip(File(storage, "Download/mix.zip"), null, "keep.txt" to "new", "new.txt" to "new"))
         val extract = current(activity) as ExtractFragment
-        tap((extract.binding as ConflictItemBinding).skipLabel)
+        tap((extract.binding as FragmentExtractBindingImpl).skipLabel)
         tap(extract.binding.passwordSwitch)
         waitFor("the work to be enqueued") { WorkKeepingJobScheduler.enqueued.isNotEmpty() }
         val chosen = runEnqueuedWork().getParcelableArrayListExtra<ArchiveInfo>("ListExtract")!!

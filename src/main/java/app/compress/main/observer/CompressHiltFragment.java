@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvarex.zip.ui.compress.main.CompressFragment;
 
-import app.databinding.ArchiveItemBindingBase;
+import app.databinding.FragmentCompressBinding;
 import com.shared.android.util.AppUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.fragment.BaseFragment;
 
-public abstract class CompressHiltFragment extends BaseFragment<ArchiveItemBindingBase> implements GeneratedComponentManager<Object> {
+public abstract class CompressHiltFragment extends BaseFragment<FragmentCompressBinding> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvarex.zip.ui.extract.select.ExtractSelectFragment;
 
-import app.databinding.SearchBaseBinding;
+import app.databinding.FragmentExtractSelectBinding;
 import com.shared.android.util.AppUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ import ui.fragment.BaseFragment;
 /**
  * Hilt base that injects {@link ExtractSelectFragment} and wraps its context.
  */
-public abstract class ExtractSelectFragmentBase extends BaseFragment<SearchBaseBinding> implements GeneratedComponentManager<Object> {
+public abstract class ExtractSelectFragmentBase extends BaseFragment<FragmentExtractSelectBinding> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     public final Object componentLock = new Object();

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.databinding.SearchBaseBinding;
+import app.databinding.FragmentExtractSelectBinding;
 import app.model.FileModel;
 import app.utils.ViewsKt;
 
@@ -35,7 +35,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        SearchBaseBinding binding = ExtractSelectFragment.bindingOf(fragment);
+        FragmentExtractSelectBinding binding = ExtractSelectFragment.bindingOf(fragment);
         if (!ViewsKt.isShowing(binding.searchLayout)) {
             return;
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.ui.dialogs.password.PasswordDialog;
 
-import app.databinding.AbstractPasswordBinding;
+import app.databinding.DialogPasswordBinding;
 
 public final class PasswordTextWatcher implements TextWatcher {
     public final PasswordDialog dialog;
@@ -33,7 +33,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         if (this.dialog.hasPasswordError) {
             PasswordDialog passwordDialog = this.dialog;
             passwordDialog.hasPasswordError = false;
-            TextView textView = ((AbstractPasswordBinding) passwordDialog.getBinding()).tvContent;
+            TextView textView = ((DialogPasswordBinding) passwordDialog.getBinding()).tvContent;
             textView.setText(this.dialog.getString(R.string.content_extract_password));
             this.dialog.getBinding().tvContent.setTextColor(this.dialog.getResources().getColor(R.color.black, null));
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.ui.dialogs.rename.RenameDialog;
 import com.shared.android.util.AppUtils;
-import app.databinding.AbstractNameBinding;
+import app.databinding.DialogRenameBinding;
 import app.model.FileModel;
 import app.model.ValidationResult;
 
@@ -42,7 +42,7 @@ public final class RenameStateObserver<T> implements Observer<T> {
                     path = fileModel.path;
                 }
                 if (path != null && path.length() != 0) {
-                    AppCompatEditText appCompatEditText = ((AbstractNameBinding) renameDialog.getBinding()).edtName;
+                    AppCompatEditText appCompatEditText = ((DialogRenameBinding) renameDialog.getBinding()).edtName;
                     String newName = AppUtils.trim(String.valueOf(appCompatEditText.getText())) + renameDialog.fileExtension;
                     boolean extensionMatches;
                     if (path.lastIndexOf(".") == -1) {
@@ -59,17 +59,17 @@ public final class RenameStateObserver<T> implements Observer<T> {
                         extensionMatches = Intrinsics.areEqual(substring, substring2);
                     }
                     if (extensionMatches) {
-                        TextView textView3 = ((AbstractNameBinding) renameDialog.getBinding()).tvHint;
+                        TextView textView3 = ((DialogRenameBinding) renameDialog.getBinding()).tvHint;
                         AppUtils.hide(textView3);
                     } else {
-                        TextView textView4 = ((AbstractNameBinding) renameDialog.getBinding()).tvHint;
+                        TextView textView4 = ((DialogRenameBinding) renameDialog.getBinding()).tvHint;
                         textView4.setText(renameDialog.getString(R.string.error_extension));
-                        TextView textView5 = ((AbstractNameBinding) renameDialog.getBinding()).tvHint;
+                        TextView textView5 = ((DialogRenameBinding) renameDialog.getBinding()).tvHint;
                         AppUtils.show(textView5);
                     }
                 }
             }
-            AbstractNameBinding binding = this.dialog.getBinding();
+            DialogRenameBinding binding = this.dialog.getBinding();
             if (validationResult == ValidationResult.VALID) {
                 z = true;
             }

@@ -9,7 +9,7 @@ import app.browse.observer.BrowseEmptyObserver
 import app.browse.observer.BrowseHiltFragment
 import app.browse.observer.BrowseListObserver
 import app.browse.observer.BrowseLoadingObserver
-import app.databinding.HomeScreenBinding
+import app.databinding.FragmentBrowseBinding
 import app.model.FileModel
 import app.model.StorageLocation
 import app.ui.dialogs.LoadingDialog
@@ -20,7 +20,7 @@ import ui.adapter.ItemAdapter
 import app.model.BrowseModel
 import java.io.File
 
-class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, ItemAdapter.ItemListener {
+class BrowseFragment : BrowseHiltFragment<FragmentBrowseBinding>(), BrowseActions, ItemAdapter.ItemListener {
 
     lateinit var pathResolver: LoadingDialog
 

@@ -26,7 +26,7 @@ import com.ixmeren.mylibrary.widgets.RippleTextView;
 import java.io.File;
 import java.util.List;
 
-import app.databinding.HomeItemBinding;
+import app.databinding.FragmentHomeBinding;
 import app.model.FileModel;
 import app.ui.dialogs.RateDialog;
 import app.home.HomeActions;
@@ -41,7 +41,7 @@ import shared.util.BindingAdapters;
 import ui.fragment.BaseFragment;
 import util.ToastHolder;
 
-public final class HomeFragment extends BaseFragment<HomeItemBinding> implements HomeActions {
+public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implements HomeActions {
 
     public static final int unset = 0;
 

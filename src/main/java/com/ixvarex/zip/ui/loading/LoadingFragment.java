@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
 
 import ui.fragment.BaseFragment;
 import com.shared.android.util.AppUtils;
-import app.databinding.ProgressBinding;
+import app.databinding.FragmentLoadingBinding;
 import app.model.Event;
 import app.model.StorageLocation;
 import app.ui.dialogs.RateDialog;
@@ -36,7 +36,7 @@ import app.loading.LoadingStateObserver;
 
 import shared.util.BindingAdapters;
 
-public final class LoadingFragment extends BaseFragment<ProgressBinding> implements LoadingControls {
+public final class LoadingFragment extends BaseFragment<FragmentLoadingBinding> implements LoadingControls {
 
     public final Lazy activityViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ActivityViewModel.class),
@@ -57,9 +57,9 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
 
     @Override
     public void onCreatedHook() {
-        ((ProgressBinding) this.getBinding()).setPercent(INITIAL_PROGRESS);
-        ((ProgressBinding) this.getBinding()).setTaskListener(this);
-        ((ProgressBinding) this.getBinding()).setCompressed(this.getActivityViewModel().isFirstLaunch);
+        ((FragmentLoadingBinding) this.getBinding()).setPercent(INITIAL_PROGRESS);
+        ((FragmentLoadingBinding) this.getBinding()).setTaskListener(this);
+        ((FragmentLoadingBinding) this.getBinding()).setCompressed(this.getActivityViewModel().isFirstLaunch);
         this.getActivityViewModel().taskLiveData.observe(this.getViewLifecycleOwner(), new LoadingStateObserver<>(this));
     }
 
@@ -85,7 +85,7 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
 
     @Override
     public void onBackPressedHook() {
-        AppCompatImageView ivClose = ((ProgressBinding) this.getBinding()).leftIcon;
+        AppCompatImageView ivClose = ((FragmentLoadingBinding) this.getBinding()).leftIcon;
         if (AppUtils.isHidden(ivClose)) {
             return;
         }

@@ -31,7 +31,7 @@ import shared.util.BindingAdapters
 import app.model.FileModel
 import app.model.OperationType
 import app.model.SortOrder
-import app.databinding.SearchBinding
+import app.databinding.FragmentMyFileBinding
 import app.browse.repository.FileRepository.CaseInsensitiveNameComparator as FileNameCollatorAscComparator
 import app.browse.repository.FileRepository.CaseInsensitiveNameReverseComparator as FileNameCollatorComparator
 import app.viewmodel.coroutines.FileNameComparator
@@ -57,7 +57,7 @@ import java.io.File
 import java.text.Collator
 import java.util.Locale
 
-class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileListAdapter.SelectionListener {
+class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileActions, FileListAdapter.SelectionListener {
 
     val viewModel: MyFileViewModel by createViewModelLazy(
         MyFileViewModel::class, ViewModelStoreProvider(1, FragmentProvider(this)), factoryProducer = null

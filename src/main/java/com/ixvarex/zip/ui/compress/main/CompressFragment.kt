@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import util.ToastHolder
-import app.databinding.ArchiveItemBindingBase
+import app.databinding.FragmentCompressBinding
 import app.utils.getAvailableMemory
 import app.utils.hasEnoughSpace
 import app.model.ArchiveType
@@ -60,7 +60,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
     override fun onDestroyHook() {
         val imm = contextWrapper?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow((binding as ArchiveItemBindingBase).edtFileName.windowToken, 0)
+        imm.hideSoftInputFromWindow((binding as FragmentCompressBinding).edtFileName.windowToken, 0)
     }
 
     override fun onCreatedHook() {
@@ -132,8 +132,8 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
     companion object {
         @JvmStatic
-        fun asBinding(frg: CompressFragment): ArchiveItemBindingBase {
-            return frg.binding as ArchiveItemBindingBase
+        fun asBinding(frg: CompressFragment): FragmentCompressBinding {
+            return frg.binding as FragmentCompressBinding
         }
 
         private const val defaultIndex = 0
@@ -179,7 +179,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
     private  fun submitCompression() {
         val sdkVersion = Build.VERSION.SDK_INT
-        val binding = this.binding as ArchiveItemBindingBase
+        val binding = this.binding as FragmentCompressBinding
 
         if (binding.tvFileStatus.text.toString().isNotBlank()) {
             val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
@@ -337,13 +337,13 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
     }
 
     override fun onCompress() {
-        (binding as ArchiveItemBindingBase).edtFileName.clearFocus()
+        (binding as FragmentCompressBinding).edtFileName.clearFocus()
         viewModel.resultLiveData.value = null
         navigateToDeepLinkRoot(R.id.compressFragment)
     }
 
     private fun updateFormat() {
-        (binding as ArchiveItemBindingBase).setArchiveType(archiveFormat)
+        (binding as FragmentCompressBinding).setArchiveType(archiveFormat)
     }
 
     private fun getExtension(): String {

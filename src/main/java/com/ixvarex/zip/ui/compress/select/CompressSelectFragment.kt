@@ -18,7 +18,7 @@ import app.compress.select.observer.CompressSelectHiltFragment
 import app.compress.select.observer.CompressSelectItemObserver
 import app.compress.select.observer.CompressSelectListObserver
 import app.compress.select.observer.CompressSelectLoadingObserver
-import app.databinding.FileListBinding
+import app.databinding.FragmentCompressSelectBinding
 import app.model.FileModel
 import app.model.SortOrder
 import app.ui.dialogs.LoadingDialog
@@ -38,12 +38,12 @@ import util.ToastHolder
 import java.io.File
 
 /** The "choose files to compress" screen: browse the storage, tick files and folders, then go on to Compress. */
-class CompressSelectFragment : CompressSelectHiltFragment<FileListBinding>(), CompressSelectActions,
+class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelectBinding>(), CompressSelectActions,
     ItemAdapter.ItemListener, PurchaseCallback {
 
     companion object {
         @JvmStatic
-        fun asBinding(fragment: CompressSelectFragment): FileListBinding = fragment.binding
+        fun asBinding(fragment: CompressSelectFragment): FragmentCompressSelectBinding = fragment.binding
     }
 
     @JvmField

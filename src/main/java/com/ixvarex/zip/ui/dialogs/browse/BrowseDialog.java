@@ -11,7 +11,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.model.StorageLocation;
-import app.databinding.StorageBinding;
+import app.databinding.DialogBrowseBinding;
 import app.ui.dialogs.callbacks.DialogCallback;
 import ui.dialog.BaseDialogFragment;
 import com.shared.android.util.AppUtils;
@@ -20,7 +20,7 @@ import com.ixvarex.zip.R;
 
 import shared.util.BindingAdapters;
 
-public final class BrowseDialog extends BaseDialogFragment<StorageBinding> implements DialogCallback {
+public final class BrowseDialog extends BaseDialogFragment<DialogBrowseBinding> implements DialogCallback {
     @Override
     public int getLayoutId() {
         return R.layout.dialog_browse;

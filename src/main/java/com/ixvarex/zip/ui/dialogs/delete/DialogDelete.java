@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.ixvarex.zip.R;
 
-import app.databinding.DeleteBinding;
+import app.databinding.DialogDeleteBinding;
 import app.model.FileModel;
 import app.ui.dialogs.listeners.SimpleListener;
 
@@ -18,7 +18,7 @@ import java.util.List;
 
 import ui.dialog.BaseDialogFragment;
 
-public final class DialogDelete extends BaseDialogFragment<DeleteBinding> implements SimpleListener {
+public final class DialogDelete extends BaseDialogFragment<DialogDeleteBinding> implements SimpleListener {
 
 
     @Override

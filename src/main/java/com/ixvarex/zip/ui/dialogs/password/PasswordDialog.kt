@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import app.databinding.AbstractPasswordBinding
+import app.databinding.DialogPasswordBinding
 import app.model.FileModel
 import app.ui.dialogs.password.HiltDialogFragment
 import app.ui.dialogs.password.PasswordCallback
@@ -24,7 +24,7 @@ import com.ixvarex.zip.R
 import com.ixvarex.zip.viewmodels.ActivityViewModel
 import java.util.regex.Pattern
 
-class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCallback {
+class PasswordDialog : HiltDialogFragment<DialogPasswordBinding>(), PasswordCallback {
 
     val viewModel: ActivityViewModel by activityViewModels()
     private var passwordViews = mutableListOf<AppCompatTextView>()
@@ -47,7 +47,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
 
     override fun onDialogReady() {
 
-        (binding as AbstractPasswordBinding).apply {
+        (binding as DialogPasswordBinding).apply {
             setShowPassword(false)
             setListener(this@PasswordDialog)
 
@@ -96,7 +96,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
     }
 
     override fun onReset() {
-        val password = (binding as AbstractPasswordBinding).edtPassword.text.toString()
+        val password = (binding as DialogPasswordBinding).edtPassword.text.toString()
 
         if (isZipMode) {
             if (password.length < 6) {
@@ -122,7 +122,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
     }
 
     private fun showKeyboard() {
-        (binding as AbstractPasswordBinding).edtPassword.apply {
+        (binding as DialogPasswordBinding).edtPassword.apply {
             requestFocus()
             val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
@@ -130,7 +130,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
     }
 
     override fun onPause() {
-        (binding as AbstractPasswordBinding).apply {
+        (binding as DialogPasswordBinding).apply {
             edtPassword.clearFocus()
             val imm = contextWrapper?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(edtPassword.windowToken, 0)
@@ -151,7 +151,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
         private const val DEFAULT_INDEX = 0
 
         fun PasswordDialog.updatePasswordView(showPassword: Boolean) {
-            (binding as AbstractPasswordBinding).apply {
+            (binding as DialogPasswordBinding).apply {
                 val str = edtPassword.text.toString()
                 if (isZipMode) {
                     val isInvalidInput = !Pattern.compile("(^[\\w !`~.,_@#\$%^&\\-+=()]*\$)")

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import app.databinding.AbstractNameBinding
+import app.databinding.DialogRenameBinding
 import app.model.FileModel
 import app.model.ValidationResult
 import ui.dialogs.rename.hilt.HiltRenameDialogBase
@@ -22,7 +22,7 @@ import com.ixvarex.zip.viewmodels.ActivityViewModel
 import java.io.File
 import java.util.regex.Pattern
 
-class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogListener {
+class RenameDialog : HiltRenameDialogBase<DialogRenameBinding>(), RenameDialogListener {
 
     val viewModel: ActivityViewModel by activityViewModels()
     @JvmField
@@ -35,7 +35,7 @@ class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogLi
     }
 
     override fun onDialogReady() {
-        (binding as AbstractNameBinding).apply {
+        (binding as DialogRenameBinding).apply {
             setTitle("")
             setListener(this@RenameDialog)
             setValid(true)
@@ -67,7 +67,7 @@ class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogLi
     }
 
     override fun onRenameDone() {
-        (binding as AbstractNameBinding).apply {
+        (binding as DialogRenameBinding).apply {
             if (mValid != true) {
                 return
             }
@@ -122,7 +122,7 @@ class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogLi
     }
 
     override fun onPause() {
-        (binding as AbstractNameBinding).edtName.apply {
+        (binding as DialogRenameBinding).edtName.apply {
             clearFocus()
             val imm =
                 contextWrapper?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -135,7 +135,7 @@ class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogLi
         super.onResume()
         Handler(Looper.getMainLooper()).postDelayed({
             if (contextWrapper != null) {
-                (binding as AbstractNameBinding).edtName.apply {
+                (binding as DialogRenameBinding).edtName.apply {
                     requestFocus()
                     val imm: InputMethodManager =
                         requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.ixvarex.zip.R;
 
-import app.databinding.AbstractDetailBinding;
+import app.databinding.DialogReplaceBinding;
 import app.model.ArchiveInfo;
 import app.model.ConflictChoice;
 import ui.dialogs.callbacks.DialogActionListener;
@@ -22,7 +22,7 @@ import shared.util.BindingAdapters;
 
 import ui.dialog.BaseDialogFragment;
 
-public final class ReplaceDialog extends BaseDialogFragment<AbstractDetailBinding> implements DialogActionListener {
+public final class ReplaceDialog extends BaseDialogFragment<DialogReplaceBinding> implements DialogActionListener {
 
     public ArrayList<ArchiveInfo> archiveItems;
     public int currentIndex;

@@ -13,7 +13,7 @@ import com.ixvarex.zip.App;
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.viewmodels.ActivityViewModel;
 
-import app.databinding.RecyclerBaseBinding;
+import app.databinding.DialogSortBinding;
 import app.model.SortModel;
 import app.model.SortOrder;
 import ui.dialogs.sort.hilt.HiltSortDialogBase;
@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import ui.adapter.ItemAdapter;
 
-public final class SortDialog extends HiltSortDialogBase<RecyclerBaseBinding> implements SortDialogListener, ItemAdapter.ItemListener {
+public final class SortDialog extends HiltSortDialogBase<DialogSortBinding> implements SortDialogListener, ItemAdapter.ItemListener {
 
     public SharedPreferences prefs;
 

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.databinding.ZipOptionBindingBase
+import app.databinding.FragmentExtractBinding
 import app.model.ConflictAction
 import app.model.FileModel
 import app.model.StorageLocation
@@ -42,7 +42,7 @@ import unnamed.ExtractPasswordObserver
 import java.io.File
 import java.util.ArrayList
 
-class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), ExtractActionListener {
+class ExtractFragment : HiltExtractFragmentBase<FragmentExtractBinding>(), ExtractActionListener {
 
     val viewModel: ActivityViewModel by createViewModelLazy(
         ActivityViewModel::class,

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.databinding.SearchBaseBinding
+import app.databinding.FragmentExtractSelectBinding
 import app.extract.select.bind.ExtractSelectActionIconObserver
 import app.extract.select.bind.ExtractSelectActions
 import app.extract.select.bind.ExtractSelectFragmentBase
@@ -44,7 +44,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         const val DEFAULT_MODE = 0
 
         @JvmStatic
-        fun bindingOf(fragment: ExtractSelectFragment): SearchBaseBinding = fragment.binding
+        fun bindingOf(fragment: ExtractSelectFragment): FragmentExtractSelectBinding = fragment.binding
     }
 
     private lateinit var sortPreferences: SharedPreferences

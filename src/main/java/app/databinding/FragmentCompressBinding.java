@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.ArchiveType;
+import app.compress.main.observer.CompressActions;
+import com.ixmeren.mylibrary.widgets.AlphaTextView;
+
+public abstract class FragmentCompressBinding extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+    public final AppCompatEditText passwordField;
+    public final SwitchCompat passwordSwitch;
+    public final AlphaTextView alphaButton;
+    public final AppCompatTextView titleLabel;
+    public final TextView subtitleLabel;
+    public ArchiveType archiveType;
+    public Boolean checked;
+    public CompressActions actionListener;
+    public String title;
+
+    public FragmentCompressBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText passwordField, SwitchCompat passwordSwitch, AlphaTextView alphaButton, AppCompatTextView titleLabel, TextView subtitleLabel, TextView textView5) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.passwordField = passwordField;
+        this.passwordSwitch = passwordSwitch;
+        this.alphaButton = alphaButton;
+        this.titleLabel = titleLabel;
+        this.subtitleLabel = subtitleLabel;
+    }
+
+    public abstract void setArchiveType(@Nullable ArchiveType archiveType);
+
+    public abstract void setChecked(@Nullable Boolean checked);
+
+    public abstract void setActionListener(@Nullable CompressActions actionListener);
+
+    public abstract void setTitle(@Nullable String title);
+
+    public AppCompatEditText getEdtFileName() { return passwordField; }
+
+    public AppCompatTextView getTvFileStatus() { return titleLabel; }
+
+    public TextView getTvPath() { return subtitleLabel; }
+}

@@ -1,0 +1,168 @@
+package app.databinding;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.FileModel;
+import billing.subscription.PurchaseCallback;
+import view.listeners.IntClickListener;
+import com.ixvarex.zip.R;
+import ui.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+public class ItemSelectCompressBindingImpl extends ItemSelectCompressBinding implements IntClickListener.IntClickCallback {
+    public final FrameLayout root;
+    public final AppCompatImageView icon;
+    public final TextView name;
+    public final TextView details;
+    public final AppCompatImageView checkBox;
+    public final View.OnClickListener checkClick;
+    public final View.OnClickListener rootClick;
+    public long mDirtyFlags = -1L;
+
+    public ItemSelectCompressBindingImpl(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, 0);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null);
+        this.root = (FrameLayout) bindings[0];
+        this.root.setTag(null);
+        this.icon = (AppCompatImageView) bindings[1];
+        this.icon.setTag(null);
+        this.name = (TextView) bindings[2];
+        this.name.setTag(null);
+        this.details = (TextView) bindings[3];
+        this.details.setTag(null);
+        this.checkBox = (AppCompatImageView) bindings[4];
+        this.checkBox.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // listeners
+        this.rootClick = new IntClickListener(this, 1);
+        this.checkClick = new IntClickListener(this, 2);
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void onIndexClick2(final int index, final View index2) {
+        switch(index) {
+            case 1: {
+                final PurchaseCallback callbackCurrent = this.viewModel;
+                final FileModel viewModelItem = this.item;
+                if((callbackCurrent != null)) {
+                    callbackCurrent.onPurchaseFailure(viewModelItem);
+                }
+                break;
+            }
+            case 2: {
+                final PurchaseCallback callbackCurrent2 = this.viewModel;
+                final FileModel viewModelItem2 = this.item;
+                if((callbackCurrent2 != null)) {
+                    callbackCurrent2.onPurchaseSuccess(viewModelItem2);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final FileModel item = this.item;
+        boolean itemIsSelected = false;
+        Drawable itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck;
+        String itemName = null;
+        if (((dirtyFlags & 0x5L) != 0L)) {
+            if (item != null) {
+                itemName = item.name;
+                itemIsSelected = item.isSelected;
+            }
+            if (((dirtyFlags & 0x5L) != 0)) {
+                if (itemIsSelected) {
+                    dirtyFlags |= 0x10L;
+                }
+                else {
+                    dirtyFlags |= 0x8L;
+                }
+            }
+
+            if (itemIsSelected) {
+                itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = AppCompatResources.getDrawable(this.checkBox.getContext(), R.drawable.ic_item_checked);
+            }
+            else {
+                itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = AppCompatResources.getDrawable(this.checkBox.getContext(), R.drawable.ic_item_uncheck);
+            }
+        } else {
+            itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck = null;
+        }
+        if (((dirtyFlags & 0x4L) != 0)) {
+            BindingAdapters.setClickListener(this.root, this.rootClick);
+            BindingAdapters.setClickListener(this.checkBox, this.checkClick);
+        }
+        if (((dirtyFlags & 0x5L) != 0)) {
+            BindingAdapters.loadThumbnail(this.icon, item);
+            TextViewBindingAdapter.setText(this.name, itemName);
+            BindingAdapters.setDetails(this.details, item);
+            this.checkBox.setImageDrawable(itemIsSelectedCheckBoxContextDrawableIcItemCheckedCheckBoxContextDrawableIcItemUncheck);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variableValue) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            this.item = (FileModel) variableValue;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(8);
+            requestRebind();
+        }
+        else if (10 == variableId) {
+            this.viewModel = (PurchaseCallback) variableValue;
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            notifyPropertyChanged(10);
+            requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.FileModel;
+import billing.subscription.PurchaseCallback;
+
+public abstract class ItemSelectExtractBinding extends ViewDataBinding {
+    public PurchaseCallback actions;
+    public FileModel item;
+
+    public ItemSelectExtractBinding(final Object _bindingComponent, final View _root,
+        final int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -26,7 +26,7 @@ import com.ixmeren.mylibrary.widgets.RippleImageView;
 import app.model.ArchiveType;
 import app.compress.main.observer.CompressActions;
 import app.widget.CheckedChangeListener;
-import app.widget.SecondaryTextClickLambda;
+import app.widget.TextClickLambda;
 import view.listeners.IndexClickListener;
 import view.listeners.IntClickListener;
 
@@ -110,7 +110,7 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
     }
 
     @Override
-    public final void onIndexClick2(int id, View view) {
+    public final void onViewClick(int id, View view) {
         boolean fromViewModel = false;
 
         switch (id) {
@@ -303,7 +303,7 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
             BindingAdapters.setClickListener(this.rarLabel, this.rarClickListener);
             BindingAdapters.setClickListener(this.sevenZipLabel, this.sevenZipClickListener);
             // debounced click with a 200 ms window
-            ViewsKt.setOnSingleClickListener(this.alphaButton, 200L, new SecondaryTextClickLambda(this.alphaButton, this.toggleClickListener));
+            ViewsKt.setOnSingleClickListener(this.alphaButton, 200L, new TextClickLambda(this.alphaButton, this.toggleClickListener));
         }
         if ((flags&0x12L) != 0) {
             BindingAdapters.setDrawableStart(this.tarLabel, tarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixvarex.zip.R;
 import com.shared.android.util.AppUtils;
 import lib.click.ClickAction;
-import app.widget.SecondaryTextClickLambda;
+import app.widget.TextClickLambda;
 import view.listeners.IndexClickListener;
 import view.listeners.IntClickListener;
 import app.model.ConflictAction;
@@ -288,7 +288,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
             BindingAdapters.setClickListener(this.overwriteLabel, overwriteClickListener);
             BindingAdapters.setClickListener(this.skipLabel, skipClickListener);
             BindingAdapters.setClickListener(this.renameLabel, renameClickListener);
-            AppUtils.debounceClick(this.passwordSwitch, 200L, new SecondaryTextClickLambda(this.passwordSwitch, this.clickListener));
+            AppUtils.debounceClick(this.passwordSwitch, 200L, new TextClickLambda(this.passwordSwitch, this.clickListener));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -304,7 +304,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
     }
     // callback impls
     @Override
-    public final void onIndexClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
 
         boolean zipOptionListenerJavaLangObjectNull = false;
 

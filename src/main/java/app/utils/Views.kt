@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.ixmeren.mylibrary.widgets.AlphaFrameLayout
 import com.ixmeren.mylibrary.widgets.AlphaTextView
 import util.click.ClickActionListener
-import util.click.ClickHandlerListener
 import util.click.DelayedClickListener
 
 fun View.gone() {
@@ -37,7 +36,7 @@ fun TextView.isTextEmpty(): Boolean = text.isNullOrEmpty()
 fun View.setOnSingleClickListener(interval: Long = 300L, action: (View) -> Unit) {
     when (this) {
         is AlphaTextView -> setOnAlphaTextListener(ClickActionListener(action, interval, interval))
-        is AlphaFrameLayout -> setOnAlphaLayoutListener(ClickHandlerListener(action, interval, interval))
+        is AlphaFrameLayout -> setOnAlphaLayoutListener(ClickActionListener(action, interval, interval))
         else -> setOnClickListener(DelayedClickListener(action, interval, interval))
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-@SuppressWarnings("unused")
 public final class ClickActionListener extends ThrottledClickListener {
 
     public final Function1 callback;

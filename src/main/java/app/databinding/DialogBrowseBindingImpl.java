@@ -158,7 +158,7 @@ public class DialogBrowseBindingImpl extends DialogBrowseBinding implements IntC
   }
 
   @Override
-  public final void onIndexClick2(int sourceId, View view) {
+  public final void onViewClick(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
 

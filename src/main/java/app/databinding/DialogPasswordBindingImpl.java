@@ -204,7 +204,7 @@ public class DialogPasswordBindingImpl extends DialogPasswordBinding implements 
     }
 
     @Override
-    public final void onIndexClick2(int refId, View view) {
+    public final void onViewClick(int refId, View view) {
         PasswordCallback listener = this.mListener;
         if (listener != null) {
             listener.onSubmit();

@@ -70,7 +70,7 @@ public class DialogReplaceBindingImpl extends DialogReplaceBinding implements In
     }
 
     @Override
-    public final void onIndexClick2(final int index, final View index2) {
+    public final void onViewClick(final int index, final View index2) {
         switch(index) {
             case 1: {
                 final DialogActionListener callbackCurrent = this.listener;

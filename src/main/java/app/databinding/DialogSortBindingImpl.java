@@ -42,7 +42,7 @@ public class DialogSortBindingImpl extends DialogSortBinding implements IntClick
     }
 
     @Override
-    public final void onIndexClick2(final int index, final View index2) {
+    public final void onViewClick(final int index, final View index2) {
         final SortDialogListener callbackCurrent = this.listener;
         if((callbackCurrent != null)) {
             callbackCurrent.onDismiss();

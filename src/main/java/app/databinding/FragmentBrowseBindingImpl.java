@@ -72,7 +72,7 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
     }
 
     @Override
-    public final void onIndexClick2(int id, View view) {
+    public final void onViewClick(int id, View view) {
         boolean fromViewModel = false;
         if (id == 1) {
             BrowseActions actions = this.viewMode;

@@ -181,7 +181,7 @@ public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBin
         }
     }
     @Override
-    public final void onIndexClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;

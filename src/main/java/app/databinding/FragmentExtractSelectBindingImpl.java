@@ -49,7 +49,7 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
 
     // callback impls
     @Override
-    public final void onIndexClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
 
         boolean presenterJavaLangObjectNull = false;
 

@@ -144,7 +144,7 @@ public class FragmentLoadingBindingImpl extends FragmentLoadingBinding implement
   }
 
   @Override
-  public final void onIndexClick2(int sourceId, View view) {
+  public final void onViewClick(int sourceId, View view) {
 
     LoadingControls taskListener = this.mTaskListener;
 

@@ -351,7 +351,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
     }
 
     @Override
-    public final void onIndexClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // searchState
         app.myfile.MyFileActions searchState = this.searchState;

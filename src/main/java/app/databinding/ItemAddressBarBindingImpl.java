@@ -41,7 +41,7 @@ public class ItemAddressBarBindingImpl extends ItemAddressBarBinding implements 
     }
 
     @Override
-    public final void onIndexClick2(int refId, View view) {
+    public final void onViewClick(int refId, View view) {
         BrowseModel item = this.mItem;
         BrowseActions viewModel = this.mViewModel;
         if (viewModel != null && item != null) {

@@ -128,7 +128,7 @@ public class ItemBrowseBindingImpl extends ItemBrowseBinding implements IntClick
     }
 
     @Override
-    public final void onIndexClick2(int refId, View view) {
+    public final void onViewClick(int refId, View view) {
         FileModel item = this.mItem;
         BrowseActions viewModel = this.mViewModel;
         if (viewModel != null) {

@@ -13,14 +13,10 @@ import app.model.FileModel;
 import app.myfile.MyFileActions;
 
 public abstract class ItemMyFileBinding extends ViewDataBinding {
-    public static final int NONE;
+    public static final int NONE = 0;
     public MyFileActions folder;
     public FileModel item;
     public Boolean selected;
-
-    static {
-        NONE = 0;
-    }
 
     public ItemMyFileBinding(final Object _bindingComponent, final View _root,
         final int _localFieldCount) {

@@ -20,7 +20,7 @@ import com.ixmeren.mylibrary.widgets.RippleImageView;
 import ui.binding.BindingAdapters;
 
 /** Row of the My Files list, res/layout/item_my_file.xml. */
-public class ItemMyFileBindingImpl extends ItemMyFileBinding implements IntClickListener.IntClickCallback, LongClickListener.LongClickTarget {
+public class ItemMyFileBindingImpl extends ItemMyFileBinding implements IntClickListener.IntClickCallback {
     public final ConstraintLayout root;
     public final AppCompatImageView icon;
     public final TextView name;
@@ -61,7 +61,7 @@ public class ItemMyFileBindingImpl extends ItemMyFileBinding implements IntClick
     }
 
     @Override
-    public final void onIndexClick2(final int index, final View view) {
+    public final void onViewClick(final int index, final View view) {
         final MyFileActions callbackCurrent = this.folder;
         final FileModel folderItem = this.item;
         if (callbackCurrent == null) {

@@ -51,7 +51,7 @@ public class ItemSelectCompressBindingImpl extends ItemSelectCompressBinding imp
     }
 
     @Override
-    public final void onIndexClick2(final int index, final View index2) {
+    public final void onViewClick(final int index, final View index2) {
         switch(index) {
             case 1: {
                 final PurchaseCallback callbackCurrent = this.viewModel;

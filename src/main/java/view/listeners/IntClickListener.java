@@ -3,20 +3,20 @@ package view.listeners;
 import android.view.View;
 
 public final class IntClickListener implements View.OnClickListener {
-    public final IntClickCallback handler;
+    public final IntClickCallback callback;
     public final int index;
 
-    public IntClickListener(IntClickCallback handler, int index) {
-        this.handler = handler;
+    public IntClickListener(IntClickCallback callback, int index) {
+        this.callback = callback;
         this.index = index;
     }
 
     @Override
     public void onClick(View v) {
-        handler.onIndexClick2(index, v);
+        callback.onViewClick(index, v);
     }
 
     public interface IntClickCallback {
-        void onIndexClick2(int i, View view);
+        void onViewClick(int i, View view);
     }
 }

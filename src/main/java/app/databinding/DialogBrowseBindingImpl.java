@@ -14,6 +14,7 @@ import app.ui.dialogs.callbacks.DialogCallback;
 import view.listeners.IntClickListener;
 import androidx.databinding.DataBindingComponent;
 
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.RippleLinearLayout;
 
@@ -222,10 +223,10 @@ public class DialogBrowseBindingImpl extends DialogBrowseBinding implements IntC
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (8 == variableId) {
+    if (BR.item == variableId) {
       setStorageType((StorageLocation) variable);
     }
-    else if (10 == variableId) {
+    else if (BR.listener == variableId) {
       setListener((DialogCallback) variable);
     }
     else {
@@ -240,7 +241,7 @@ public class DialogBrowseBindingImpl extends DialogBrowseBinding implements IntC
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.item);
     requestRebind();
   }
 
@@ -250,7 +251,7 @@ public class DialogBrowseBindingImpl extends DialogBrowseBinding implements IntC
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.listener);
     requestRebind();
   }
 

@@ -13,6 +13,7 @@ import view.listeners.IndexClickListener;
 import lib.click.ClickAction;
 import androidx.databinding.DataBindingComponent;
 
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.AlphaTextView;
 
@@ -145,10 +146,10 @@ public class DialogDeleteBindingImpl extends DialogDeleteBinding implements Inde
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.multiple == variableId) {
       setMultiple((Boolean) variable);
     }
-    else if (10 == variableId) {
+    else if (BR.listener == variableId) {
       setListener((SimpleListener) variable);
     }
     else {
@@ -163,7 +164,7 @@ public class DialogDeleteBindingImpl extends DialogDeleteBinding implements Inde
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.multiple);
     requestRebind();
   }
 
@@ -173,7 +174,7 @@ public class DialogDeleteBindingImpl extends DialogDeleteBinding implements Inde
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.listener);
     requestRebind();
   }
 

@@ -18,6 +18,7 @@ import view.listeners.IndexClickListener;
 import view.listeners.IntClickListener;
 import app.ui.dialogs.password.PasswordCallback;
 
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.AlphaTextView;
 
@@ -91,13 +92,13 @@ public class DialogPasswordBindingImpl extends DialogPasswordBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.valid == variableId) {
             setShowPassword((Boolean) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((PasswordCallback) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.maxLength == variableId) {
             setMaxLength((Integer) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class DialogPasswordBindingImpl extends DialogPasswordBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.valid);
         requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class DialogPasswordBindingImpl extends DialogPasswordBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listener);
         requestRebind();
     }
     @Override
@@ -130,7 +131,7 @@ public class DialogPasswordBindingImpl extends DialogPasswordBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.maxLength);
         requestRebind();
     }
 

@@ -15,6 +15,7 @@ import lib.click.ClickAction;
 import view.listeners.IndexClickListener;
 import ui.dialogs.rename.hilt.RenameDialogListener;
 
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.AlphaTextView;
 
@@ -132,13 +133,13 @@ public class DialogRenameBindingImpl extends DialogRenameBinding implements Inde
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.name == variableId) {
             setTitle((String) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.valid == variableId) {
             setValid((Boolean) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((RenameDialogListener) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class DialogRenameBindingImpl extends DialogRenameBinding implements Inde
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listener);
         requestRebind();
     }
 
@@ -167,7 +168,7 @@ public class DialogRenameBindingImpl extends DialogRenameBinding implements Inde
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.valid);
         requestRebind();
     }
 

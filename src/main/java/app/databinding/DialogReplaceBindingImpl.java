@@ -13,6 +13,7 @@ import app.model.ConflictChoice;
 import ui.dialogs.callbacks.DialogActionListener;
 import view.listeners.IndexClickListener;
 import view.listeners.IntClickListener;
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.AlphaTextView;
 import ui.binding.BindingAdapters;
@@ -235,13 +236,13 @@ public class DialogReplaceBindingImpl extends DialogReplaceBinding implements In
     @Override
     public boolean setVariable(final int variableId, final Object variableValue) {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.item == variableId) {
             setTitle((String) variableValue);
         }
-        else if (12 == variableId) {
+        else if (BR.zipOption == variableId) {
             setItem((ConflictChoice) variableValue);
         }
-        else if (10 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((DialogActionListener) variableValue);
         }
         else {
@@ -256,7 +257,7 @@ public class DialogReplaceBindingImpl extends DialogReplaceBinding implements In
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 
@@ -266,7 +267,7 @@ public class DialogReplaceBindingImpl extends DialogReplaceBinding implements In
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listener);
         requestRebind();
     }
 
@@ -276,7 +277,7 @@ public class DialogReplaceBindingImpl extends DialogReplaceBinding implements In
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.zipOption);
         requestRebind();
     }
 

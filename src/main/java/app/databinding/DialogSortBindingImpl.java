@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.dialogs.sort.hilt.SortDialogListener;
 import view.listeners.IntClickListener;
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import ui.binding.BindingAdapters;
 
@@ -74,7 +75,7 @@ public class DialogSortBindingImpl extends DialogSortBinding implements IntClick
     @Override
     public boolean setVariable(final int variableId, final Object variableValue) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.listener == variableId) {
             setListener((SortDialogListener) variableValue);
         }
         else {
@@ -89,7 +90,7 @@ public class DialogSortBindingImpl extends DialogSortBinding implements IntClick
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listener);
         requestRebind();
     }
 

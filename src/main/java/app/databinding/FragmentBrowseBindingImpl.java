@@ -23,6 +23,7 @@ import view.listeners.IntClickListener;
 import com.ixmeren.mylibrary.widgets.AlphaTextView;
 import com.ixmeren.mylibrary.widgets.RippleImageView;
 import com.ixmeren.mylibrary.widgets.RippleTextView;
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 
 public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements IndexClickListener.IndexClickCallback, IntClickListener.IntClickCallback {
@@ -167,7 +168,7 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 
@@ -177,7 +178,7 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listener);
         requestRebind();
     }
 
@@ -191,11 +192,11 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.item == variableId) {
             setSortOrder((StorageLocation) variable);
-        } else if (10 == variableId) {
+        } else if (BR.listener == variableId) {
             setViewMode((BrowseActions) variable);
-        } else if (6 == variableId) {
+        } else if (BR.showEmpty == variableId) {
             setShowEmpty((Boolean) variable);
         } else {
             variableSet = false;
@@ -209,7 +210,7 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.showEmpty);
         requestRebind();
     }
 

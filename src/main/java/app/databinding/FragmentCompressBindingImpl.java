@@ -20,6 +20,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.AlphaTextView;
 import com.ixmeren.mylibrary.widgets.RippleImageView;
@@ -335,13 +336,13 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.listener == variableId) {
             setActionListener((CompressActions) variable);
-        } else if (2 == variableId) {
+        } else if (BR.archiveType == variableId) {
             setArchiveType((ArchiveType) variable);
-        } else if (13 == variableId) {
+        } else if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (3 == variableId) {
+        } else if (BR.checked == variableId) {
             setChecked((Boolean) variable);
         } else {
             variableSet = false;
@@ -355,7 +356,7 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.archiveType);
         requestRebind();
     }
 
@@ -365,7 +366,7 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.checked);
         requestRebind();
     }
 
@@ -375,7 +376,7 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listener);
         requestRebind();
     }
 
@@ -385,7 +386,7 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.title);
         requestRebind();
     }
 

@@ -8,6 +8,7 @@ import view.listeners.IndexClickListener;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 
 public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBinding implements IntClickListener.IntClickCallback, IndexClickListener.IndexClickCallback {
@@ -107,10 +108,10 @@ public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.sortOrder == variableId) {
             setFileItem((app.model.SortOrder) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.listener == variableId) {
             setPresenter((app.compress.select.observer.CompressSelectActions) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -134,7 +135,7 @@ public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.sortOrder);
         super.requestRebind();
     }
 

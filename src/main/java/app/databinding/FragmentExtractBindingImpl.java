@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ui.binding.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import com.shared.android.util.AppUtils;
 import lib.click.ClickAction;
@@ -111,17 +112,16 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // ids: 13 title, 10 zipOptionListener, 12 zipOption, 3 checked
-        if (13 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.listener == variableId) {
             setZipOptionListener((ExtractActionListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.zipOption == variableId) {
             setZipOption((ConflictAction) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.checked == variableId) {
             setChecked((java.lang.Boolean) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -154,7 +154,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.zipOption);
         super.requestRebind();
     }
     @Override
@@ -163,7 +163,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
 

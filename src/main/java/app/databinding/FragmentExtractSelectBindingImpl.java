@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.binding.BindingAdapters;
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import lib.click.ClickAction;
 import view.listeners.IndexClickListener;
@@ -183,11 +184,10 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // ids: 17 sortOption, 10 presenter
-        if (17 == variableId) {
+        if (BR.sortOrder == variableId) {
             setSortOption((SortOrder) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.listener == variableId) {
             setPresenter((ExtractSelectActions) variable);
         }
         else {
@@ -202,7 +202,7 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.sortOrder);
         super.requestRebind();
     }
     @Override
@@ -211,7 +211,7 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.shared.android.util.AppUtils;
 import lib.click.ClickAction;
 import androidx.databinding.DataBindingComponent;
 
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.AlphaFrameLayout;
 import com.ixmeren.mylibrary.widgets.AlphaTextView;
@@ -132,7 +133,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Inde
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.listener == variableId) {
       setPresenter((HomeActions) variable);
     }
     else {
@@ -147,7 +148,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Inde
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.listener);
     requestRebind();
   }
 

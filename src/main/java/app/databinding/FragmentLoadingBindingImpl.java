@@ -18,6 +18,7 @@ import view.listeners.IntClickListener;
 import lib.click.ClickAction;
 import androidx.databinding.DataBindingComponent;
 
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.AlphaTextView;
 
@@ -177,13 +178,13 @@ public class FragmentLoadingBindingImpl extends FragmentLoadingBinding implement
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (14 == variableId) {
+    if (BR.percent == variableId) {
       setPercent((Integer) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.compressed == variableId) {
       setCompressed((Boolean) variable);
     }
-    else if (10 == variableId) {
+    else if (BR.listener == variableId) {
       setTaskListener((LoadingControls) variable);
     }
     else {
@@ -198,7 +199,7 @@ public class FragmentLoadingBindingImpl extends FragmentLoadingBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.percent);
     requestRebind();
   }
 
@@ -208,7 +209,7 @@ public class FragmentLoadingBindingImpl extends FragmentLoadingBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.compressed);
     requestRebind();
   }
 
@@ -218,7 +219,7 @@ public class FragmentLoadingBindingImpl extends FragmentLoadingBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.listener);
     requestRebind();
   }
 

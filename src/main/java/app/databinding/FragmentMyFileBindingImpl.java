@@ -7,6 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import ui.binding.BindingAdapters;
 import view.listeners.IntClickListener;
 import androidx.databinding.ViewDataBinding;
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 
 public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements IntClickListener.IntClickCallback {
@@ -141,19 +142,19 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
     @Override
     public boolean setVariable(int variableId, java.lang.Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.listener == variableId) {
             setSearchState((app.myfile.MyFileActions) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.selectAll == variableId) {
             setSelectAll((java.lang.Boolean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.searchMode == variableId) {
             setSearchMode((java.lang.Boolean) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.sortOrder == variableId) {
             setFilter((app.model.SortOrder) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.sortMode == variableId) {
             setSortMode((app.model.OperationType) variable);
         }
         else {
@@ -168,7 +169,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.selectAll);
         super.requestRebind();
     }
     @Override
@@ -177,7 +178,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.searchMode);
         super.requestRebind();
     }
     @Override
@@ -186,7 +187,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -195,7 +196,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.sortMode);
         super.requestRebind();
     }
     @Override
@@ -204,7 +205,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.sortOrder);
         super.requestRebind();
     }
 

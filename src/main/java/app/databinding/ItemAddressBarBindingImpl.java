@@ -12,6 +12,7 @@ import view.listeners.IntClickListener;
 import app.model.BrowseModel;
 import app.browse.observer.BrowseActions;
 
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.RippleTextView;
 
@@ -89,20 +90,20 @@ public class ItemAddressBarBindingImpl extends ItemAddressBarBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.item == variableId) {
             this.mItem = (BrowseModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
-        else if (10 == variableId) {
+        else if (BR.listener == variableId) {
             this.mViewModel = (BrowseActions) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.listener);
             requestRebind();
         }
         else {

@@ -15,6 +15,7 @@ import view.listeners.IntClickListener;
 import app.model.FileModel;
 import app.browse.observer.BrowseActions;
 
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -105,20 +106,20 @@ public class ItemBrowseBindingImpl extends ItemBrowseBinding implements IntClick
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.item == variableId) {
             this.mItem = (FileModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
-        else if (10 == variableId) {
+        else if (BR.listener == variableId) {
             this.mViewModel = (BrowseActions) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.listener);
             requestRebind();
         }
         else {

@@ -15,6 +15,7 @@ import app.model.FileModel;
 import app.myfile.MyFileActions;
 import view.listeners.IntClickListener;
 import view.listeners.LongClickListener;
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import com.ixmeren.mylibrary.widgets.RippleImageView;
 import ui.binding.BindingAdapters;
@@ -150,28 +151,28 @@ public class ItemMyFileBindingImpl extends ItemMyFileBinding implements IntClick
     @Override
     public boolean setVariable(final int variableId, final Object variableValue) {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.item == variableId) {
             this.item = (FileModel) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
-        else if (9 == variableId) {
+        else if (BR.selectMode == variableId) {
             this.selected = (Boolean) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(9);
+            notifyPropertyChanged(BR.selectMode);
             requestRebind();
         }
-        else if (10 == variableId) {
+        else if (BR.listener == variableId) {
             this.folder = (MyFileActions) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.listener);
             requestRebind();
         }
         else {

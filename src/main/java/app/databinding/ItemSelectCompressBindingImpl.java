@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.model.FileModel;
 import billing.subscription.PurchaseCallback;
 import view.listeners.IntClickListener;
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import ui.binding.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -131,20 +132,20 @@ public class ItemSelectCompressBindingImpl extends ItemSelectCompressBinding imp
     @Override
     public boolean setVariable(final int variableId, final Object variableValue) {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.item == variableId) {
             this.item = (FileModel) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
-        else if (10 == variableId) {
+        else if (BR.listener == variableId) {
             this.viewModel = (PurchaseCallback) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.listener);
             requestRebind();
         }
         else {

@@ -11,6 +11,7 @@ import app.model.SortModel;
 import app.model.SortOrder;
 import ui.dialogs.sort.hilt.SortDialogListener;
 import view.listeners.IntClickListener;
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 import kotlin.NoWhenBranchMatchedException;
 import ui.binding.BindingAdapters;
@@ -120,20 +121,20 @@ public class ItemSortBindingImpl extends ItemSortBinding implements IntClickList
     @Override
     public boolean setVariable(final int variableId, final Object variableValue) {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.item == variableId) {
             this.item = (SortModel) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
-        else if (10 == variableId) {
+        else if (BR.listener == variableId) {
             this.listener = (SortDialogListener) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.listener);
             requestRebind();
         }
         else {

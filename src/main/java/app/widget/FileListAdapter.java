@@ -10,6 +10,8 @@ import java.util.List;
 
 import app.databinding.ItemMyFileBinding;
 
+import com.ixvarex.zip.BR;
+
 import data.model.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,18 +54,16 @@ public final class FileListAdapter<T extends ListItem> extends RecyclerView.Adap
         Intrinsics.checkNotNullParameter(holder, "holder");
         List<? extends T> list = this.items;
         ListItem model = list != null ? list.get(position) : null;
-        // Binding variables: 8 = item, 9 = select mode, 10 = listener
-        holder.binding.setVariable(8, model);
-        holder.binding.setVariable(9, this.selectMode);
-        holder.binding.setVariable(10, this.listener);
+        holder.binding.setVariable(BR.item, model);
+        holder.binding.setVariable(BR.selectMode, this.selectMode);
+        holder.binding.setVariable(BR.listener, this.listener);
         holder.binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater layoutInflater = this.inflater;
-        ItemMyFileBinding itemBinding = ItemMyFileBinding.inflate(layoutInflater, parent, false);
+        ItemMyFileBinding itemBinding = ItemMyFileBinding.inflate(this.inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(itemBinding, "ItemMyFileBinding.inflate(inflater, parent, false)");
         return new FileViewHolder(itemBinding);
     }

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 
 import ui.adapter.ItemAdapter;
@@ -17,11 +18,11 @@ public class ItemDefaultBindingImpl extends ItemDefaultBinding {
     public final ConstraintLayout root;
     public long dirtyFlags = -1;
 
-    public ItemDefaultBindingImpl(DataBindingComponent lent, View root) {
+    public ItemDefaultBindingImpl(DataBindingComponent bindingComponent, View root) {
 
-        super(lent, root, 0);
-        Object[] lents = ViewDataBinding.mapBindings(lent, root, 1, null, null);
-        this.root = (ConstraintLayout) lents[0];
+        super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+        this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -31,15 +32,14 @@ public class ItemDefaultBindingImpl extends ItemDefaultBinding {
     }
 
 
-    // variable ids: 8 is the item, 10 the listener
     @Override
     public boolean setVariable(int var, Object res) {
         boolean bound = true;
         switch (var) {
-            case 8:
+            case BR.item:
                 ListItem item = (ListItem) res;
                 break;
-            case 10:
+            case BR.listener:
                 listener = (ItemAdapter.ItemListener) res;
                 break;
             default:

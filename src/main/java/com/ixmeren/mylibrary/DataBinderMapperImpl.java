@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> list = new ArrayList<>(1);
-        list.add((new androidx.databinding.library.baseAdapters.DataBinderMapperImpl()));
+        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;
     }
 
@@ -37,16 +38,16 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             if (tag == null) {
-                throw (new RuntimeException("view must have a tag"));
+                throw new RuntimeException("view must have a tag");
             }
 
             switch (localizedLayoutId) {
                 case 1:
                     if ("layout/item_default_0".equals(tag)) {
-                        return (ViewDataBinding)(new ItemDefaultBindingImpl(component, view));
+                        return new ItemDefaultBindingImpl(component, view);
                     }
 
-                    throw (new IllegalArgumentException("The tag for item_default is invalid. Received: " + tag));
+                    throw new IllegalArgumentException("The tag for item_default is invalid. Received: " + tag);
                 default:
                     return null;
             }
@@ -61,7 +62,7 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
         if (view != null && view.length != 0) {
             int localizedLayoutId = LAYOUT_IDS.get(layoutId);
             if (localizedLayoutId > 0 && view[0].getTag() == null) {
-                throw (new RuntimeException("view must have a tag"));
+                throw new RuntimeException("view must have a tag");
             }
         }
         return null;
@@ -75,11 +76,11 @@ public  class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         switch (localId) {
-            case 0:
+            case BR._all:
                 return "_all";
-            case 8:
+            case BR.item:
                 return "item";
-            case 10:
+            case BR.listener:
                 return "listener";
             default:
                 return null;

@@ -16,9 +16,9 @@ import com.ixmeren.mylibrary.widgets.AlphaTextView;
 
 public abstract class FragmentCompressBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
-    public final AppCompatEditText passwordField;
+    public final AppCompatEditText fileNameField;
     public final SwitchCompat passwordSwitch;
-    public final AlphaTextView alphaButton;
+    public final AlphaTextView compressButton;
     public final AppCompatTextView titleLabel;
     public final TextView subtitleLabel;
     public ArchiveType archiveType;
@@ -26,12 +26,12 @@ public abstract class FragmentCompressBinding extends ViewDataBinding {
     public CompressActions actionListener;
     public String title;
 
-    public FragmentCompressBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText passwordField, SwitchCompat passwordSwitch, AlphaTextView alphaButton, AppCompatTextView titleLabel, TextView subtitleLabel, TextView textView5) {
+    public FragmentCompressBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText fileNameField, SwitchCompat passwordSwitch, AlphaTextView compressButton, AppCompatTextView titleLabel, TextView subtitleLabel, TextView textView5) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.passwordField = passwordField;
+        this.fileNameField = fileNameField;
         this.passwordSwitch = passwordSwitch;
-        this.alphaButton = alphaButton;
+        this.compressButton = compressButton;
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;
     }
@@ -44,7 +44,7 @@ public abstract class FragmentCompressBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable String title);
 
-    public AppCompatEditText getEdtFileName() { return passwordField; }
+    public AppCompatEditText getEdtFileName() { return fileNameField; }
 
     public AppCompatTextView getTvFileStatus() { return titleLabel; }
 

@@ -40,24 +40,24 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
         sIdViews.put(R.id.tv_file_status, 15);
     }
 
-    public final RippleImageView iconView;
-    public final TextView tarLabel;
+    public final RippleImageView backIcon;
+    public final TextView sevenZipLabel;
     public final TextView bz2Label;
-    public final AlphaTextView passwordToggle;
+    public final AlphaTextView changeFolderButton;
     public final TextView zipLabel;
     public final TextView zipxLabel;
-    public final TextView gzLabel;
+    public final TextView tarLabel;
     public final TextView rarLabel;
-    public final TextView sevenZipLabel;
+    public final TextView gzLabel;
     public final View.OnClickListener bz2ClickListener;
-    public final View.OnClickListener gzClickListener;
-    public final View.OnClickListener passwordClickListener;
-    public final ClickAction passwordToggleListener;
-    public final ClickAction toggleClickListener;
-    public final View.OnClickListener rarClickListener;
-    public final View.OnClickListener sevenZipClickListener;
     public final View.OnClickListener tarClickListener;
     public final View.OnClickListener zipClickListener;
+    public final ClickAction changeFolderListener;
+    public final ClickAction compressClickListener;
+    public final View.OnClickListener rarClickListener;
+    public final View.OnClickListener gzClickListener;
+    public final View.OnClickListener sevenZipClickListener;
+    public final View.OnClickListener backClickListener;
     public final View.OnClickListener zipxClickListener;
     public long dirtyFlags = -1L;
 
@@ -68,41 +68,41 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
     private FragmentCompressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super((bindingComponent), root, 0, (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[4], (SwitchCompat) bindings[12], (AlphaTextView) bindings[13], (AppCompatTextView) bindings[15], (TextView) bindings[2], (TextView) bindings[14]);
         this.rootLayout.setTag(null);
-        this.passwordField.setTag(null);
-        this.iconView = (RippleImageView) bindings[1];
-        this.iconView.setTag(null);
-        this.tarLabel = (TextView) bindings[10];
-        this.tarLabel.setTag(null);
+        this.fileNameField.setTag(null);
+        this.backIcon = (RippleImageView) bindings[1];
+        this.backIcon.setTag(null);
+        this.sevenZipLabel = (TextView) bindings[10];
+        this.sevenZipLabel.setTag(null);
         this.bz2Label = (TextView) bindings[11];
         this.bz2Label.setTag(null);
-        this.passwordToggle = (AlphaTextView) bindings[3];
-        this.passwordToggle.setTag(null);
+        this.changeFolderButton = (AlphaTextView) bindings[3];
+        this.changeFolderButton.setTag(null);
         this.zipLabel = (TextView) bindings[5];
         this.zipLabel.setTag(null);
         this.zipxLabel = (TextView) bindings[6];
         this.zipxLabel.setTag(null);
-        this.gzLabel = (TextView) bindings[7];
-        this.gzLabel.setTag(null);
+        this.tarLabel = (TextView) bindings[7];
+        this.tarLabel.setTag(null);
 
         this.rarLabel = (TextView) bindings[8];
         this.rarLabel.setTag(null);
-        this.sevenZipLabel = (TextView) bindings[9];
-        this.sevenZipLabel.setTag(null);
+        this.gzLabel = (TextView) bindings[9];
+        this.gzLabel.setTag(null);
         this.passwordSwitch.setTag(null);
-        this.alphaButton.setTag(null);
+        this.compressButton.setTag(null);
         this.subtitleLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        this.sevenZipClickListener = new IntClickListener(this, 7);
-        this.passwordClickListener = new IntClickListener(this, 3);
-        this.toggleClickListener = new IndexClickListener(this, 10);
-        this.tarClickListener = new IntClickListener(this, 8);
+        this.gzClickListener = new IntClickListener(this, 7);
+        this.zipClickListener = new IntClickListener(this, 3);
+        this.compressClickListener = new IndexClickListener(this, 10);
+        this.sevenZipClickListener = new IntClickListener(this, 8);
         this.zipxClickListener = new IntClickListener(this, 4);
-        this.gzClickListener = new IntClickListener(this, 5);
-        this.zipClickListener = new IntClickListener(this, 1);
+        this.tarClickListener = new IntClickListener(this, 5);
+        this.backClickListener = new IntClickListener(this, 1);
         this.bz2ClickListener = new IntClickListener(this, 9);
         this.rarClickListener = new IntClickListener(this, 6);
-        this.passwordToggleListener = new IndexClickListener(this, 2);
+        this.changeFolderListener = new IndexClickListener(this, 2);
 
         synchronized (this) {
             this.dirtyFlags = 0x10L;
@@ -214,9 +214,9 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
         final Boolean checked = this.checked;
 
         Drawable zipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = null;
-        Drawable sevenZipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = null;
         Drawable gzLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = null;
         Drawable tarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = null;
+        Drawable sevenZipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = null;
         Drawable zipxLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = null;
         Drawable bz2LabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = null;
         Drawable rarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = null;
@@ -270,9 +270,9 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
             }
 
             zipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeZIP ? AppCompatResources.getDrawable(this.zipLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.zipLabel.getContext(), R.drawable.ic_radio_off);
-            sevenZipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeGZ ? AppCompatResources.getDrawable(this.sevenZipLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.sevenZipLabel.getContext(), R.drawable.ic_radio_off);
-            gzLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeTAR ? AppCompatResources.getDrawable(this.gzLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.gzLabel.getContext(), R.drawable.ic_radio_off);
-            tarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveType7Z ? AppCompatResources.getDrawable(this.tarLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.tarLabel.getContext(), R.drawable.ic_radio_off);
+            gzLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeGZ ? AppCompatResources.getDrawable(this.gzLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.gzLabel.getContext(), R.drawable.ic_radio_off);
+            tarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeTAR ? AppCompatResources.getDrawable(this.tarLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.tarLabel.getContext(), R.drawable.ic_radio_off);
+            sevenZipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveType7Z ? AppCompatResources.getDrawable(this.sevenZipLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.sevenZipLabel.getContext(), R.drawable.ic_radio_off);
             zipxLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeZIPX ? AppCompatResources.getDrawable(this.zipxLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.zipxLabel.getContext(), R.drawable.ic_radio_off);
             bz2LabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeBZ2 ? AppCompatResources.getDrawable(this.bz2Label.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.bz2Label.getContext(), R.drawable.ic_radio_off);
             rarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeRAR ? AppCompatResources.getDrawable(this.rarLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.rarLabel.getContext(), R.drawable.ic_radio_off);
@@ -285,35 +285,35 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
             if (checked100 != 0L) {
                 flags |= xChecked ? 0x40000L : 0x20000L;
             }
-            drawableColor = xChecked ?  ViewDataBinding.getColorFromResource(this.passwordField, R.color.azure_radiance) :  ViewDataBinding.getColorFromResource(this.passwordField, R.color.alto);
+            drawableColor = xChecked ?  ViewDataBinding.getColorFromResource(this.fileNameField, R.color.azure_radiance) :  ViewDataBinding.getColorFromResource(this.fileNameField, R.color.alto);
         }
 
         if ((0x18L & flags) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.passwordField.setBackgroundTintList(ColorStateList.valueOf(drawableColor));
+                this.fileNameField.setBackgroundTintList(ColorStateList.valueOf(drawableColor));
             }
         }
         if ((flags & 0x10L) != 0) {
-            BindingAdapters.setClickListener(this.iconView, this.zipClickListener);
-            BindingAdapters.setClickListener(this.tarLabel, this.tarClickListener);
-            BindingAdapters.setClickListener(this.bz2Label, this.bz2ClickListener);
-            BindingAdapters.setClickAction(this.passwordToggle, this.passwordToggleListener);
-            BindingAdapters.setClickListener(this.zipLabel, this.passwordClickListener);
-            BindingAdapters.setClickListener(this.zipxLabel, this.zipxClickListener);
-            BindingAdapters.setClickListener(this.gzLabel, this.gzClickListener);
-            BindingAdapters.setClickListener(this.rarLabel, this.rarClickListener);
+            BindingAdapters.setClickListener(this.backIcon, this.backClickListener);
             BindingAdapters.setClickListener(this.sevenZipLabel, this.sevenZipClickListener);
+            BindingAdapters.setClickListener(this.bz2Label, this.bz2ClickListener);
+            BindingAdapters.setClickAction(this.changeFolderButton, this.changeFolderListener);
+            BindingAdapters.setClickListener(this.zipLabel, this.zipClickListener);
+            BindingAdapters.setClickListener(this.zipxLabel, this.zipxClickListener);
+            BindingAdapters.setClickListener(this.tarLabel, this.tarClickListener);
+            BindingAdapters.setClickListener(this.rarLabel, this.rarClickListener);
+            BindingAdapters.setClickListener(this.gzLabel, this.gzClickListener);
             // debounced click with a 200 ms window
-            ViewsKt.setOnSingleClickListener(this.alphaButton, 200L, new TextClickLambda(this.alphaButton, this.toggleClickListener));
+            ViewsKt.setOnSingleClickListener(this.compressButton, 200L, new TextClickLambda(this.compressButton, this.compressClickListener));
         }
         if ((flags&0x12L) != 0) {
-            BindingAdapters.setDrawableStart(this.tarLabel, tarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
+            BindingAdapters.setDrawableStart(this.sevenZipLabel, sevenZipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
             BindingAdapters.setDrawableStart(this.bz2Label, bz2LabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
             BindingAdapters.setDrawableStart(this.zipLabel, zipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
             BindingAdapters.setDrawableStart(this.zipxLabel, zipxLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
-            BindingAdapters.setDrawableStart(this.gzLabel, gzLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
+            BindingAdapters.setDrawableStart(this.tarLabel, tarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
             BindingAdapters.setDrawableStart(this.rarLabel, rarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
-            BindingAdapters.setDrawableStart(this.sevenZipLabel, sevenZipLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
+            BindingAdapters.setDrawableStart(this.gzLabel, gzLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff);
         }
 
         if ((flags & 0x11L) != 0) {

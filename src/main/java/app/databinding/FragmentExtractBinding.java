@@ -15,9 +15,9 @@ import com.ixmeren.mylibrary.widgets.AlphaTextView;
 
 public abstract class FragmentExtractBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
-    public final AppCompatEditText passwordField;
+    public final AppCompatEditText fileNameField;
     public final AppCompatTextView titleLabel;
-    public final AlphaTextView passwordSwitch;
+    public final AlphaTextView extractButton;
     public final TextView subtitleLabel;
 
     public ConflictAction zipOption;
@@ -28,11 +28,11 @@ public abstract class FragmentExtractBinding extends ViewDataBinding {
 
     public ExtractActionListener zipOptionListener;
 
-    public FragmentExtractBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText passwordField, AlphaTextView passwordSwitch, AppCompatTextView titleLabel, TextView subtitleLabel, TextView textView5) {
+    public FragmentExtractBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText fileNameField, AlphaTextView extractButton, AppCompatTextView titleLabel, TextView subtitleLabel, TextView textView5) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.passwordField = passwordField;
-        this.passwordSwitch = passwordSwitch;
+        this.fileNameField = fileNameField;
+        this.extractButton = extractButton;
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;
     }
@@ -64,7 +64,7 @@ public abstract class FragmentExtractBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable String title);
 
-    public AppCompatEditText getEdtFileName() { return passwordField; }
+    public AppCompatEditText getEdtFileName() { return fileNameField; }
 
     public AppCompatTextView getTvFileStatus() { return titleLabel; }
 

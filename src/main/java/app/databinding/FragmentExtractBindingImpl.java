@@ -32,20 +32,20 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
     }
     // views
     @NonNull
-    public final com.ixmeren.mylibrary.widgets.RippleImageView iconView;
+    public final com.ixmeren.mylibrary.widgets.RippleImageView backIcon;
     @NonNull
-    public final com.ixmeren.mylibrary.widgets.AlphaTextView actionView;
+    public final com.ixmeren.mylibrary.widgets.AlphaTextView changeFolderButton;
 
 
     // values
     public long mDirtyFlags = -1L;
     
-    public final ClickAction clickListener;
+    public final ClickAction extractClickListener;
     public final View.OnClickListener skipClickListener;
     public final View.OnClickListener askBeforeClickListener;
     public final View.OnClickListener renameClickListener;
     public final View.OnClickListener overwriteClickListener;
-    public final ClickAction checkListener;
+    public final ClickAction changeFolderListener;
     @NonNull
     public final android.widget.TextView askBeforeLabel;
     @NonNull
@@ -54,7 +54,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
     public final android.widget.TextView skipLabel;
     @NonNull
     public final android.widget.TextView renameLabel;
-    public final View.OnClickListener iconClickListener;
+    public final View.OnClickListener backClickListener;
 
 
 
@@ -71,11 +71,11 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
             , (android.widget.TextView) bindings[10]
             );
         this.rootLayout.setTag(null);
-        this.passwordField.setTag(null);
-        this.iconView = (com.ixmeren.mylibrary.widgets.RippleImageView) bindings[1];
-        this.iconView.setTag(null);
-        this.actionView = (com.ixmeren.mylibrary.widgets.AlphaTextView) bindings[3];
-        this.actionView.setTag(null);
+        this.fileNameField.setTag(null);
+        this.backIcon = (com.ixmeren.mylibrary.widgets.RippleImageView) bindings[1];
+        this.backIcon.setTag(null);
+        this.changeFolderButton = (com.ixmeren.mylibrary.widgets.AlphaTextView) bindings[3];
+        this.changeFolderButton.setTag(null);
         this.askBeforeLabel = (android.widget.TextView) bindings[5];
         this.askBeforeLabel.setTag(null);
         this.overwriteLabel = (android.widget.TextView) bindings[6];
@@ -84,17 +84,17 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
         this.skipLabel.setTag(null);
         this.renameLabel = (android.widget.TextView) bindings[8];
         this.renameLabel.setTag(null);
-        this.passwordSwitch.setTag(null);
+        this.extractButton.setTag(null);
         this.subtitleLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        this.clickListener = new IndexClickListener(this, 7);
+        this.extractClickListener = new IndexClickListener(this, 7);
         this.skipClickListener = new IntClickListener(this, 5);
         this.askBeforeClickListener = new IntClickListener(this, 3);
         this.renameClickListener = new IntClickListener(this, 6);
         this.overwriteClickListener = new IntClickListener(this, 4);
-        this.checkListener = new IndexClickListener(this, 2);
-        this.iconClickListener = new IntClickListener(this, 1);
+        this.changeFolderListener = new IndexClickListener(this, 2);
+        this.backClickListener = new IntClickListener(this, 1);
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
@@ -272,23 +272,23 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
 
 
             // checked ? @color/azure_radiance : @color/alto
-            checkedIntColorAltoColorAzureRadiance = (checkedValue) ? (getColorFromResource(this.passwordField, R.color.azure_radiance)) : (getColorFromResource(this.passwordField, R.color.alto));
+            checkedIntColorAltoColorAzureRadiance = (checkedValue) ? (getColorFromResource(this.fileNameField, R.color.azure_radiance)) : (getColorFromResource(this.fileNameField, R.color.alto));
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.passwordField.setBackgroundTintList(ColorStateList.valueOf(checkedIntColorAltoColorAzureRadiance));
+                this.fileNameField.setBackgroundTintList(ColorStateList.valueOf(checkedIntColorAltoColorAzureRadiance));
             }
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            BindingAdapters.setClickListener(this.iconView, iconClickListener);
-            BindingAdapters.setClickAction(this.actionView, checkListener);
+            BindingAdapters.setClickListener(this.backIcon, backClickListener);
+            BindingAdapters.setClickAction(this.changeFolderButton, changeFolderListener);
             BindingAdapters.setClickListener(this.askBeforeLabel, askBeforeClickListener);
             BindingAdapters.setClickListener(this.overwriteLabel, overwriteClickListener);
             BindingAdapters.setClickListener(this.skipLabel, skipClickListener);
             BindingAdapters.setClickListener(this.renameLabel, renameClickListener);
-            AppUtils.debounceClick(this.passwordSwitch, 200L, new TextClickLambda(this.passwordSwitch, this.clickListener));
+            AppUtils.debounceClick(this.extractButton, 200L, new TextClickLambda(this.extractButton, this.extractClickListener));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -184,7 +184,7 @@ class CompressJobTest {
     fun outputFolderIsChosenByBrowsingAndItsAddressBar() {
         File(root, "Download/Down").mkdirs()
         chooseAndGoOn("one.txt")
-        tap(((fragment() as CompressFragment).binding as FragmentCompressBindingImpl).passwordToggle)
+        tap(((fragment() as CompressFragment).binding as FragmentCompressBindingImpl).changeFolderButton)
         tap(clickable(text(activity.getString(R.string.internal_storage), fragmentOn<BrowseDialog>().dialog!!.window!!.decorView)))
         assertEquals(R.id.browseFragment, destination())
         tap(clickable(text("Download")))

@@ -129,7 +129,7 @@ class ExtractJobTest {
 
     /** Taps Extract on the Extract screen of an encrypted archive and returns the password dialog's binding. */
     private fun askPassword(activity: FragmentActivity): DialogPasswordBindingImpl {
-        tap((current(activity) as ExtractFragment).binding.passwordSwitch)
+        tap((current(activity) as ExtractFragment).binding.extractButton)
         waitFor("the password dialog") { destination(activity) == R.id.passwordDialog }
         return (current(activity) as PasswordDialog).binding as DialogPasswordBindingImpl
     }
@@ -214,7 +214,7 @@ class ExtractJobTest {
         val entries = listOf("one", "two", "three", "four").map { "$it.txt" to "new $it" }
         entries.forEach { File(out, it.first).writeText("mine") }
         val activity = openByView(makeZip(File(storage, "Download/four.zip"), null, *entries.toTypedArray()))
-        tap((current(activity) as ExtractFragment).binding.passwordSwitch)
+        tap((current(activity) as ExtractFragment).binding.extractButton)
         waitFor("the replace dialog") { destination(activity) == R.id.replaceDialog }
         val binding = (current(activity) as ReplaceDialog).binding as DialogReplaceBindingImpl
         for ((choice, next) in listOf(binding.noText to "two.txt", binding.yesText to "three.txt", binding.noAllText to null)) {
@@ -234,7 +234,7 @@ class ExtractJobTest {
         val activity = openByView(makeZip(File(storage, "Download/mix.zip"), null, "keep.txt" to "new", "new.txt" to "new"))
         val extract = current(activity) as ExtractFragment
         tap((extract.binding as FragmentExtractBindingImpl).skipLabel)
-        tap(extract.binding.passwordSwitch)
+        tap(extract.binding.extractButton)
         waitFor("the work to be enqueued") { WorkKeepingJobScheduler.enqueued.isNotEmpty() }
         val chosen = runEnqueuedWork().getParcelableArrayListExtra<ArchiveInfo>("ListExtract")!!
         assertEquals(mapOf("keep.txt" to false, "new.txt" to true), chosen.associate { it.fileName to it.overwrite })
@@ -253,7 +253,7 @@ class ExtractJobTest {
         val extract = current(activity) as ExtractFragment
         assertEquals("mail", extract.binding.edtFileName.text.toString())
         extract.binding.edtFileName.setText(" ")
-        tap(extract.binding.passwordSwitch)
+        tap(extract.binding.extractButton)
         assertEquals(R.id.extractFragment, destination(activity))
         assertEquals(R.id.homeFragment, destination(openByView(File("/none"))))
     }
@@ -265,7 +265,7 @@ class ExtractJobTest {
         val activity = openByView(makeZip(File(storage, "Download/quick.zip"), null, "a.txt" to "a"))
         val extract = current(activity) as ExtractFragment
         extract.viewModel.sourcePath = ""
-        tap(extract.binding.passwordSwitch)
+        tap(extract.binding.extractButton)
         waitFor("the work to be on its way") { extract.viewModel.sourcePath.isNotEmpty() }
         activity.onBackPressedDispatcher.onBackPressed()
         idle(500)

@@ -32,7 +32,7 @@ public final class ExtractFileNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        AppCompatEditText appCompatEditText = this.fragment.getBinding().passwordField;
+        AppCompatEditText appCompatEditText = this.fragment.getBinding().fileNameField;
         String name = String.valueOf(appCompatEditText.getText());
         if (StringsKt.isBlank(name)) {
             AppCompatTextView appCompatTextView = this.fragment.getBinding().titleLabel;

@@ -30,7 +30,7 @@ public final class CompressTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String name = String.valueOf(CompressFragment.asBinding(this.fragment).passwordField.getText());
+        String name = String.valueOf(CompressFragment.asBinding(this.fragment).fileNameField.getText());
         TextView status = CompressFragment.asBinding(this.fragment).titleLabel;
         if (StringsKt.isBlank(name)) {
             status.setText(this.fragment.getString(R.string.text_empty));

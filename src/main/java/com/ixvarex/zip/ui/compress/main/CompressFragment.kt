@@ -171,9 +171,9 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
     fun startCompression() {
         binding.apply {
             val folderOutput = subtitleLabel.text.toString().trim()
-            val outputPath = "$folderOutput/${passwordField.text.toString().trim()}${getExtension()}"
+            val outputPath = "$folderOutput/${fileNameField.text.toString().trim()}${getExtension()}"
 
-            viewModel.checkFileName(passwordField.text.toString(), outputPath)
+            viewModel.checkFileName(fileNameField.text.toString(), outputPath)
         }
     }
 
@@ -209,7 +209,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
         if (!filesSelected.isNullOrEmpty()) {
             viewModel.apply {
                 destinationPath =
-                    AppUtils.normalize((binding.passwordField.text.toString().trim() + getExtension()))
+                    AppUtils.normalize((binding.fileNameField.text.toString().trim() + getExtension()))
                 sourcePath = binding.tvPath.text.toString().trim()
                 sourceType = fileSource
             }

@@ -15,61 +15,61 @@ import com.ixmeren.mylibrary.widgets.RippleTextView;
 
 public abstract class FragmentBrowseBinding extends ViewDataBinding {
     public Boolean showEmpty;
-    public StorageLocation sortOrder;
-    public BrowseActions viewMode;
+    public StorageLocation storageType;
+    public BrowseActions actions;
 
-    public final RecyclerView list;
-    public final RecyclerView sortList;
-    public final AlphaTextView sortButton;
+    public final RecyclerView addressBarList;
+    public final RecyclerView browseList;
+    public final AlphaTextView selectButton;
     public final TextView emptyText;
-    public final RippleTextView ripple;
-    public final AlphaTextView filterButton;
+    public final RippleTextView storageLabel;
+    public final AlphaTextView cancelButton;
 
     public FragmentBrowseBinding(final Object _bindingComponent, final View _root,
-        final int _localFieldCount, final FrameLayout ripple,
-        final LinearLayout list,
-        final RecyclerView recyclerView,
-        final RecyclerView sortList,
-        final AlphaTextView sortButton,
+        final int _localFieldCount, final FrameLayout actionBar,
+        final LinearLayout addressBar,
+        final RecyclerView addressBarList,
+        final RecyclerView browseList,
+        final AlphaTextView selectButton,
         final TextView emptyText,
-        final RippleTextView ripple2,
-        final AlphaTextView filterButton) {
+        final RippleTextView storageLabel,
+        final AlphaTextView cancelButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.list = recyclerView;
-        this.sortList = sortList;
-        this.sortButton = sortButton;
+        this.addressBarList = addressBarList;
+        this.browseList = browseList;
+        this.selectButton = selectButton;
         this.emptyText = emptyText;
-        this.ripple = ripple2;
-        this.filterButton = filterButton;
+        this.storageLabel = storageLabel;
+        this.cancelButton = cancelButton;
     }
 
     public Boolean getShowEmpty() {
         return showEmpty;
     }
 
-    public StorageLocation getSortOrder() {
-        return sortOrder;
+    public StorageLocation getStorageType() {
+        return storageType;
     }
 
-    public BrowseActions getViewMode() {
-        return viewMode;
+    public BrowseActions getActions() {
+        return actions;
     }
 
     public abstract void setShowEmpty(final Boolean showEmpty);
 
-    public abstract void setSortOrder(final StorageLocation sortOrder);
+    public abstract void setStorageType(final StorageLocation storageType);
 
-    public abstract void setViewMode(final BrowseActions viewMode);
+    public abstract void setActions(final BrowseActions actions);
 
-    public RecyclerView getRvAddressBar() { return list; }
+    public RecyclerView getRvAddressBar() { return addressBarList; }
 
-    public RecyclerView getRvBrowse() { return sortList; }
+    public RecyclerView getRvBrowse() { return browseList; }
 
-    public StorageLocation getOrder() { return sortOrder; }
+    public StorageLocation getOrder() { return storageType; }
 
-    public void setOrder(final StorageLocation order) { setSortOrder(order); }
+    public void setOrder(final StorageLocation order) { setStorageType(order); }
 
-    public BrowseActions getClick() { return viewMode; }
+    public BrowseActions getClick() { return actions; }
 
-    public void setClick(final BrowseActions click) { setViewMode(click); }
+    public void setClick(final BrowseActions click) { setActions(click); }
 }

@@ -38,12 +38,12 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
         sIdViews.put(com.ixvarex.zip.R.id.tv_no_file, 9);
     }
 
-    public final View.OnClickListener actionBarClickListener;
-    public final ClickAction addressClickListener;
-    public final ClickAction browseClickListener;
-    public final View.OnClickListener emptyViewClickListener;
+    public final View.OnClickListener backClickListener;
+    public final ClickAction selectClickListener;
+    public final ClickAction cancelClickListener;
+    public final View.OnClickListener storageClickListener;
     public final ConstraintLayout rootLayout;
-    public final RippleImageView sdCardIcon;
+    public final RippleImageView backIcon;
     public long dirtyFlags = -1L;
 
     public FragmentBrowseBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
@@ -54,17 +54,17 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
         super(bindingComponent, view, 0, (FrameLayout) bindings[5], (LinearLayout) bindings[6], (RecyclerView) bindings[7], (RecyclerView) bindings[8], (AlphaTextView) bindings[3], (TextView) bindings[9], (RippleTextView) bindings[2], (AlphaTextView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.sdCardIcon = (RippleImageView) bindings[1];
-        this.sdCardIcon.setTag(null);
-        this.sortButton.setTag(null);
-        this.ripple.setTag(null);
-        this.filterButton.setTag(null);
+        this.backIcon = (RippleImageView) bindings[1];
+        this.backIcon.setTag(null);
+        this.selectButton.setTag(null);
+        this.storageLabel.setTag(null);
+        this.cancelButton.setTag(null);
         view.setTag(com.ixvarex.zip.R.id.dataBinding, this);
 
-        this.browseClickListener = new IndexClickListener(this, 4);
-        this.emptyViewClickListener = new IntClickListener(this, 2);
-        this.addressClickListener = new IndexClickListener(this, 3);
-        this.actionBarClickListener = new IntClickListener(this, 1);
+        this.cancelClickListener = new IndexClickListener(this, 4);
+        this.storageClickListener = new IntClickListener(this, 2);
+        this.selectClickListener = new IndexClickListener(this, 3);
+        this.backClickListener = new IntClickListener(this, 1);
 
         synchronized (this) {
             this.dirtyFlags = 0x8L;
@@ -76,13 +76,13 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
     public final void onViewClick(int id, View view) {
         boolean fromViewModel = false;
         if (id == 1) {
-            BrowseActions actions = this.viewMode;
+            BrowseActions actions = this.actions;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
                 actions.goBack();
             }
         } else if (id == 2) {
-            BrowseActions actions = this.viewMode;
+            BrowseActions actions = this.actions;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
                 actions.refresh();
@@ -94,13 +94,13 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
     public final void onIndexClick(int id, View view) {
         boolean fromViewModel = false;
         if (id == 3) {
-            BrowseActions actions = this.viewMode;
+            BrowseActions actions = this.actions;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
                 actions.selectAll();
             }
         } else if (id == 4) {
-            BrowseActions actions = this.viewMode;
+            BrowseActions actions = this.actions;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
                 actions.openDirectory();
@@ -119,20 +119,20 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
             this.dirtyFlags = 0L;
         }
 
-        StorageLocation sortOrder = this.sortOrder;
+        StorageLocation storageType = this.storageType;
         boolean isSdCard = false;
         String storageLabelGetResourcesGetStringSdCard = null;
 
         long dirtyFlags1 = dirtyFlags & 0x9;
         if (dirtyFlags1 != 0L) {
-            isSdCard = sortOrder == StorageLocation.SD_CARD;
+            isSdCard = storageType == StorageLocation.SD_CARD;
             if (dirtyFlags1 != 0L) {
                 dirtyFlags |= isSdCard ? 0x80L : 0x40L;
             }
             if (isSdCard) {
-                storageLabelGetResourcesGetStringSdCard = ripple.getResources().getString(R.string.sd_card);
+                storageLabelGetResourcesGetStringSdCard = storageLabel.getResources().getString(R.string.sd_card);
             } else {
-                storageLabelGetResourcesGetStringSdCard = ripple.getResources().getString(R.string.internal_storage);
+                storageLabelGetResourcesGetStringSdCard = storageLabel.getResources().getString(R.string.internal_storage);
             }
         }
 
@@ -146,25 +146,25 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
                 showEmpty2 = ViewDataBinding.safeUnbox(showEmpty);
                 dirtyFlags |= showEmpty2 ? 0x20L : 0x10L;
             }
-            textColorViewBlack = ViewDataBinding.getColorFromResource(ripple, showEmpty2 ? R.color.black_alpha_80 : R.color.silver_chalice);
+            textColorViewBlack = ViewDataBinding.getColorFromResource(storageLabel, showEmpty2 ? R.color.black_alpha_80 : R.color.silver_chalice);
         }
         if ((dirtyFlags & 0x8) != 0L) {
-            BindingAdapters.setClickListener(sdCardIcon, actionBarClickListener);
-            BindingAdapters.setClickAction(sortButton, addressClickListener);
-            BindingAdapters.setClickListener(ripple, emptyViewClickListener);
-            BindingAdapters.setClickAction(filterButton, browseClickListener);
+            BindingAdapters.setClickListener(backIcon, backClickListener);
+            BindingAdapters.setClickAction(selectButton, selectClickListener);
+            BindingAdapters.setClickListener(storageLabel, storageClickListener);
+            BindingAdapters.setClickAction(cancelButton, cancelClickListener);
         }
         if ((dirtyFlags & 0x9) != 0) {
-            TextViewBindingAdapter.setText(ripple, storageLabelGetResourcesGetStringSdCard);
+            TextViewBindingAdapter.setText(storageLabel, storageLabelGetResourcesGetStringSdCard);
         }
         if ((dirtyFlags & 0xC) != 0) {
-            ripple.setTextColor(textColorViewBlack);
+            storageLabel.setTextColor(textColorViewBlack);
         }
     }
 
     @Override
-    public void setSortOrder(@Nullable StorageLocation sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setStorageType(@Nullable StorageLocation storageType) {
+        this.storageType = storageType;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
@@ -173,8 +173,8 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
     }
 
     @Override
-    public void setViewMode(@Nullable BrowseActions viewMode) {
-        this.viewMode = viewMode;
+    public void setActions(@Nullable BrowseActions actions) {
+        this.actions = actions;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -193,9 +193,9 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setSortOrder((StorageLocation) variable);
+            setStorageType((StorageLocation) variable);
         } else if (BR.listener == variableId) {
-            setViewMode((BrowseActions) variable);
+            setActions((BrowseActions) variable);
         } else if (BR.showEmpty == variableId) {
             setShowEmpty((Boolean) variable);
         } else {

@@ -50,12 +50,12 @@ public final class MyFileListObserver<T> implements Observer<T> {
                     fileListAdapter.items = list;
                     fileListAdapter.notifyDataSetChanged();
                     if (!list.isEmpty()) {
-                        TextView textView = ((MyFileFragment) this.fragment).getBinding().titleText;
+                        TextView textView = ((MyFileFragment) this.fragment).getBinding().noFileText;
                         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoFile");
                         ViewsKt.gone(textView);
                         return;
                     }
-                    TextView textView2 = ((MyFileFragment) this.fragment).getBinding().titleText;
+                    TextView textView2 = ((MyFileFragment) this.fragment).getBinding().noFileText;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoFile");
                     ViewsKt.visible(textView2);
                 }
@@ -99,7 +99,7 @@ public final class MyFileListObserver<T> implements Observer<T> {
                         z = true;
                     }
                     if (z) {
-                        TextView textView3 = ((MyFileFragment) this.fragment).getBinding().titleText;
+                        TextView textView3 = ((MyFileFragment) this.fragment).getBinding().noFileText;
                         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvNoFile");
                         ViewsKt.gone(textView3);
                         FrameLayout frameLayout4 = ((MyFileFragment) this.fragment).getBinding().contentFrame;
@@ -112,7 +112,7 @@ public final class MyFileListObserver<T> implements Observer<T> {
                         }
                         return;
                     }
-                    TextView textView4 = ((MyFileFragment) this.fragment).getBinding().titleText;
+                    TextView textView4 = ((MyFileFragment) this.fragment).getBinding().noFileText;
                     Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvNoFile");
                     ViewsKt.visible(textView4);
                     FrameLayout frameLayout5 = ((MyFileFragment) this.fragment).getBinding().contentFrame;

@@ -27,15 +27,15 @@ public abstract class FragmentMyFileBinding extends ViewDataBinding {
 
   public final Group sortGroup;
 
-  public final Group searchGroup;
-
-  public final RippleImageView clearButton;
+  public final Group shareGroup;
 
   public final RippleImageView backButton;
 
-  public final RippleImageView sortButton;
+  public final RippleImageView shareButton;
 
-  public final RippleImageView filterButton;
+  public final RippleImageView deleteButton;
+
+  public final RippleImageView sortButton;
 
   public final FrameLayout contentFrame;
 
@@ -43,15 +43,15 @@ public abstract class FragmentMyFileBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final AlphaTextView selectAllText;
-
-  public final TextView countText;
-
-  public final TextView titleText;
-
-  public final RippleTextView deleteButton;
-
   public final AlphaTextView cancelText;
+
+  public final TextView nameBucketText;
+
+  public final TextView noFileText;
+
+  public final RippleTextView selectAllButton;
+
+  public final AlphaTextView clearText;
 
   public final View divider;
 
@@ -66,27 +66,27 @@ public abstract class FragmentMyFileBinding extends ViewDataBinding {
   protected MyFileActions searchState;
 
   public FragmentMyFileBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container,
-      AppCompatEditText input, Group selectMode, Group sortMode, Group searchMode, RippleImageView clear,
-      RippleImageView back, RippleImageView sort, RippleImageView filter, FrameLayout content,
-      LinearLayout nav, RecyclerView list, AlphaTextView selectAll, TextView count, TextView title,
-      RippleTextView delete, AlphaTextView cancel, View divider) {
+      AppCompatEditText searchInput, Group selectionGroup, Group sortGroup, Group shareGroup, RippleImageView backButton,
+      RippleImageView shareButton, RippleImageView deleteButton, RippleImageView sortButton, FrameLayout contentFrame,
+      LinearLayout toolbarLayout, RecyclerView recyclerView, AlphaTextView cancelText, TextView nameBucketText, TextView noFileText,
+      RippleTextView selectAllButton, AlphaTextView clearText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchInput = input;
-    this.selectionGroup = selectMode;
-    this.sortGroup = sortMode;
-    this.searchGroup = searchMode;
-    this.clearButton = clear;
-    this.backButton = back;
-    this.sortButton = sort;
-    this.filterButton = filter;
-    this.contentFrame = content;
-    this.toolbarLayout = nav;
-    this.recyclerView = list;
-    this.selectAllText = selectAll;
-    this.countText = count;
-    this.titleText = title;
-    this.deleteButton = delete;
-    this.cancelText = cancel;
+    this.searchInput = searchInput;
+    this.selectionGroup = selectionGroup;
+    this.sortGroup = sortGroup;
+    this.shareGroup = shareGroup;
+    this.backButton = backButton;
+    this.shareButton = shareButton;
+    this.deleteButton = deleteButton;
+    this.sortButton = sortButton;
+    this.contentFrame = contentFrame;
+    this.toolbarLayout = toolbarLayout;
+    this.recyclerView = recyclerView;
+    this.cancelText = cancelText;
+    this.nameBucketText = nameBucketText;
+    this.noFileText = noFileText;
+    this.selectAllButton = selectAllButton;
+    this.clearText = clearText;
     this.divider = divider;
   }
 
@@ -126,9 +126,9 @@ public abstract class FragmentMyFileBinding extends ViewDataBinding {
 
   public AppCompatEditText getEdtSearch() { return searchInput; }
 
-  public Group getGrpShare() { return searchGroup; }
+  public Group getGrpShare() { return shareGroup; }
 
-  public TextView getTvNoFile() { return titleText; }
+  public TextView getTvNoFile() { return noFileText; }
 
   public View getVSearch() { return divider; }
 
@@ -138,5 +138,5 @@ public abstract class FragmentMyFileBinding extends ViewDataBinding {
 
   public LinearLayout getLlTab() { return toolbarLayout; }
 
-  public TextView getTvNameBucket() { return countText; }
+  public TextView getTvNameBucket() { return nameBucketText; }
 }

@@ -33,16 +33,16 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
     public long mDirtyFlags = -1L;
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final com.ixmeren.mylibrary.widgets.RippleFrameLayout bucketLayout;
-    public final android.widget.TextView bucketName;
-    public final android.view.View bucketDivider;
-    public final com.ixmeren.mylibrary.widgets.RippleFrameLayout shareLayout;
-    public final android.widget.TextView sortName;
-    public final android.view.View sortDivider;
+    public final com.ixmeren.mylibrary.widgets.RippleFrameLayout extractedTab;
+    public final android.widget.TextView extractedName;
+    public final android.view.View extractedDivider;
+    public final com.ixmeren.mylibrary.widgets.RippleFrameLayout favoriteTab;
+    public final android.widget.TextView favoriteName;
+    public final android.view.View favoriteDivider;
     public final com.ixmeren.mylibrary.widgets.RippleImageView searchIcon;
-    public final com.ixmeren.mylibrary.widgets.RippleFrameLayout favoriteLayout;
-    public final android.widget.TextView compressName;
-    public final android.view.View compressDivider;
+    public final com.ixmeren.mylibrary.widgets.RippleFrameLayout compressedTab;
+    public final android.widget.TextView compressedName;
+    public final android.view.View compressedDivider;
     // listeners
     public final android.view.View.OnClickListener clickListener0;
     public final android.view.View.OnClickListener clickListener1;
@@ -81,35 +81,35 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                 , (com.ixmeren.mylibrary.widgets.AlphaTextView) bindings[17]
                 , (android.view.View) bindings[26]
                 );
-        this.clearButton.setTag(null);
         this.backButton.setTag(null);
+        this.shareButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.sortButton.setTag(null);
-        this.filterButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.bucketLayout = (com.ixmeren.mylibrary.widgets.RippleFrameLayout) bindings[10];
-        this.bucketLayout.setTag(null);
-        this.bucketName = (android.widget.TextView) bindings[11];
-        this.bucketName.setTag(null);
-        this.bucketDivider = (android.view.View) bindings[12];
-        this.bucketDivider.setTag(null);
-        this.shareLayout = (com.ixmeren.mylibrary.widgets.RippleFrameLayout) bindings[13];
-        this.shareLayout.setTag(null);
-        this.sortName = (android.widget.TextView) bindings[14];
-        this.sortName.setTag(null);
-        this.sortDivider = (android.view.View) bindings[15];
-        this.sortDivider.setTag(null);
+        this.extractedTab = (com.ixmeren.mylibrary.widgets.RippleFrameLayout) bindings[10];
+        this.extractedTab.setTag(null);
+        this.extractedName = (android.widget.TextView) bindings[11];
+        this.extractedName.setTag(null);
+        this.extractedDivider = (android.view.View) bindings[12];
+        this.extractedDivider.setTag(null);
+        this.favoriteTab = (com.ixmeren.mylibrary.widgets.RippleFrameLayout) bindings[13];
+        this.favoriteTab.setTag(null);
+        this.favoriteName = (android.widget.TextView) bindings[14];
+        this.favoriteName.setTag(null);
+        this.favoriteDivider = (android.view.View) bindings[15];
+        this.favoriteDivider.setTag(null);
         this.searchIcon = (com.ixmeren.mylibrary.widgets.RippleImageView) bindings[5];
         this.searchIcon.setTag(null);
-        this.favoriteLayout = (com.ixmeren.mylibrary.widgets.RippleFrameLayout) bindings[7];
-        this.favoriteLayout.setTag(null);
-        this.compressName = (android.widget.TextView) bindings[8];
-        this.compressName.setTag(null);
-        this.compressDivider = (android.view.View) bindings[9];
-        this.compressDivider.setTag(null);
-        this.selectAllText.setTag(null);
-        this.deleteButton.setTag(null);
+        this.compressedTab = (com.ixmeren.mylibrary.widgets.RippleFrameLayout) bindings[7];
+        this.compressedTab.setTag(null);
+        this.compressedName = (android.widget.TextView) bindings[8];
+        this.compressedName.setTag(null);
+        this.compressedDivider = (android.view.View) bindings[9];
+        this.compressedDivider.setTag(null);
         this.cancelText.setTag(null);
+        this.selectAllButton.setTag(null);
+        this.clearText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         clickListener0 = new IntClickListener(this, 6);
@@ -218,18 +218,18 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
         }
         boolean selectAll = false;
         boolean searchModeJavaLangBooleanFalse = false;
-        int deleteButtonVisibility = 0;
-        android.graphics.drawable.Drawable deleteButtonDrawable = null;
-        int deleteButtonTextColor = 0;
+        int selectAllButtonVisibility = 0;
+        android.graphics.drawable.Drawable selectAllButtonDrawable = null;
+        int selectAllButtonTextColor = 0;
         boolean sortModeApp_model_OperationTypeExtract = false;
         boolean sortModeApp_model_OperationTypeCompress = false;
         boolean sortModeApp_model_OperationTypeFavorite = false;
-        int bucketDividerVisibility = 0;
-        int sortDividerVisibility = 0;
-        int compressDividerVisibility = 0;
-        int bucketNameViewColorColor_royal_blueBucketNameViewColorSilver_chalice = 0;
-        int compressNameViewColorColor_royal_blueCompressNameViewColorSilver_chalice = 0;
-        int sortNameViewColorColor_royal_blueSortNameViewColorSilver_chalice = 0;
+        int extractedDividerVisibility = 0;
+        int favoriteDividerVisibility = 0;
+        int compressedDividerVisibility = 0;
+        int extractedNameViewColorColor_royal_blueExtractedNameViewColorSilver_chalice = 0;
+        int compressedNameViewColorColor_royal_blueCompressedNameViewColorSilver_chalice = 0;
+        int favoriteNameViewColorColor_royal_blueFavoriteNameViewColorSilver_chalice = 0;
         java.lang.Boolean selectAll_ = this.selectAll;
         java.lang.Boolean searchMode = this.searchMode;
         app.model.SortOrder filter = this.filter;
@@ -245,7 +245,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                         dirtyFlags |= 0x40000L;
                 }
             }
-            deleteButtonVisibility = selectAll ? android.view.View.VISIBLE : android.view.View.GONE;
+            selectAllButtonVisibility = selectAll ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x24L) != 0) {
                 searchModeJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(searchMode);
@@ -259,13 +259,13 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                         dirtyFlags |= 0x10000L;
                 }
             }
-            deleteButtonDrawable = AppCompatResources.getDrawable(this.deleteButton.getContext(),
+            selectAllButtonDrawable = AppCompatResources.getDrawable(this.selectAllButton.getContext(),
                     searchModeJavaLangBooleanFalse ? R.drawable.ic_checked_all : R.drawable.ic_checked_empty);
             if (searchModeJavaLangBooleanFalse) {
-                deleteButtonTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.deleteButton, R.color.yellow);
+                selectAllButtonTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.selectAllButton, R.color.yellow);
             }
             else {
-                deleteButtonTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.deleteButton, R.color.black_alpha_60);
+                selectAllButtonTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.selectAllButton, R.color.black_alpha_60);
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -303,51 +303,51 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                 }
             }
 
-                bucketDividerVisibility = ((sortModeApp_model_OperationTypeExtract) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                bucketNameViewColorColor_royal_blueBucketNameViewColorSilver_chalice = ((sortModeApp_model_OperationTypeExtract)
-                        ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.bucketName, R.color.color_royal_blue))
-                        : (androidx.databinding.ViewDataBinding.getColorFromResource(this.bucketName, R.color.silver_chalice)));
-                compressDividerVisibility = ((sortModeApp_model_OperationTypeCompress) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                compressNameViewColorColor_royal_blueCompressNameViewColorSilver_chalice = ((sortModeApp_model_OperationTypeCompress)
-                        ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.compressName, R.color.color_royal_blue))
-                        : (androidx.databinding.ViewDataBinding.getColorFromResource(this.compressName, R.color.silver_chalice)));
-                sortNameViewColorColor_royal_blueSortNameViewColorSilver_chalice = ((sortModeApp_model_OperationTypeFavorite)
-                        ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.sortName, R.color.color_royal_blue))
-                        : (androidx.databinding.ViewDataBinding.getColorFromResource(this.sortName, R.color.silver_chalice)));
-                sortDividerVisibility = ((sortModeApp_model_OperationTypeFavorite) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                extractedDividerVisibility = ((sortModeApp_model_OperationTypeExtract) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                extractedNameViewColorColor_royal_blueExtractedNameViewColorSilver_chalice = ((sortModeApp_model_OperationTypeExtract)
+                        ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.extractedName, R.color.color_royal_blue))
+                        : (androidx.databinding.ViewDataBinding.getColorFromResource(this.extractedName, R.color.silver_chalice)));
+                compressedDividerVisibility = ((sortModeApp_model_OperationTypeCompress) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                compressedNameViewColorColor_royal_blueCompressedNameViewColorSilver_chalice = ((sortModeApp_model_OperationTypeCompress)
+                        ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.compressedName, R.color.color_royal_blue))
+                        : (androidx.databinding.ViewDataBinding.getColorFromResource(this.compressedName, R.color.silver_chalice)));
+                favoriteNameViewColorColor_royal_blueFavoriteNameViewColorSilver_chalice = ((sortModeApp_model_OperationTypeFavorite)
+                        ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.favoriteName, R.color.color_royal_blue))
+                        : (androidx.databinding.ViewDataBinding.getColorFromResource(this.favoriteName, R.color.silver_chalice)));
+                favoriteDividerVisibility = ((sortModeApp_model_OperationTypeFavorite) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
-                    ui.binding.BindingAdapters.setClickListener(this.clearButton, clickListener9);
-                    ui.binding.BindingAdapters.setClickListener(this.backButton, clickListener0);
-                    ui.binding.BindingAdapters.setClickListener(this.sortButton, clickListener6);
-                    ui.binding.BindingAdapters.setClickListener(this.filterButton, clickListener1);
-                    ui.binding.BindingAdapters.setClickListener(this.bucketLayout, clickListener5);
-                    ui.binding.BindingAdapters.setClickListener(this.shareLayout, clickListener10);
+                    ui.binding.BindingAdapters.setClickListener(this.backButton, clickListener9);
+                    ui.binding.BindingAdapters.setClickListener(this.shareButton, clickListener0);
+                    ui.binding.BindingAdapters.setClickListener(this.deleteButton, clickListener6);
+                    ui.binding.BindingAdapters.setClickListener(this.sortButton, clickListener1);
+                    ui.binding.BindingAdapters.setClickListener(this.extractedTab, clickListener5);
+                    ui.binding.BindingAdapters.setClickListener(this.favoriteTab, clickListener10);
                     ui.binding.BindingAdapters.setClickListener(this.searchIcon, clickListener8);
-                    ui.binding.BindingAdapters.setClickListener(this.favoriteLayout, clickListener3);
-                    ui.binding.BindingAdapters.setClickListener(this.selectAllText, clickListener2);
-                    ui.binding.BindingAdapters.setClickListener(this.deleteButton, clickListener4);
-                    ui.binding.BindingAdapters.setClickListener(this.cancelText, clickListener7);
+                    ui.binding.BindingAdapters.setClickListener(this.compressedTab, clickListener3);
+                    ui.binding.BindingAdapters.setClickListener(this.cancelText, clickListener2);
+                    ui.binding.BindingAdapters.setClickListener(this.selectAllButton, clickListener4);
+                    ui.binding.BindingAdapters.setClickListener(this.clearText, clickListener7);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                ui.binding.BindingAdapters.setSortOrder(this.filterButton, filter);
+                ui.binding.BindingAdapters.setSortOrder(this.sortButton, filter);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-                this.bucketName.setTextColor(bucketNameViewColorColor_royal_blueBucketNameViewColorSilver_chalice);
-                this.bucketDivider.setVisibility((bucketDividerVisibility));
-                this.sortName.setTextColor(sortNameViewColorColor_royal_blueSortNameViewColorSilver_chalice);
-                this.sortDivider.setVisibility((sortDividerVisibility));
-                this.compressName.setTextColor(compressNameViewColorColor_royal_blueCompressNameViewColorSilver_chalice);
-                this.compressDivider.setVisibility((compressDividerVisibility));
+                this.extractedName.setTextColor(extractedNameViewColorColor_royal_blueExtractedNameViewColorSilver_chalice);
+                this.extractedDivider.setVisibility((extractedDividerVisibility));
+                this.favoriteName.setTextColor(favoriteNameViewColorColor_royal_blueFavoriteNameViewColorSilver_chalice);
+                this.favoriteDivider.setVisibility((favoriteDividerVisibility));
+                this.compressedName.setTextColor(compressedNameViewColorColor_royal_blueCompressedNameViewColorSilver_chalice);
+                this.compressedDivider.setVisibility((compressedDividerVisibility));
         }
         if ((dirtyFlags & 0x24L) != 0) {
                 // drawable shown at the end of the text
-                this.deleteButton.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, deleteButtonDrawable, null);
-                this.deleteButton.setTextColor(deleteButtonTextColor);
+                this.selectAllButton.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, selectAllButtonDrawable, null);
+                this.selectAllButton.setTextColor(selectAllButtonTextColor);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-                this.deleteButton.setVisibility((deleteButtonVisibility));
+                this.selectAllButton.setVisibility((selectAllButtonVisibility));
         }
     }
 

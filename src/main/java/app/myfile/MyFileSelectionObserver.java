@@ -34,18 +34,18 @@ public final class MyFileSelectionObserver<T> implements Observer<T> {
 
         if (noSelection) {
             fragment.getBinding().setSelectAll(Boolean.FALSE);
-            Group group = fragment.getBinding().searchGroup;
+            Group group = fragment.getBinding().shareGroup;
             Intrinsics.checkNotNullExpressionValue(group, "binding.grpShare");
             ViewsKt.gone(group);
-            RippleTextView rippleTextView = fragment.getBinding().deleteButton;
+            RippleTextView rippleTextView = fragment.getBinding().selectAllButton;
             Intrinsics.checkNotNullExpressionValue(rippleTextView, "binding.tvSelectAll");
             ViewsKt.gone(rippleTextView);
 
             fragment.getFileAdapter().setSelectMode(selectMode);
 
-            fragment.getBinding().clearButton.setImageResource(R.drawable.ic_back);
+            fragment.getBinding().backButton.setImageResource(R.drawable.ic_back);
 
-            TextView tvNameBucket = fragment.getBinding().countText;
+            TextView tvNameBucket = fragment.getBinding().nameBucketText;
             Intrinsics.checkNotNullExpressionValue(tvNameBucket, "binding.tvNameBucket");
             tvNameBucket.setText(fragment.getViewModel().getFilterText());
 
@@ -63,14 +63,14 @@ public final class MyFileSelectionObserver<T> implements Observer<T> {
             }
 
         } else {
-            TextView tvNameBucket2 = fragment.getBinding().countText;
+            TextView tvNameBucket2 = fragment.getBinding().nameBucketText;
             Intrinsics.checkNotNullExpressionValue(tvNameBucket2, "binding.tvNameBucket");
             tvNameBucket2.setText(fragment.getString(R.string.number_item_selected, selectedFiles.size()));
 
-            Group group3 = fragment.getBinding().searchGroup;
+            Group group3 = fragment.getBinding().shareGroup;
             Intrinsics.checkNotNullExpressionValue(group3, "binding.grpShare");
             ViewsKt.visible(group3);
-            RippleTextView binding = fragment.getBinding().deleteButton;
+            RippleTextView binding = fragment.getBinding().selectAllButton;
             Intrinsics.checkNotNullExpressionValue(binding, "binding.tvSelectAll");
             ViewsKt.visible(binding);
 
@@ -79,7 +79,7 @@ public final class MyFileSelectionObserver<T> implements Observer<T> {
             ViewsKt.gone(sortGroup);
 
             fragment.getFileAdapter().setSelectMode(selectMode);
-            fragment.getBinding().clearButton.setImageResource(R.drawable.ic_close);
+            fragment.getBinding().backButton.setImageResource(R.drawable.ic_close);
 
             if (fragment.getFileAdapter().items == null) {
                 return;

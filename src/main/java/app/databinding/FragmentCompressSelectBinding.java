@@ -14,9 +14,9 @@ public abstract class FragmentCompressSelectBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Group groupActionBar;
     public final androidx.constraintlayout.widget.Group groupSort;
     public final com.ixmeren.mylibrary.widgets.RippleImageView btnBack;
+    public final com.ixmeren.mylibrary.widgets.RippleImageView btnClear;
     public final com.ixmeren.mylibrary.widgets.RippleImageView btnSearch;
     public final com.ixmeren.mylibrary.widgets.RippleImageView btnSort;
-    public final com.ixmeren.mylibrary.widgets.RippleImageView btnMore;
     public final android.widget.LinearLayout layoutRoot;
     public final android.widget.FrameLayout layoutSearch;
     public final androidx.recyclerview.widget.RecyclerView rvSelect;
@@ -30,9 +30,9 @@ public abstract class FragmentCompressSelectBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Group groupActionBar
         , androidx.constraintlayout.widget.Group groupSort
         , com.ixmeren.mylibrary.widgets.RippleImageView btnBack
+        , com.ixmeren.mylibrary.widgets.RippleImageView btnClear
         , com.ixmeren.mylibrary.widgets.RippleImageView btnSearch
         , com.ixmeren.mylibrary.widgets.RippleImageView btnSort
-        , com.ixmeren.mylibrary.widgets.RippleImageView btnMore
         , android.widget.LinearLayout layoutRoot
         , android.widget.FrameLayout layoutSearch
         , androidx.recyclerview.widget.RecyclerView rvSelect
@@ -46,9 +46,9 @@ public abstract class FragmentCompressSelectBinding extends ViewDataBinding {
         this.groupActionBar = groupActionBar;
         this.groupSort = groupSort;
         this.btnBack = btnBack;
+        this.btnClear = btnClear;
         this.btnSearch = btnSearch;
         this.btnSort = btnSort;
-        this.btnMore = btnMore;
         this.layoutRoot = layoutRoot;
         this.layoutSearch = layoutSearch;
         this.rvSelect = rvSelect;

@@ -2,7 +2,6 @@ package app.databinding;
 
 import androidx.databinding.DataBindingComponent;
 import ui.binding.BindingAdapters;
-import lib.click.ClickAction;
 import view.listeners.IntClickListener;
 import view.listeners.IndexClickListener;
 import androidx.databinding.ViewDataBinding;
@@ -32,10 +31,10 @@ public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBin
     public long mDirtyFlags = -1L;
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final com.ixmeren.mylibrary.widgets.RippleImageView btnMore2;
+    public final com.ixmeren.mylibrary.widgets.RippleImageView btnSearchBack;
     public final view.listeners.IndexClickListener mCallback;
-    public final android.widget.FrameLayout btnSortFrame;
-    public final android.widget.FrameLayout btnSearchFrame;
+    public final android.widget.FrameLayout internalTab;
+    public final android.widget.FrameLayout sdCardTab;
     // listeners
     public final android.view.View.OnClickListener clickListener0;
     public final android.view.View.OnClickListener clickListener1;
@@ -67,17 +66,17 @@ public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBin
                 , (android.view.View) bindings[15]
                 );
         this.btnBack.setTag(null);
+        this.btnClear.setTag(null);
         this.btnSearch.setTag(null);
         this.btnSort.setTag(null);
-        this.btnMore.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.btnMore2 = (com.ixmeren.mylibrary.widgets.RippleImageView) bindings[4];
-        this.btnMore2.setTag(null);
-        this.btnSortFrame = (android.widget.FrameLayout) bindings[7];
-        this.btnSortFrame.setTag(null);
-        this.btnSearchFrame = (android.widget.FrameLayout) bindings[8];
-        this.btnSearchFrame.setTag(null);
+        this.btnSearchBack = (com.ixmeren.mylibrary.widgets.RippleImageView) bindings[4];
+        this.btnSearchBack.setTag(null);
+        this.internalTab = (android.widget.FrameLayout) bindings[7];
+        this.internalTab.setTag(null);
+        this.sdCardTab = (android.widget.FrameLayout) bindings[8];
+        this.sdCardTab.setTag(null);
         this.tvSelectAll.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -149,16 +148,16 @@ public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBin
         app.model.SortOrder fileItem = mFileItem;
         if ((dirtyFlags & 0x4L) != 0) {
                         ui.binding.BindingAdapters.setClickListener(this.btnBack, this.clickListener3);
-                        ui.binding.BindingAdapters.setClickListener(this.btnSearch, this.clickListener1);
-                        ui.binding.BindingAdapters.setClickListener(this.btnSort, this.clickListener2);
-                        ui.binding.BindingAdapters.setClickListener(this.btnMore, this.clickListener6);
-                        ui.binding.BindingAdapters.setClickListener(this.btnMore2, this.clickListener5);
-                        ui.binding.BindingAdapters.setClickListener(this.btnSortFrame, this.clickListener0);
-                        ui.binding.BindingAdapters.setClickListener(this.btnSearchFrame, this.clickListener4);
+                        ui.binding.BindingAdapters.setClickListener(this.btnClear, this.clickListener1);
+                        ui.binding.BindingAdapters.setClickListener(this.btnSearch, this.clickListener2);
+                        ui.binding.BindingAdapters.setClickListener(this.btnSort, this.clickListener6);
+                        ui.binding.BindingAdapters.setClickListener(this.btnSearchBack, this.clickListener5);
+                        ui.binding.BindingAdapters.setClickListener(this.internalTab, this.clickListener0);
+                        ui.binding.BindingAdapters.setClickListener(this.sdCardTab, this.clickListener4);
                         ui.binding.BindingAdapters.setClickAction(this.tvSelectAll, this.mCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                ui.binding.BindingAdapters.setSortOrder(this.btnMore, fileItem);
+                ui.binding.BindingAdapters.setSortOrder(this.btnSort, fileItem);
         }
     }
 

@@ -15,8 +15,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
   public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0, (CoordinatorLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-    ((CoordinatorLayout) coordinator).setTag(null);
-    (root).setTag(R.id.dataBinding, this);
+    this.coordinator.setTag(null);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

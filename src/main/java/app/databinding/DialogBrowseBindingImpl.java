@@ -49,20 +49,20 @@ public class DialogBrowseBindingImpl extends DialogBrowseBinding implements IntC
 
   private DialogBrowseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (RippleLinearLayout) bindings[5]);
-    ((RippleLinearLayout) storageRoot).setTag(null);
+    this.storageRoot.setTag(null);
     this.mboundView0 = (FrameLayout) bindings[0];
-    ((FrameLayout) mboundView0).setTag(null);
+    this.mboundView0.setTag(null);
     this.mboundView1 = (RippleLinearLayout) bindings[1];
-    ((RippleLinearLayout) mboundView1).setTag(null);
+    this.mboundView1.setTag(null);
     this.mboundView2 = (AppCompatImageView) bindings[2];
-    ((AppCompatImageView) mboundView2).setTag(null);
+    this.mboundView2.setTag(null);
     this.mboundView3 = (RippleLinearLayout) bindings[3];
-    ((RippleLinearLayout) mboundView3).setTag(null);
+    this.mboundView3.setTag(null);
     this.mboundView4 = (AppCompatImageView) bindings[4];
-    ((AppCompatImageView) mboundView4).setTag(null);
+    this.mboundView4.setTag(null);
     this.mboundView6 = (AppCompatImageView) bindings[6];
-    ((AppCompatImageView) mboundView6).setTag(null);
-    (root).setTag(R.id.dataBinding, this);
+    this.mboundView6.setTag(null);
+    root.setTag(R.id.dataBinding, this);
     this.mCallback3 = new IntClickListener(this, 3);
     this.mCallback1 = new IntClickListener(this, 1);
     this.mCallback4 = new IntClickListener(this, 4);

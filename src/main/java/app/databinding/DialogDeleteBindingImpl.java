@@ -37,14 +37,14 @@ public class DialogDeleteBindingImpl extends DialogDeleteBinding implements Inde
 
   private DialogDeleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1]);
-    ((TextView) label).setTag(null);
+    this.label.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
-    ((LinearLayout) mboundView0).setTag(null);
+    this.mboundView0.setTag(null);
     this.mboundView2 = (AlphaTextView) bindings[2];
-    ((AlphaTextView) mboundView2).setTag(null);
+    this.mboundView2.setTag(null);
     this.mboundView3 = (AlphaTextView) bindings[3];
-    ((AlphaTextView) mboundView3).setTag(null);
-    (root).setTag(R.id.dataBinding, this);
+    this.mboundView3.setTag(null);
+    root.setTag(R.id.dataBinding, this);
     this.mCallback1 = new IndexClickListener(this, 1);
     this.mCallback2 = new IndexClickListener(this, 2);
     synchronized(this) {

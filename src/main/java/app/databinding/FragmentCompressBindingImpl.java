@@ -66,7 +66,7 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
     }
 
     private FragmentCompressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super((bindingComponent), root, 0, (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[4], (SwitchCompat) bindings[12], (AlphaTextView) bindings[13], (AppCompatTextView) bindings[15], (TextView) bindings[2], (TextView) bindings[14]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[4], (SwitchCompat) bindings[12], (AlphaTextView) bindings[13], (AppCompatTextView) bindings[15], (TextView) bindings[2], (TextView) bindings[14]);
         this.rootLayout.setTag(null);
         this.fileNameField.setTag(null);
         this.backIcon = (RippleImageView) bindings[1];

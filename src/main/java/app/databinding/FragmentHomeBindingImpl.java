@@ -53,14 +53,14 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Inde
 
   private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (Guideline) bindings[6], (ImageView) bindings[5], (ConstraintLayout) bindings[0], (AlphaTextView) bindings[2], (TextView) bindings[7], (AlphaTextView) bindings[3]);
-    ((ConstraintLayout) container).setTag(null);
+    this.container.setTag(null);
     this.mboundView1 = (AppCompatImageView) bindings[1];
-    ((AppCompatImageView) mboundView1).setTag(null);
+    this.mboundView1.setTag(null);
     this.mboundView4 = (AlphaFrameLayout) bindings[4];
-    ((AlphaFrameLayout) mboundView4).setTag(null);
-    ((AlphaTextView) primaryText).setTag(null);
-    ((AlphaTextView) secondaryText).setTag(null);
-    (root).setTag(R.id.dataBinding, this);
+    this.mboundView4.setTag(null);
+    this.primaryText.setTag(null);
+    this.secondaryText.setTag(null);
+    root.setTag(R.id.dataBinding, this);
     this.mCallback2 = new IndexClickListener(this, 2);
     this.mCallback1 = new IndexClickListener(this, 1);
     this.mCallback3 = new IndexClickListener(this, 3);
@@ -87,14 +87,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Inde
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    final long dirtyFlagsLocal = dirtyFlags;
 
 
-    if ((dirtyFlagsLocal & 0x2L) != 0) {
+    if ((dirtyFlags & 0x2L) != 0) {
 
         // the last argument of both helpers is the default-parameter mask
         AppUtils.loadImage(this.mboundView1, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.bg_home), 0, 0, 6);
-        AppUtils.setOnClick(this.mboundView4, 0L, new LayoutClickLambda((AlphaFrameLayout) this.mboundView4, this.mCallback3), 1);
+        AppUtils.setOnClick(this.mboundView4, 0L, new LayoutClickLambda(this.mboundView4, this.mCallback3), 1);
         BindingAdapters.setClickAction(this.primaryText, this.mCallback1);
         BindingAdapters.setClickAction(this.secondaryText, this.mCallback2);
     }

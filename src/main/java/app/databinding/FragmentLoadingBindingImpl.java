@@ -47,16 +47,16 @@ public class FragmentLoadingBindingImpl extends FragmentLoadingBinding implement
 
   private FragmentLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[7], (LinearLayout) bindings[8], (ProgressBar) bindings[6], (AlphaTextView) bindings[2], (TextView) bindings[5], (TextView) bindings[3]);
-    ((AppCompatImageView) leftIcon).setTag(null);
+    this.leftIcon.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
-    ((ConstraintLayout) mboundView0).setTag(null);
+    this.mboundView0.setTag(null);
     this.mboundView4 = (TextView) bindings[4];
-    ((TextView) mboundView4).setTag(null);
-    ((ProgressBar) progressBar).setTag(null);
-    ((AlphaTextView) titleText).setTag(null);
-    ((TextView) percentText).setTag(null);
-    ((TextView) sizeText).setTag(null);
-    (root).setTag(R.id.dataBinding, this);
+    this.mboundView4.setTag(null);
+    this.progressBar.setTag(null);
+    this.titleText.setTag(null);
+    this.percentText.setTag(null);
+    this.sizeText.setTag(null);
+    root.setTag(R.id.dataBinding, this);
     this.mCallback2 = new IntClickListener(this, 1);
     this.mCallback1 = new IndexClickListener(this, 2);
     synchronized(this) {

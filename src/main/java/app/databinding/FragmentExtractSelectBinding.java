@@ -21,9 +21,9 @@ public abstract class FragmentExtractSelectBinding extends ViewDataBinding {
     public final Group actionBarGroup;
     public final Group sortGroup;
     public final RippleImageView backIcon;
-    public final RippleImageView sortIcon;
-    public final RippleImageView searchIcon;
     public final RippleImageView clearIcon;
+    public final RippleImageView searchIcon;
+    public final RippleImageView sortIcon;
     public final FrameLayout searchLayout;
     public final RecyclerView selectList;
     public final AlphaTextView confirmButton;
@@ -38,9 +38,9 @@ public abstract class FragmentExtractSelectBinding extends ViewDataBinding {
         , Group actionBarGroup
         , Group sortGroup
         , RippleImageView backIcon
-        , RippleImageView sortIcon
-        , RippleImageView searchIcon
         , RippleImageView clearIcon
+        , RippleImageView searchIcon
+        , RippleImageView sortIcon
         , FrameLayout searchLayout
         , RecyclerView selectList
         , AlphaTextView confirmButton
@@ -53,9 +53,9 @@ public abstract class FragmentExtractSelectBinding extends ViewDataBinding {
         this.actionBarGroup = actionBarGroup;
         this.sortGroup = sortGroup;
         this.backIcon = backIcon;
-        this.sortIcon = sortIcon;
-        this.searchIcon = searchIcon;
         this.clearIcon = clearIcon;
+        this.searchIcon = searchIcon;
+        this.sortIcon = sortIcon;
         this.searchLayout = searchLayout;
         this.selectList = selectList;
         this.confirmButton = confirmButton;

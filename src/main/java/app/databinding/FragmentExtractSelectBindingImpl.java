@@ -34,18 +34,18 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final com.ixmeren.mylibrary.widgets.RippleImageView filterButton;
+    public final com.ixmeren.mylibrary.widgets.RippleImageView searchBackIcon;
 
 
     // values
     public long mDirtyFlags = -1L;
     
-    public final ClickAction searchTextListener;
-    public final View.OnClickListener filterClickListener;
-    public final View.OnClickListener sortClickListener;
-    public final View.OnClickListener backClickListener;
+    public final ClickAction confirmClickListener;
+    public final View.OnClickListener searchBackClickListener;
     public final View.OnClickListener clearClickListener;
-    public final View.OnClickListener confirmClickListener;
+    public final View.OnClickListener sortClickListener;
+    public final View.OnClickListener searchClickListener;
+    public final View.OnClickListener backClickListener;
 
 
     // callback impls
@@ -151,22 +151,22 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
             , (android.view.View) bindings[13]
             );
         this.backIcon.setTag(null);
-        this.sortIcon.setTag(null);
-        this.searchIcon.setTag(null);
         this.clearIcon.setTag(null);
+        this.searchIcon.setTag(null);
+        this.sortIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.filterButton = (com.ixmeren.mylibrary.widgets.RippleImageView) bindings[4];
-        this.filterButton.setTag(null);
+        this.searchBackIcon = (com.ixmeren.mylibrary.widgets.RippleImageView) bindings[4];
+        this.searchBackIcon.setTag(null);
         this.confirmButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        this.searchTextListener = new IndexClickListener(this, 6);
-        this.filterClickListener = new IntClickListener(this, 4);
-        this.sortClickListener = new IntClickListener(this, 5);
-        this.backClickListener = new IntClickListener(this, 2);
-        this.clearClickListener = new IntClickListener(this, 3);
-        this.confirmClickListener = new IntClickListener(this, 1);
+        this.confirmClickListener = new IndexClickListener(this, 6);
+        this.searchBackClickListener = new IntClickListener(this, 4);
+        this.clearClickListener = new IntClickListener(this, 5);
+        this.sortClickListener = new IntClickListener(this, 2);
+        this.searchClickListener = new IntClickListener(this, 3);
+        this.backClickListener = new IntClickListener(this, 1);
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
@@ -227,16 +227,16 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
 
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapters.setClickListener(this.backIcon, confirmClickListener);
+            BindingAdapters.setClickListener(this.backIcon, backClickListener);
+            BindingAdapters.setClickListener(this.clearIcon, clearClickListener);
+            BindingAdapters.setClickListener(this.searchIcon, searchClickListener);
             BindingAdapters.setClickListener(this.sortIcon, sortClickListener);
-            BindingAdapters.setClickListener(this.searchIcon, clearClickListener);
-            BindingAdapters.setClickListener(this.clearIcon, backClickListener);
-            BindingAdapters.setClickListener(this.filterButton, filterClickListener);
-            BindingAdapters.setClickAction(this.confirmButton, searchTextListener);
+            BindingAdapters.setClickListener(this.searchBackIcon, searchBackClickListener);
+            BindingAdapters.setClickAction(this.confirmButton, confirmClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setSortOrder(this.clearIcon, sortOption);
+            BindingAdapters.setSortOrder(this.sortIcon, sortOption);
         }
     }
 

@@ -14,19 +14,19 @@ import com.ixmeren.mylibrary.widgets.AlphaTextView;
 
 public abstract class FragmentLoadingBinding extends ViewDataBinding {
 
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView closeIcon;
 
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView resultIcon;
 
   public final LinearLayout progressLayout;
 
   public final ProgressBar progressBar;
 
-  public final AlphaTextView titleText;
+  public final AlphaTextView backgroundButton;
 
   public final TextView percentText;
 
-  public final TextView sizeText;
+  public final TextView resultText;
 
   public Integer mPercent;
 
@@ -34,17 +34,17 @@ public abstract class FragmentLoadingBinding extends ViewDataBinding {
 
   public LoadingControls mTaskListener;
 
-  public FragmentLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView leftIcon,
-      AppCompatImageView rightIcon, LinearLayout progressLayout, ProgressBar progress,
-      AlphaTextView titleText, TextView percentText, TextView sizeText) {
+  public FragmentLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeIcon,
+      AppCompatImageView resultIcon, LinearLayout progressLayout, ProgressBar progress,
+      AlphaTextView backgroundButton, TextView percentText, TextView resultText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.closeIcon = closeIcon;
+    this.resultIcon = resultIcon;
     this.progressLayout = progressLayout;
     this.progressBar = progress;
-    this.titleText = titleText;
+    this.backgroundButton = backgroundButton;
     this.percentText = percentText;
-    this.sizeText = sizeText;
+    this.resultText = resultText;
   }
 
   public abstract void setPercent(Integer percent);

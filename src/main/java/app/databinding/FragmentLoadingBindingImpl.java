@@ -47,15 +47,15 @@ public class FragmentLoadingBindingImpl extends FragmentLoadingBinding implement
 
   private FragmentLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[7], (LinearLayout) bindings[8], (ProgressBar) bindings[6], (AlphaTextView) bindings[2], (TextView) bindings[5], (TextView) bindings[3]);
-    this.leftIcon.setTag(null);
+    this.closeIcon.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView4 = (TextView) bindings[4];
     this.mboundView4.setTag(null);
     this.progressBar.setTag(null);
-    this.titleText.setTag(null);
+    this.backgroundButton.setTag(null);
     this.percentText.setTag(null);
-    this.sizeText.setTag(null);
+    this.resultText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     this.mCallback2 = new IntClickListener(this, 1);
     this.mCallback1 = new IndexClickListener(this, 2);
@@ -87,13 +87,13 @@ public class FragmentLoadingBindingImpl extends FragmentLoadingBinding implement
     java.lang.String progressBarResourcesCallPercentTaskPercentConstprogressBarGetterGetResourcesPercentageInt0 = null;
     int progressBarPercentage = 0;
     java.lang.String progressOperation = null;
-    java.lang.String sizeTextResourcesGetStringSizeTextResourcesGetStringCompressedSizeTextResourcesGetStringExtracted = null;
+    java.lang.String resultTextResourcesGetStringResultTextResourcesGetStringCompressedResultTextResourcesGetStringExtracted = null;
 
     if ((dirtyFlags & 0x9L) != 0) {
 
 
 
-            progressBarResourcesCallPercentTaskPercentConstprogressBarGetterGetResourcesPercentageInt0 = ((android.content.res.Resources)(this.percentText.getResources())).getString(R.string.percent_task, percent);
+            progressBarResourcesCallPercentTaskPercentConstprogressBarGetterGetResourcesPercentageInt0 = this.percentText.getResources().getString(R.string.percent_task, percent);
 
             progressBarPercentage = (percent) != (null) ? percent : 0;
     }
@@ -121,21 +121,21 @@ public class FragmentLoadingBindingImpl extends FragmentLoadingBinding implement
 
 
         // read (compressed... ? @string/compressing : @string/extracting)
-        progressOperation = ((compressedComClassImplementationBoolean) ? (((android.content.res.Resources)(this.mboundView4.getResources())).getString(R.string.compressing)) : (((android.content.res.Resources)(this.mboundView4.getResources())).getString(R.string.extracting)));
+        progressOperation = ((compressedComClassImplementationBoolean) ? (this.mboundView4.getResources().getString(R.string.compressing)) : (this.mboundView4.getResources().getString(R.string.extracting)));
         // read (compressed... ? @string/compressed : @string/extracted)
-        sizeTextResourcesGetStringSizeTextResourcesGetStringCompressedSizeTextResourcesGetStringExtracted = ((compressedComClassImplementationBoolean) ? (((android.content.res.Resources)(this.sizeText.getResources())).getString(R.string.compressed)) : (((android.content.res.Resources)(this.sizeText.getResources())).getString(R.string.extracted)));
+        resultTextResourcesGetStringResultTextResourcesGetStringCompressedResultTextResourcesGetStringExtracted = ((compressedComClassImplementationBoolean) ? (this.resultText.getResources().getString(R.string.compressed)) : (this.resultText.getResources().getString(R.string.extracted)));
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
 
 
-        BindingAdapters.setClickListener(this.leftIcon, this.mCallback2);
-        BindingAdapters.setClickAction(this.titleText, this.mCallback1);
+        BindingAdapters.setClickListener(this.closeIcon, this.mCallback2);
+        BindingAdapters.setClickAction(this.backgroundButton, this.mCallback1);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
                 TextViewBindingAdapter.setText(this.mboundView4, progressOperation);
-                TextViewBindingAdapter.setText(this.sizeText, sizeTextResourcesGetStringSizeTextResourcesGetStringCompressedSizeTextResourcesGetStringExtracted);
+                TextViewBindingAdapter.setText(this.resultText, resultTextResourcesGetStringResultTextResourcesGetStringCompressedResultTextResourcesGetStringExtracted);
     }
     if ((dirtyFlags & 0x9L) != 0) {
 

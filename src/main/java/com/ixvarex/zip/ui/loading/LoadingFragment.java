@@ -85,7 +85,7 @@ public final class LoadingFragment extends BaseFragment<FragmentLoadingBinding> 
 
     @Override
     public void onBackPressedHook() {
-        AppCompatImageView ivClose = ((FragmentLoadingBinding) this.getBinding()).leftIcon;
+        AppCompatImageView ivClose = ((FragmentLoadingBinding) this.getBinding()).closeIcon;
         if (AppUtils.isHidden(ivClose)) {
             return;
         }
@@ -128,15 +128,15 @@ public final class LoadingFragment extends BaseFragment<FragmentLoadingBinding> 
                     if (!activity.isFinishing() && LoadingFragment.this.getContext() != null) {
                         final LoadingFragment fragment = LoadingFragment.this;
                         fragment.updateProgress(100);
-                        AppCompatImageView ivClose = fragment.getBinding().leftIcon;
+                        AppCompatImageView ivClose = fragment.getBinding().closeIcon;
                         AppUtils.hide(ivClose);
-                        AlphaTextView tvBackground = fragment.getBinding().titleText;
+                        AlphaTextView tvBackground = fragment.getBinding().backgroundButton;
                         AppUtils.hide(tvBackground);
                         LinearLayout llProgress = fragment.getBinding().progressLayout;
                         AppUtils.hide(llProgress);
                         if (fragment.getContext() != null) {
                             String msg = fragment.getActivityViewModel().isFirstLaunch ? (isError ? fragment.getString(R.string.result_error) : fragment.getString(R.string.compressed)) : (isError ? fragment.getString(R.string.error) : fragment.getString(R.string.extracted));
-                            TextView tvResult = fragment.getBinding().sizeText;
+                            TextView tvResult = fragment.getBinding().resultText;
                             tvResult.setText(msg);
                             AppUtils.show(tvResult);
                         }
@@ -188,9 +188,9 @@ public final class LoadingFragment extends BaseFragment<FragmentLoadingBinding> 
     public final void updateProgress(int progress) {
         LinearLayout llProgress = this.getBinding().progressLayout;
         AppUtils.show(llProgress);
-        TextView tvResult = this.getBinding().sizeText;
+        TextView tvResult = this.getBinding().resultText;
         AppUtils.hide(tvResult);
-        AppCompatImageView ivResult = this.getBinding().rightIcon;
+        AppCompatImageView ivResult = this.getBinding().resultIcon;
         AppUtils.hide(ivResult);
         this.getBinding().setPercent(progress <= 100 ? progress : 100);
     }

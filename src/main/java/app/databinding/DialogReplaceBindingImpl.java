@@ -22,19 +22,19 @@ import lib.click.ClickAction;
 
 public class DialogReplaceBindingImpl extends DialogReplaceBinding implements IndexClickListener.IndexClickCallback, IntClickListener.IntClickCallback  {
     public final LinearLayout root;
-    public final TextView title2;
+    public final TextView titleText;
     public final TextView yesText;
     public final TextView yesAllText;
     public final TextView noText;
     public final TextView noAllText;
-    public final AlphaTextView actionButton;
-    public final AlphaTextView secondaryButton;
+    public final AlphaTextView okButton;
+    public final AlphaTextView cancelButton;
     public final View.OnClickListener yesClick;
     public final View.OnClickListener yesAllClick;
-    public final ClickAction primaryButton;
+    public final ClickAction okClick;
     public final View.OnClickListener noClick;
     public final View.OnClickListener noAllClick;
-    public final ClickAction secondaryButton1;
+    public final ClickAction cancelClick;
     public long mDirtyFlags = -1L;
 
     public DialogReplaceBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -42,8 +42,8 @@ public class DialogReplaceBindingImpl extends DialogReplaceBinding implements In
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        this.title2 = (TextView) bindings[1];
-        this.title2.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
         this.yesText = (TextView) bindings[2];
         this.yesText.setTag(null);
         this.yesAllText = (TextView) bindings[3];
@@ -52,18 +52,18 @@ public class DialogReplaceBindingImpl extends DialogReplaceBinding implements In
         this.noText.setTag(null);
         this.noAllText = (TextView) bindings[5];
         this.noAllText.setTag(null);
-        this.actionButton = (AlphaTextView) bindings[6];
-        this.actionButton.setTag(null);
-        this.secondaryButton = (AlphaTextView) bindings[7];
-        this.secondaryButton.setTag(null);
+        this.okButton = (AlphaTextView) bindings[6];
+        this.okButton.setTag(null);
+        this.cancelButton = (AlphaTextView) bindings[7];
+        this.cancelButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // listeners
         this.yesClick = new IntClickListener(this, 1);
         this.yesAllClick = new IntClickListener(this, 2);
-        this.primaryButton = new IndexClickListener(this, 5);
+        this.okClick = new IndexClickListener(this, 5);
         this.noClick = new IntClickListener(this, 3);
         this.noAllClick = new IntClickListener(this, 4);
-        this.secondaryButton1 = new IndexClickListener(this, 6);
+        this.cancelClick = new IndexClickListener(this, 6);
         synchronized (this) {
             mDirtyFlags = 8L;
         }
@@ -71,7 +71,7 @@ public class DialogReplaceBindingImpl extends DialogReplaceBinding implements In
     }
 
     @Override
-    public final void onViewClick(final int index, final View index2) {
+    public final void onViewClick(final int index, final View view) {
         switch(index) {
             case 1: {
                 final DialogActionListener callbackCurrent = this.listener;
@@ -105,7 +105,7 @@ public class DialogReplaceBindingImpl extends DialogReplaceBinding implements In
     }
 
     @Override
-    public final void onIndexClick(final int index, final View index2) {
+    public final void onIndexClick(final int index, final View view) {
         switch(index) {
             case 5: {
                 final DialogActionListener callbackCurrent = this.listener;
@@ -205,15 +205,15 @@ public class DialogReplaceBindingImpl extends DialogReplaceBinding implements In
             noDrawable = null;
         }
         if (((dirtyFlags & 0x9L) != 0)) {
-            TextViewBindingAdapter.setText(this.title2, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if (((dirtyFlags & 0x8L) != 0)) {
             BindingAdapters.setClickListener(this.yesText, this.yesClick);
             BindingAdapters.setClickListener(this.yesAllText, this.yesAllClick);
             BindingAdapters.setClickListener(this.noText, this.noClick);
             BindingAdapters.setClickListener(this.noAllText, this.noAllClick);
-            BindingAdapters.setClickAction(this.actionButton, this.primaryButton);
-            BindingAdapters.setClickAction(this.secondaryButton, this.secondaryButton1);
+            BindingAdapters.setClickAction(this.okButton, this.okClick);
+            BindingAdapters.setClickAction(this.cancelButton, this.cancelClick);
         }
         if (((dirtyFlags & 0xcL) != 0)) {
             BindingAdapters.setDrawableStart(this.yesText, yesDrawable);

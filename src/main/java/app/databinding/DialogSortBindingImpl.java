@@ -43,7 +43,7 @@ public class DialogSortBindingImpl extends DialogSortBinding implements IntClick
     }
 
     @Override
-    public final void onViewClick(final int index, final View index2) {
+    public final void onViewClick(final int index, final View view) {
         final SortDialogListener callbackCurrent = this.listener;
         if((callbackCurrent != null)) {
             callbackCurrent.onDismiss();

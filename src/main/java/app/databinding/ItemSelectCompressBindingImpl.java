@@ -52,7 +52,7 @@ public class ItemSelectCompressBindingImpl extends ItemSelectCompressBinding imp
     }
 
     @Override
-    public final void onViewClick(final int index, final View index2) {
+    public final void onViewClick(final int index, final View view) {
         switch(index) {
             case 1: {
                 final PurchaseCallback callbackCurrent = this.viewModel;

@@ -52,7 +52,7 @@ public class ItemSelectExtractBindingImpl extends ItemSelectExtractBinding imple
     }
 
     @Override
-    public final void onViewClick(final int index, final View index2) {
+    public final void onViewClick(final int index, final View view) {
         switch(index) {
             case 2: {
                 final PurchaseCallback callbackCurrent = this.actions;

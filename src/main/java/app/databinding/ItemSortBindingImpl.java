@@ -41,7 +41,7 @@ public class ItemSortBindingImpl extends ItemSortBinding implements IntClickList
     }
 
     @Override
-    public final void onViewClick(final int index, final View index2) {
+    public final void onViewClick(final int index, final View view) {
         final SortModel itemListener = this.item;
         final SortDialogListener callbackCurrent = this.listener;
         if((callbackCurrent != null)) {

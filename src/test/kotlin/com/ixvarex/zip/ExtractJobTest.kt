@@ -219,8 +219,8 @@ class ExtractJobTest {
         val binding = (current(activity) as ReplaceDialog).binding as DialogReplaceBindingImpl
         for ((choice, next) in listOf(binding.noText to "two.txt", binding.yesText to "three.txt", binding.noAllText to null)) {
             tap(choice)
-            tap(binding.actionButton)
-            if (next != null) assertTrue(binding.title2.text.toString(), binding.title2.text.endsWith(next))
+            tap(binding.okButton)
+            if (next != null) assertTrue(binding.titleText.text.toString(), binding.titleText.text.endsWith(next))
         }
         waitFor("the work to be enqueued") { WorkKeepingJobScheduler.enqueued.isNotEmpty() }
         runEnqueuedWork()

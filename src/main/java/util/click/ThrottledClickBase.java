@@ -8,8 +8,8 @@ import com.shared.android.util.AppUtils;
 public abstract class ThrottledClickBase implements View.OnClickListener {
     public final long intervalMillis;
 
-    public ThrottledClickBase(long intrv) {
-        intervalMillis = intrv;
+    public ThrottledClickBase(long intervalMillis) {
+        this.intervalMillis = intervalMillis;
     }
 
     @Override

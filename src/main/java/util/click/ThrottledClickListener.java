@@ -9,8 +9,8 @@ import lib.click.ClickAction;
 public abstract class ThrottledClickListener implements ClickAction {
     public final long intervalMillis;
 
-    public ThrottledClickListener(long intrv) {
-        intervalMillis = intrv;
+    public ThrottledClickListener(long intervalMillis) {
+        this.intervalMillis = intervalMillis;
     }
 
     // clicks arriving sooner than intervalMillis after the last accepted one are ignored
@@ -20,9 +20,6 @@ public abstract class ThrottledClickListener implements ClickAction {
         AppUtils.lastClickTime = SystemClock.elapsedRealtime();
         onThrottledClick(v);
     }
-
-
-
 
     public abstract void onThrottledClick(View v);
 }

@@ -23,7 +23,7 @@ public final class AlphaFrameLayout extends FrameLayout {
                     this.setAlpha(1.0F);
                     ClickAction listener = this.clickListener;
                     if (listener != null ) {
-                        listener.onClick(( this));
+                        listener.onClick(this);
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:

@@ -24,7 +24,7 @@ public final class AlphaTextView extends AppCompatTextView {
                     this.setAlpha(1.0F);
                     ClickAction listener = this.clickListener;
                     if (listener != null) {
-                        listener.onClick(( this));
+                        listener.onClick(this);
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:

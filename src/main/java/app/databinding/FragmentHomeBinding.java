@@ -18,20 +18,20 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   public final ConstraintLayout container;
 
-  public final AlphaTextView primaryText;
+  public final AlphaTextView myFilesButton;
 
-  public final AlphaTextView secondaryText;
+  public final AlphaTextView extractButton;
 
   public HomeActions mPresenter;
 
   public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline centerGuildLine,
-      ImageView icon, ConstraintLayout container, AlphaTextView primaryText, TextView tvDescription,
-      AlphaTextView secondaryText) {
+      ImageView icon, ConstraintLayout container, AlphaTextView myFilesButton, TextView tvDescription,
+      AlphaTextView extractButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.container = container;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.myFilesButton = myFilesButton;
+    this.extractButton = extractButton;
   }
 
   public abstract void setPresenter(HomeActions presenter);

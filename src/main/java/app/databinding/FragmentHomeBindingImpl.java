@@ -58,8 +58,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Inde
     this.mboundView1.setTag(null);
     this.mboundView4 = (AlphaFrameLayout) bindings[4];
     this.mboundView4.setTag(null);
-    this.primaryText.setTag(null);
-    this.secondaryText.setTag(null);
+    this.myFilesButton.setTag(null);
+    this.extractButton.setTag(null);
     root.setTag(R.id.dataBinding, this);
     this.mCallback2 = new IndexClickListener(this, 2);
     this.mCallback1 = new IndexClickListener(this, 1);
@@ -94,8 +94,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Inde
         // the last argument of both helpers is the default-parameter mask
         AppUtils.loadImage(this.mboundView1, AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.bg_home), 0, 0, 6);
         AppUtils.setOnClick(this.mboundView4, 0L, new LayoutClickLambda(this.mboundView4, this.mCallback3), 1);
-        BindingAdapters.setClickAction(this.primaryText, this.mCallback1);
-        BindingAdapters.setClickAction(this.secondaryText, this.mCallback2);
+        BindingAdapters.setClickAction(this.myFilesButton, this.mCallback1);
+        BindingAdapters.setClickAction(this.extractButton, this.mCallback2);
     }
   }
 

@@ -123,10 +123,10 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
         boolean isSdCard = false;
         String storageLabelGetResourcesGetStringSdCard = null;
 
-        long dirtyFlags1 = dirtyFlags & 0x9;
-        if (dirtyFlags1 != 0L) {
+        long storageTypeDirty = dirtyFlags & 0x9;
+        if (storageTypeDirty != 0L) {
             isSdCard = storageType == StorageLocation.SD_CARD;
-            if (dirtyFlags1 != 0L) {
+            if (storageTypeDirty != 0L) {
                 dirtyFlags |= isSdCard ? 0x80L : 0x40L;
             }
             if (isSdCard) {
@@ -137,16 +137,16 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
         }
 
         Boolean showEmpty = this.showEmpty;
-        boolean showEmpty2 = false;
+        boolean showEmptyValue = false;
         int textColorViewBlack = 0;
 
-        long dirtyFlags2 = dirtyFlags & 0xCL;
-        if (dirtyFlags2 != 0L) {
-            if (dirtyFlags2 != 0L) {
-                showEmpty2 = ViewDataBinding.safeUnbox(showEmpty);
-                dirtyFlags |= showEmpty2 ? 0x20L : 0x10L;
+        long showEmptyDirty = dirtyFlags & 0xCL;
+        if (showEmptyDirty != 0L) {
+            if (showEmptyDirty != 0L) {
+                showEmptyValue = ViewDataBinding.safeUnbox(showEmpty);
+                dirtyFlags |= showEmptyValue ? 0x20L : 0x10L;
             }
-            textColorViewBlack = ViewDataBinding.getColorFromResource(storageLabel, showEmpty2 ? R.color.black_alpha_80 : R.color.silver_chalice);
+            textColorViewBlack = ViewDataBinding.getColorFromResource(storageLabel, showEmptyValue ? R.color.black_alpha_80 : R.color.silver_chalice);
         }
         if ((dirtyFlags & 0x8) != 0L) {
             BindingAdapters.setClickListener(backIcon, backClickListener);

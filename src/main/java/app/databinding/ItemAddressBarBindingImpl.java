@@ -63,20 +63,20 @@ public class ItemAddressBarBindingImpl extends ItemAddressBarBinding implements 
         int tvNameColor = 0;
 
         if (itemDirty != 0L) {
-                boolean itemIsEtl = false;
+                boolean itemIsLast = false;
                 if (item != null) {
                     itemName = item.name;
-                    itemIsEtl = item.isLast;
+                    itemIsLast = item.isLast;
                 }
             if (itemDirty != 0L) {
-                if (itemIsEtl) {
+                if (itemIsLast) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
                         dirtyFlags |= 0x8L;
                 }
             }
-                tvNameColor = ViewDataBinding.getColorFromResource(this.tvName, itemIsEtl ? R.color.black_alpha_80 : R.color.silver_chalice);
+                tvNameColor = ViewDataBinding.getColorFromResource(this.tvName, itemIsLast ? R.color.black_alpha_80 : R.color.silver_chalice);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
                 BindingAdapters.setClickListener(this.tvName, this.itemClickListener);

@@ -19,21 +19,21 @@ public abstract class FragmentCompressBinding extends ViewDataBinding {
     public final AppCompatEditText fileNameField;
     public final SwitchCompat passwordSwitch;
     public final AlphaTextView compressButton;
-    public final AppCompatTextView titleLabel;
-    public final TextView subtitleLabel;
+    public final AppCompatTextView fileStatusLabel;
+    public final TextView pathLabel;
     public ArchiveType archiveType;
     public Boolean checked;
     public CompressActions actionListener;
     public String title;
 
-    public FragmentCompressBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText fileNameField, SwitchCompat passwordSwitch, AlphaTextView compressButton, AppCompatTextView titleLabel, TextView subtitleLabel, TextView textView5) {
+    public FragmentCompressBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText fileNameField, SwitchCompat passwordSwitch, AlphaTextView compressButton, AppCompatTextView fileStatusLabel, TextView pathLabel, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.fileNameField = fileNameField;
         this.passwordSwitch = passwordSwitch;
         this.compressButton = compressButton;
-        this.titleLabel = titleLabel;
-        this.subtitleLabel = subtitleLabel;
+        this.fileStatusLabel = fileStatusLabel;
+        this.pathLabel = pathLabel;
     }
 
     public abstract void setArchiveType(@Nullable ArchiveType archiveType);
@@ -46,7 +46,7 @@ public abstract class FragmentCompressBinding extends ViewDataBinding {
 
     public AppCompatEditText getEdtFileName() { return fileNameField; }
 
-    public AppCompatTextView getTvFileStatus() { return titleLabel; }
+    public AppCompatTextView getTvFileStatus() { return fileStatusLabel; }
 
-    public TextView getTvPath() { return subtitleLabel; }
+    public TextView getTvPath() { return pathLabel; }
 }

@@ -90,7 +90,7 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
         this.gzLabel.setTag(null);
         this.passwordSwitch.setTag(null);
         this.compressButton.setTag(null);
-        this.subtitleLabel.setTag(null);
+        this.pathLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         this.gzClickListener = new IntClickListener(this, 7);
@@ -229,10 +229,10 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
         boolean archiveTypeEqualsArchiveTypeArchiveTypeRAR = false;
         boolean archiveTypeEqualsArchiveTypeArchiveType7Z = false;
 
-        long archiveTypeEqualsArchiveTypeArchiveType100 = flags & 0x12L;
+        long archiveTypeDirty = flags & 0x12L;
 
 
-        if (archiveTypeEqualsArchiveTypeArchiveType100 != 0L) {
+        if (archiveTypeDirty != 0L) {
             // read archiveType == ArchiveType.ZIP
             archiveTypeEqualsArchiveTypeArchiveTypeZIP = (archiveType == ArchiveType.ZIP);
             // read archiveType == ArchiveType.GZ
@@ -247,7 +247,7 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
             archiveTypeEqualsArchiveTypeArchiveTypeRAR = (archiveType == ArchiveType.RAR);
             // read archiveType == ArchiveType._7Z
             archiveTypeEqualsArchiveTypeArchiveType7Z = (archiveType == ArchiveType._7Z);
-            if (archiveTypeEqualsArchiveTypeArchiveType100 != 0L) {
+            if (archiveTypeDirty != 0L) {
                 flags |= archiveTypeEqualsArchiveTypeArchiveTypeZIP ? 0x400L : 0x200L;
             }
             if ((flags & 0x12L) != 0L) {
@@ -277,15 +277,15 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
             bz2LabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeBZ2 ? AppCompatResources.getDrawable(this.bz2Label.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.bz2Label.getContext(), R.drawable.ic_radio_off);
             rarLabelGetRootViewContextGetDrawableIcRadioOnIcRadioOff = archiveTypeEqualsArchiveTypeArchiveTypeRAR ? AppCompatResources.getDrawable(this.rarLabel.getContext(), R.drawable.ic_radio_on) : AppCompatResources.getDrawable(this.rarLabel.getContext(), R.drawable.ic_radio_off);
         }
-        boolean xChecked = false;
+        boolean checkedValue = false;
 
-        long checked100 = flags & 0x18L;
-        if (checked100 != 0L) {
-            xChecked = ViewDataBinding.safeUnbox(checked);
-            if (checked100 != 0L) {
-                flags |= xChecked ? 0x40000L : 0x20000L;
+        long checkedDirty = flags & 0x18L;
+        if (checkedDirty != 0L) {
+            checkedValue = ViewDataBinding.safeUnbox(checked);
+            if (checkedDirty != 0L) {
+                flags |= checkedValue ? 0x40000L : 0x20000L;
             }
-            drawableColor = xChecked ?  ViewDataBinding.getColorFromResource(this.fileNameField, R.color.azure_radiance) :  ViewDataBinding.getColorFromResource(this.fileNameField, R.color.alto);
+            drawableColor = checkedValue ?  ViewDataBinding.getColorFromResource(this.fileNameField, R.color.azure_radiance) :  ViewDataBinding.getColorFromResource(this.fileNameField, R.color.alto);
         }
 
         if ((0x18L & flags) != 0) {
@@ -320,7 +320,7 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
             this.passwordSwitch.setOnCheckedChangeListener(new CheckedChangeListener(actionListener));
         }
         if ((flags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleLabel, title);
+            TextViewBindingAdapter.setText(this.pathLabel, title);
         }
 
     }

@@ -16,9 +16,9 @@ import com.ixmeren.mylibrary.widgets.AlphaTextView;
 public abstract class FragmentExtractBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatEditText fileNameField;
-    public final AppCompatTextView titleLabel;
+    public final AppCompatTextView fileStatusLabel;
     public final AlphaTextView extractButton;
-    public final TextView subtitleLabel;
+    public final TextView pathLabel;
 
     public ConflictAction zipOption;
 
@@ -28,13 +28,13 @@ public abstract class FragmentExtractBinding extends ViewDataBinding {
 
     public ExtractActionListener zipOptionListener;
 
-    public FragmentExtractBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText fileNameField, AlphaTextView extractButton, AppCompatTextView titleLabel, TextView subtitleLabel, TextView textView5) {
+    public FragmentExtractBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, AppCompatEditText fileNameField, AlphaTextView extractButton, AppCompatTextView fileStatusLabel, TextView pathLabel, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.fileNameField = fileNameField;
         this.extractButton = extractButton;
-        this.titleLabel = titleLabel;
-        this.subtitleLabel = subtitleLabel;
+        this.fileStatusLabel = fileStatusLabel;
+        this.pathLabel = pathLabel;
     }
 
 
@@ -66,7 +66,7 @@ public abstract class FragmentExtractBinding extends ViewDataBinding {
 
     public AppCompatEditText getEdtFileName() { return fileNameField; }
 
-    public AppCompatTextView getTvFileStatus() { return titleLabel; }
+    public AppCompatTextView getTvFileStatus() { return fileStatusLabel; }
 
-    public TextView getTvPath() { return subtitleLabel; }
+    public TextView getTvPath() { return pathLabel; }
 }

@@ -85,7 +85,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
         this.renameLabel = (android.widget.TextView) bindings[8];
         this.renameLabel.setTag(null);
         this.extractButton.setTag(null);
-        this.subtitleLabel.setTag(null);
+        this.pathLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         this.extractClickListener = new IndexClickListener(this, 7);
@@ -299,7 +299,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleLabel, title);
+            TextViewBindingAdapter.setText(this.pathLabel, title);
         }
     }
     // callback impls

@@ -30,23 +30,23 @@ public final class CompressStatusObserver<T> implements Observer<T> {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal == 3) {
-                                TextView textView2 = CompressFragment.asBinding(this.fragment).titleLabel;
+                                TextView textView2 = CompressFragment.asBinding(this.fragment).fileStatusLabel;
                                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvFileStatus");
                                 textView2.setText(this.fragment.getString(R.string.text_empty));
                                 return;
                             }
                             return;
                         }
-                        TextView textView3 = CompressFragment.asBinding(this.fragment).titleLabel;
+                        TextView textView3 = CompressFragment.asBinding(this.fragment).fileStatusLabel;
                         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvFileStatus");
                         textView3.setText(this.fragment.getString(R.string.special_characters));
                         return;
                     }
-                    textView = CompressFragment.asBinding(this.fragment).titleLabel;
+                    textView = CompressFragment.asBinding(this.fragment).fileStatusLabel;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFileStatus");
                     str = this.fragment.getString(R.string.file_existed);
                 } else {
-                    textView = CompressFragment.asBinding(this.fragment).titleLabel;
+                    textView = CompressFragment.asBinding(this.fragment).fileStatusLabel;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFileStatus");
                     str = "";
                 }

@@ -35,18 +35,18 @@ public final class ExtractFileNameWatcher implements TextWatcher {
         AppCompatEditText appCompatEditText = this.fragment.getBinding().fileNameField;
         String name = String.valueOf(appCompatEditText.getText());
         if (StringsKt.isBlank(name)) {
-            AppCompatTextView appCompatTextView = this.fragment.getBinding().titleLabel;
+            AppCompatTextView appCompatTextView = this.fragment.getBinding().fileStatusLabel;
             AppUtils.show(appCompatTextView);
-            TextView textView = this.fragment.getBinding().titleLabel;
+            TextView textView = this.fragment.getBinding().fileStatusLabel;
             textView.setText(this.fragment.getString(R.string.text_empty));
         } else {
             if (Pattern.compile("(^[\\w !`~.,_@#$%^&\\-+=()]*$)").matcher(AppUtils.trim(name)).matches()) {
-                AppCompatTextView appCompatTextView2 = this.fragment.getBinding().titleLabel;
+                AppCompatTextView appCompatTextView2 = this.fragment.getBinding().fileStatusLabel;
                 AppUtils.hide(appCompatTextView2);
             } else {
-                TextView textView2 = this.fragment.getBinding().titleLabel;
+                TextView textView2 = this.fragment.getBinding().fileStatusLabel;
                 textView2.setText(this.fragment.getString(R.string.special_characters));
-                AppCompatTextView appCompatTextView3 = this.fragment.getBinding().titleLabel;
+                AppCompatTextView appCompatTextView3 = this.fragment.getBinding().fileStatusLabel;
                 AppUtils.show(appCompatTextView3);
             }
         }

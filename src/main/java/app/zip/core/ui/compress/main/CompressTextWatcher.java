@@ -31,7 +31,7 @@ public final class CompressTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String name = String.valueOf(CompressFragment.asBinding(this.fragment).fileNameField.getText());
-        TextView status = CompressFragment.asBinding(this.fragment).titleLabel;
+        TextView status = CompressFragment.asBinding(this.fragment).fileStatusLabel;
         if (StringsKt.isBlank(name)) {
             status.setText(this.fragment.getString(R.string.text_empty));
         } else if (!Pattern.compile("(^[\\w !`~.,_@#$%^&\\-+=()]*$)").matcher(AppUtils.trim(name)).matches()) {

@@ -170,7 +170,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
     fun startCompression() {
         binding.apply {
-            val folderOutput = subtitleLabel.text.toString().trim()
+            val folderOutput = pathLabel.text.toString().trim()
             val outputPath = "$folderOutput/${fileNameField.text.toString().trim()}${getExtension()}"
 
             viewModel.checkFileName(fileNameField.text.toString(), outputPath)

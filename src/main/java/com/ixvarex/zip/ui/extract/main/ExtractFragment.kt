@@ -156,7 +156,7 @@ class ExtractFragment : HiltExtractFragmentBase<FragmentExtractBinding>(), Extra
     }
 
     fun startExtract() {
-        if (binding.fileNameField.text.toString().isBlank() || (!binding.titleLabel.isTextEmpty() && binding.titleLabel.isShowing())) {
+        if (binding.fileNameField.text.toString().isBlank() || (!binding.fileStatusLabel.isTextEmpty() && binding.fileStatusLabel.isShowing())) {
             val animation: Animation =
                 AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
             binding.tvFileStatus.startAnimation(animation)

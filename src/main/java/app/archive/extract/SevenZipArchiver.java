@@ -49,7 +49,7 @@ public final class SevenZipArchiver implements ArchiveHandler {
     public final class ExtractCallback implements IArchiveExtractCallback, ICryptoGetTextPassword {
         public final IInArchive archive;
         public List<ArchiveInfo> entries;
-        public final Function1<Event, Unit> callback;
+        public final Function1<? super Event, Unit> callback;
         private final File baseDir;
         private final boolean keepPaths;
         private final boolean overwriteFlag;
@@ -63,7 +63,7 @@ public final class SevenZipArchiver implements ArchiveHandler {
             Intrinsics.checkNotNullParameter(callback, "callback");
             this.archive = archive;
             this.entries = selectedEntries;
-            this.callback = (Function1<Event, Unit>) callback;
+            this.callback = callback;
             this.baseDir = baseDir;
             this.keepPaths = keepPaths;
             this.overwriteFlag = overwriteFlag;
@@ -341,57 +341,50 @@ public final class SevenZipArchiver implements ArchiveHandler {
         }
         this.password = password;
         if (!sourceFile.exists()) {
-            Intrinsics.checkNotNullParameter("File not exist!", "msg");
-            Event event = new Event(EventStatus.ERROR, 100, "File not exist!");
-            callback.invoke(event);
+            callback.invoke(new Event(EventStatus.ERROR, 100, "File not exist!"));
             return;
         }
         IInArchive archive = null;
         RandomAccessFileInStream inStream = null;
         try {
-            RandomAccessFile randomAccessFile = new RandomAccessFile(sourceFile, "r");
-            inStream = new RandomAccessFileInStream(randomAccessFile);
+            inStream = new RandomAccessFileInStream(new RandomAccessFile(sourceFile, "r"));
             archive = SevenZip.openInArchive(null, inStream, new OpenCallback());
             try {
-                File outputDir = new File(destinationDir.getPath());
-                outputDir.mkdirs();
-                Ref.BooleanRef flag = new Ref.BooleanRef();
-                flag.element = false;
+                destinationDir.mkdirs();
+                Ref.BooleanRef finished = new Ref.BooleanRef();
                 Intrinsics.checkNotNullExpressionValue(archive, "inArchive");
-                ExtractForwarder forwarder = new ExtractForwarder(flag, callback);
-                archive.extract(null, false, new ExtractCallback(context, archive, outputDir, null, false, overwrite, forwarder));
+                ExtractForwarder forwarder = new ExtractForwarder(finished, callback);
+                archive.extract(null, false, new ExtractCallback(context, archive, destinationDir, null, false, overwrite, forwarder));
                 forwarder.invoke(new Event(EventStatus.DONE, 100, ""));
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // only I/O failures are reported through the callback, anything else propagates
-                if (!(e2 instanceof IOException)) {
-                    throw e2;
+                if (!(e instanceof IOException)) {
+                    throw e;
                 }
-                String msg = e2.toString();
-                Intrinsics.checkNotNullParameter(msg, "msg");
-                Event event = new Event(EventStatus.ERROR, 100, msg);
-                callback.invoke(cancelled ? new Event(EventStatus.NONE, 100, msg) : event);
+                String msg = e.toString();
+                callback.invoke(cancelled ? new Event(EventStatus.NONE, 100, msg) : new Event(EventStatus.ERROR, 100, msg));
             }
-        } catch (Exception e3) {
-            throw rethrow(e3);
+        } catch (Exception e) {
+            throw rethrow(e);
         } finally {
             if (archive != null) {
                 try {
                     archive.close();
-                } catch (Exception e4) {
+                } catch (Exception ignored) {
                 }
             }
 
             if (inStream != null) {
                 try {
                     inStream.close();
-                } catch (Exception e5) {
+                } catch (Exception ignored) {
                 }
             }
         }
     }
 
     @Override
-    public void extractSelected(Context context, String pathExtract, List<ArchiveInfo> entries, String outputPath, String password, boolean overwrite, boolean shouldExtract, Function1<? super Event, Unit> callback) {
+    public void extractSelected(Context context, String pathExtract, List<ArchiveInfo> entries, String outputPath, String password, boolean overwrite, boolean keepPaths, Function1<? super Event, Unit> callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(pathExtract, "pathExtract");
         Intrinsics.checkNotNullParameter(entries, "listExtract");
@@ -405,50 +398,43 @@ public final class SevenZipArchiver implements ArchiveHandler {
         }
         this.password = password;
         if (!sourceFile.exists()) {
-            Intrinsics.checkNotNullParameter("File not exist!", "msg");
-            Event event = new Event(EventStatus.ERROR, 100, "File not exist!");
-            callback.invoke(event);
+            callback.invoke(new Event(EventStatus.ERROR, 100, "File not exist!"));
             return;
         }
         IInArchive archive = null;
         RandomAccessFileInStream inStream = null;
         try {
-            RandomAccessFile randomAccessFile = new RandomAccessFile(sourceFile, "r");
-            inStream = new RandomAccessFileInStream(randomAccessFile);
+            inStream = new RandomAccessFileInStream(new RandomAccessFile(sourceFile, "r"));
             archive = SevenZip.openInArchive(null, inStream, new OpenCallback());
             try {
-                File outputDir = new File(destinationDir.getPath());
-                outputDir.mkdirs();
-                Ref.BooleanRef flag = new Ref.BooleanRef();
-                flag.element = false;
+                destinationDir.mkdirs();
+                Ref.BooleanRef finished = new Ref.BooleanRef();
                 Intrinsics.checkNotNullExpressionValue(archive, "inArchive");
-                ExtractSelectedForwarder forwarder = new ExtractSelectedForwarder(flag, callback);
-                archive.extract(null, false, new ExtractCallback(context, archive, outputDir, entries, shouldExtract, overwrite, forwarder));
+                ExtractForwarder forwarder = new ExtractForwarder(finished, callback);
+                archive.extract(null, false, new ExtractCallback(context, archive, destinationDir, entries, keepPaths, overwrite, forwarder));
                 forwarder.invoke(new Event(EventStatus.DONE, 100, ""));
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // only I/O failures are reported through the callback, anything else propagates
-                if (!(e2 instanceof IOException)) {
-                    throw e2;
+                if (!(e instanceof IOException)) {
+                    throw e;
                 }
-                String msg = e2.toString();
-                Intrinsics.checkNotNullParameter(msg, "msg");
-                Event event = new Event(EventStatus.ERROR, 100, msg);
-                callback.invoke(cancelled ? new Event(EventStatus.NONE, 100, msg) : event);
+                String msg = e.toString();
+                callback.invoke(cancelled ? new Event(EventStatus.NONE, 100, msg) : new Event(EventStatus.ERROR, 100, msg));
             }
-        } catch (Exception e3) {
-            throw rethrow(e3);
+        } catch (Exception e) {
+            throw rethrow(e);
         } finally {
             if (archive != null) {
                 try {
                     archive.close();
-                } catch (Exception e4) {
+                } catch (Exception ignored) {
                 }
             }
 
             if (inStream != null) {
                 try {
                     inStream.close();
-                } catch (Exception e5) {
+                } catch (Exception ignored) {
                 }
             }
         }
@@ -472,16 +458,15 @@ public final class SevenZipArchiver implements ArchiveHandler {
         RandomAccessFileInStream inputStream = null;
         try {
             File archiveFile = new File(pathList);
-            RandomAccessFile randomAccessFile = new RandomAccessFile(archiveFile, "r");
-            inputStream = new RandomAccessFileInStream(randomAccessFile);
+            inputStream = new RandomAccessFileInStream(new RandomAccessFile(archiveFile, "r"));
             archive = SevenZip.openInArchive(null, inputStream, new OpenCallback());
             Intrinsics.checkNotNullExpressionValue(archive, "inArchive");
             int count = archive.getNumberOfItems();
             for (int i = 0; i < count; i++) {
-                Object property = archive.getProperty(i, PropID.IS_FOLDER);
+                Object isFolder = archive.getProperty(i, PropID.IS_FOLDER);
                 String name = entryPath(archive, i, archiveFile);
                 boolean isFile = true;
-                if (property instanceof Boolean && (Boolean) property) {
+                if (isFolder instanceof Boolean && (Boolean) isFolder) {
                     isFile = false;
                 }
                 entries.add(new ArchiveInfo(name, false, isFile, false, null, 24));
@@ -492,14 +477,14 @@ public final class SevenZipArchiver implements ArchiveHandler {
             if (archive != null) {
                 try {
                     archive.close();
-                } catch (Exception e2) {
+                } catch (Exception ignored) {
                 }
             }
 
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (Exception e3) {
+                } catch (Exception ignored) {
                 }
             }
 
@@ -531,56 +516,55 @@ public final class SevenZipArchiver implements ArchiveHandler {
     /**
      * Returns whether every entry of the archive can be extracted with the current password.
      */
-    public final boolean verifyArchive(String pathCode) {
-        Ref.BooleanRef flag = new Ref.BooleanRef();
-        flag.element = false;
+    public final boolean verifyArchive(String path) {
+        boolean valid = false;
         IInArchive archive = null;
         RandomAccessFile source = null;
         try {
-            source = new RandomAccessFile(new File(pathCode), "r");
-            NullOutStream outStream = new NullOutStream(flag);
+            source = new RandomAccessFile(new File(path), "r");
+            NullOutStream outStream = new NullOutStream();
             archive = SevenZip.openInArchive(null, new RandomAccessFileInStream(source), new OpenCallback());
-            int archiveListLength = -1;
+            int count = -1;
             if (archive != null) {
-                archiveListLength = archive.getNumberOfItems();
+                count = archive.getNumberOfItems();
             }
 
-            if (archiveListLength >= 0) {
-                boolean isVolume = true;
+            if (count >= 0) {
+                boolean allOk = true;
 
-                for (int i = 0; i < archiveListLength; ++i) {
+                for (int i = 0; i < count; ++i) {
                     if (archive.extractSlow(i, outStream, this.password) != ExtractOperationResult.OK) {
-                        isVolume = false;
+                        allOk = false;
                     }
                 }
 
-                flag.element = isVolume;
+                valid = allOk;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
-        } catch (Exception e3) {
-            throw rethrow(e3);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            throw rethrow(e);
         } finally {
             if (archive != null) {
                 try {
                     archive.close();
-                } catch (Exception e4) {
+                } catch (Exception ignored) {
                 }
             }
 
             if (source != null) {
                 try {
                     source.close();
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
         }
 
-        return flag.element;
+        return valid;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -62,12 +62,12 @@ class ZipArchiver : ArchiveHandler {
                 if (input.isDirectory) zipFile.addFolder(input, ZipParameters())
                 else zipFile.addFiles(Collections.singletonList(input), ZipParameters())
             } else {
-                val defaultZipParameters = ZipParameters()
-                defaultZipParameters.isEncryptFiles = true
-                defaultZipParameters.encryptionMethod = EncryptionMethod.AES
-                defaultZipParameters.aesKeyStrength = AesKeyStrength.KEY_STRENGTH_256
-                if (input.isDirectory) zipFile.addFolder(input, defaultZipParameters)
-                else zipFile.addFiles(Collections.singletonList(input), defaultZipParameters)
+                val encryptedParameters = ZipParameters()
+                encryptedParameters.isEncryptFiles = true
+                encryptedParameters.encryptionMethod = EncryptionMethod.AES
+                encryptedParameters.aesKeyStrength = AesKeyStrength.KEY_STRENGTH_256
+                if (input.isDirectory) zipFile.addFolder(input, encryptedParameters)
+                else zipFile.addFiles(Collections.singletonList(input), encryptedParameters)
             }
             // The archive is written in a background thread; report its progress until it is done
             while (progressMonitor!!.state != ProgressMonitor.State.READY) {
@@ -98,24 +98,23 @@ class ZipArchiver : ArchiveHandler {
     }
 
     override fun checkPassword(pathCheck: String, password: String): Boolean {
-        val pwd = password.toCharArray()
-        val returnResult = ZipFile(File(pathCheck), pwd)
-        val headers = returnResult.fileHeaders
+        val zipFile = ZipFile(File(pathCheck), password.toCharArray())
+        val headers = zipFile.fileHeaders
         var fileName = ""
         try {
             headers.stream().forEach { header ->
                 if(fileName.isEmpty()) fileName = header.fileName
             }
-            val monitor: ProgressMonitor = returnResult.progressMonitor
+            val monitor: ProgressMonitor = zipFile.progressMonitor
             // Extracting the first entry checks the password
-            returnResult.extractFile(fileName, BindingAdapters.getTempPath())
-            returnResult.isRunInThread = true
+            zipFile.extractFile(fileName, BindingAdapters.getTempPath())
+            zipFile.isRunInThread = true
             monitor.isCancelAllTasks = true
         }catch (e: Exception){
             return false
         }
         try {
-            if (returnResult.progressMonitor.result != ProgressMonitor.Result.WORK_IN_PROGRESS) {
+            if (zipFile.progressMonitor.result != ProgressMonitor.Result.WORK_IN_PROGRESS) {
                 File(BindingAdapters.getTempPath()).deleteRecursively()
             }
         } catch (e: Exception) {
@@ -187,7 +186,7 @@ class ZipArchiver : ArchiveHandler {
         try {
             progressMonitor?.isCancelAllTasks = true
         } catch (e: Exception) {
-            android.util.Log.e("Zip4j", "cancelTask: $e")
+            Log.e("Zip4j", "cancelTask: $e")
         }
     }
 

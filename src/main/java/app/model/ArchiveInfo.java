@@ -46,10 +46,10 @@ public final class ArchiveInfo extends ListItem implements Parcelable {
         return 0;
     }
 
-    public boolean equals(Object third) {
-        if (this != third) {
-            if (third instanceof ArchiveInfo) {
-                ArchiveInfo info = (ArchiveInfo)third;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ArchiveInfo) {
+                ArchiveInfo info = (ArchiveInfo) other;
                 if (Intrinsics.areEqual(this.fileName, info.fileName) && this.exists == info.exists && this.isFile == info.isFile && this.overwrite == info.overwrite && Intrinsics.areEqual(this.fullPath, info.fullPath)) {
                     return true;
                 }
@@ -66,22 +66,10 @@ public final class ArchiveInfo extends ListItem implements Parcelable {
 
         int result = (fileName != null ? fileName.hashCode() : 0) * 31;
         int exists = this.exists ? 1 : 0;
-        if (exists != 0) {
-            exists = 1;
-        }
-
         result = (result + exists) * 31;
         int isFile = this.isFile ? 1 : 0;
-        if (isFile != 0) {
-            isFile = 1;
-        }
-
         result = (result + isFile) * 31;
         int overwrite = this.overwrite ? 1 : 0;
-        if (overwrite != 0) {
-            overwrite = 1;
-        }
-
         result = (result + overwrite) * 31;
         String fullPath = this.fullPath;
         result += fullPath != null ? fullPath.hashCode() : 0;
@@ -89,19 +77,19 @@ public final class ArchiveInfo extends ListItem implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder mString = new StringBuilder();
-        mString.append("ArchiveInfo(fileName=");
-        mString.append(this.fileName);
-        mString.append(", isExist=");
-        mString.append(this.exists);
-        mString.append(", isFile=");
-        mString.append(this.isFile);
-        mString.append(", overwrite=");
-        mString.append(this.overwrite);
-        mString.append(", fullPath=");
-        mString.append(this.fullPath);
-        mString.append(")");
-        return mString.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append("ArchiveInfo(fileName=");
+        builder.append(this.fileName);
+        builder.append(", isExist=");
+        builder.append(this.exists);
+        builder.append(", isFile=");
+        builder.append(this.isFile);
+        builder.append(", overwrite=");
+        builder.append(this.overwrite);
+        builder.append(", fullPath=");
+        builder.append(this.fullPath);
+        builder.append(")");
+        return builder.toString();
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
@@ -113,24 +101,21 @@ public final class ArchiveInfo extends ListItem implements Parcelable {
         parcel.writeString(this.fullPath);
     }
 
-    public static final class ArchiveInfoCreator implements Parcelable.Creator {
+    public static final class ArchiveInfoCreator implements Parcelable.Creator<ArchiveInfo> {
         @Override
-        public Object createFromParcel(Parcel in) {
+        public ArchiveInfo createFromParcel(Parcel in) {
             Intrinsics.checkNotNullParameter(in, "in");
-            ArchiveInfo info;
             String fileName = in.readString();
             boolean isExist = in.readInt() != 0;
             boolean isFile = in.readInt() != 0;
             boolean overwrite = in.readInt() != 0;
             String fullPath = in.readString();
-            info = new ArchiveInfo(fileName, isExist, isFile, overwrite, fullPath);
-            return info;
+            return new ArchiveInfo(fileName, isExist, isFile, overwrite, fullPath);
         }
 
         @Override
-        public Object[] newArray(int size) {
-            ArchiveInfo[] newArray = new ArchiveInfo[size];
-            return newArray;
+        public ArchiveInfo[] newArray(int size) {
+            return new ArchiveInfo[size];
         }
     }
 }

@@ -35,12 +35,12 @@ public final class BrowseModel extends ListItem {
     }
 
     public final String toString() {
-        StringBuilder mString = new StringBuilder();
-        mString.append("BrowseModel(name=");
-        mString.append(this.name);
-        mString.append(", isLast=");
-        mString.append(this.isLast);
-        mString.append(")");
-        return mString.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append("BrowseModel(name=");
+        builder.append(this.name);
+        builder.append(", isLast=");
+        builder.append(this.isLast);
+        builder.append(")");
+        return builder.toString();
     }
 }

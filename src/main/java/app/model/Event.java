@@ -38,10 +38,10 @@ public final class Event implements Parcelable {
         return 0;
     }
 
-    public boolean equals(Object third) {
-        if (this != third) {
-            if (third instanceof Event) {
-                Event event = (Event) third;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof Event) {
+                Event event = (Event) other;
                 if (Intrinsics.areEqual(this.status, event.status) && this.progress == event.progress && Intrinsics.areEqual(this.info, event.info)) {
                     return true;
                 }
@@ -62,18 +62,18 @@ public final class Event implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder mString = new StringBuilder();
-        mString.append("Event(status=");
-        mString.append(this.status);
-        mString.append(", progress=");
-        mString.append(this.progress);
-        mString.append(", info=");
-        mString.append(this.info);
-        mString.append(")");
-        return mString.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append("Event(status=");
+        builder.append(this.status);
+        builder.append(", progress=");
+        builder.append(this.progress);
+        builder.append(", info=");
+        builder.append(this.info);
+        builder.append(")");
+        return builder.toString();
     }
 
-    public void writeToParcel(Parcel parcel, int param) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.status.name());
         parcel.writeInt(this.progress);

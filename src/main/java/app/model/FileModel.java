@@ -31,7 +31,7 @@ public final class FileModel extends ListItem implements Parcelable {
     public boolean isEnabled;
 
     // Name and path are only taken from source when their bits are set in mask
-    public static FileModel copy$default(
+    public static FileModel copy(
             FileModel source,
             String name,
             String path,
@@ -75,10 +75,10 @@ public final class FileModel extends ListItem implements Parcelable {
         this.extra = extra;
     }
 
-    public boolean equals(Object third) {
-        if (this != third) {
-            if (third instanceof FileModel) {
-                FileModel model = (FileModel) third;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof FileModel) {
+                FileModel model = (FileModel) other;
                 if (Intrinsics.areEqual(this.name, model.name) && Intrinsics.areEqual(this.path, model.path) && this.size == model.size && this.numberItems == model.numberItems && this.date == model.date && this.isSelected == model.isSelected && this.id == model.id) {
                     return true;
                 }
@@ -103,23 +103,23 @@ public final class FileModel extends ListItem implements Parcelable {
 
     public String toString() {
 
-        StringBuilder mString = new StringBuilder();
-        mString.append("FileModel(name=");
-        mString.append(this.name);
-        mString.append(", path=");
-        mString.append(this.path);
-        mString.append(", size=");
-        mString.append(this.size);
-        mString.append(", numberItems=");
-        mString.append(this.numberItems);
-        mString.append(", date=");
-        mString.append(this.date);
-        mString.append(", isSelected=");
-        mString.append(this.isSelected);
-        mString.append(", id=");
-        mString.append(this.id);
-        mString.append(")");
-        return mString.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append("FileModel(name=");
+        builder.append(this.name);
+        builder.append(", path=");
+        builder.append(this.path);
+        builder.append(", size=");
+        builder.append(this.size);
+        builder.append(", numberItems=");
+        builder.append(this.numberItems);
+        builder.append(", date=");
+        builder.append(this.date);
+        builder.append(", isSelected=");
+        builder.append(this.isSelected);
+        builder.append(", id=");
+        builder.append(this.id);
+        builder.append(")");
+        return builder.toString();
     }
 
     public FileModel(String name, String path, long size, int numberItems, long date, boolean isSelected, int id) {
@@ -162,11 +162,10 @@ public final class FileModel extends ListItem implements Parcelable {
         parcel.writeInt(this.id);
     }
 
-    public static final class FileModelCreator implements Parcelable.Creator {
+    public static final class FileModelCreator implements Parcelable.Creator<FileModel> {
         @Override
-        public Object createFromParcel(Parcel in) {
+        public FileModel createFromParcel(Parcel in) {
             Intrinsics.checkNotNullParameter(in, "in");
-            FileModel fileModel;
             String name = in.readString();
             String path = in.readString();
             long size = in.readLong();
@@ -174,7 +173,7 @@ public final class FileModel extends ListItem implements Parcelable {
             long date = in.readLong();
             boolean isSelected = in.readInt() != 0;
             int id = in.readInt();
-            fileModel =  new FileModel(
+            return new FileModel(
                     name,
                     path,
                     size,
@@ -183,13 +182,11 @@ public final class FileModel extends ListItem implements Parcelable {
                     isSelected,
                     id
             );
-            return fileModel;
         }
 
         @Override
-        public Object[] newArray(int size) {
-            FileModel[] models = new FileModel[size];
-            return models;
+        public FileModel[] newArray(int size) {
+            return new FileModel[size];
         }
     }
 }

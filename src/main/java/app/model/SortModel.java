@@ -20,10 +20,10 @@ public final class SortModel extends ListItem {
         this.selected = selected;
     }
 
-    public boolean equals(Object third) {
-        if (this != third) {
-            if (third instanceof SortModel) {
-                SortModel model = (SortModel) third;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof SortModel) {
+                SortModel model = (SortModel) other;
                 if (Intrinsics.areEqual(this.typeSort, model.typeSort) && this.selected == model.selected) {
                     return true;
                 }
@@ -44,12 +44,12 @@ public final class SortModel extends ListItem {
 
     public String toString() {
 
-        StringBuilder mString = new StringBuilder();
-        mString.append("SortModel(typeSort=");
-        mString.append(this.typeSort);
-        mString.append(", selected=");
-        mString.append(this.selected);
-        mString.append(")");
-        return mString.toString();
+        StringBuilder builder = new StringBuilder();
+        builder.append("SortModel(typeSort=");
+        builder.append(this.typeSort);
+        builder.append(", selected=");
+        builder.append(this.selected);
+        builder.append(")");
+        return builder.toString();
     }
 }

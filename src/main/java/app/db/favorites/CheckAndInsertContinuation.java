@@ -15,10 +15,10 @@ public final class CheckAndInsertContinuation extends ContinuationImpl
 
   public final FavoriteDao dao;
 
-  public CheckAndInsertContinuation(FavoriteDao vdao, Continuation completion)
+  public CheckAndInsertContinuation(FavoriteDao dao, Continuation completion)
   {
     super(completion);
-    this.dao = vdao;
+    this.dao = dao;
   }
 
   @Override

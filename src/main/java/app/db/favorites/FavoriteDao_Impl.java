@@ -36,15 +36,14 @@ public final class FavoriteDao_Impl implements FavoriteDao
   public FavoriteDao_Impl(RoomDatabase database)
   {
     this.database = database;
-    insertionAdapter = new EntityInsertionAdapter(database)
+    insertionAdapter = new EntityInsertionAdapter<FileModel>(database)
     {
       @Override
-      public void bind(SupportSQLiteStatement statement, Object value)
+      public void bind(SupportSQLiteStatement statement, FileModel item)
       {
-        FileModel item = (FileModel) value;
         long       l   = item.isFavorite ? 1 : 0;
         statement.bindLong(1, l);
-        l = (long) (item.isProtected ? 1 : 0);
+        l = item.isProtected ? 1 : 0;
         statement.bindLong(2, l);
         String str = item.extra;
         if (str == null)
@@ -55,7 +54,7 @@ public final class FavoriteDao_Impl implements FavoriteDao
         {
           statement.bindString(3, str);
         }
-        l = (long) (item.isEnabled ? 1 : 0);
+        l = item.isEnabled ? 1 : 0;
         statement.bindLong(4, l);
         str = item.name;
         if (str == null)
@@ -77,13 +76,13 @@ public final class FavoriteDao_Impl implements FavoriteDao
         }
         l = item.size;
         statement.bindLong(7, l);
-        l = (long) item.numberItems;
+        l = item.numberItems;
         statement.bindLong(8, l);
         l = item.date;
         statement.bindLong(9, l);
         l = item.isSelected ? 1 : 0;
         statement.bindLong(10, l);
-        l = (long) item.id;
+        l = item.id;
         statement.bindLong(11, l);
       }
 
@@ -93,15 +92,14 @@ public final class FavoriteDao_Impl implements FavoriteDao
         return "INSERT OR IGNORE INTO `favorites` (`isFavorite`,`isProtected`,`password`,`overwrite`,`name`,`path`,`size`,`numberItems`,`date`,`isSelected`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
       }
     };
-    updateAdapter = new EntityDeletionOrUpdateAdapter(database)
+    updateAdapter = new EntityDeletionOrUpdateAdapter<FileModel>(database)
     {
       @Override
-      public void bind(SupportSQLiteStatement statement, Object value)
+      public void bind(SupportSQLiteStatement statement, FileModel item)
       {
-        FileModel item = (FileModel) value;
         long      l    = item.isFavorite ? 1 : 0;
         statement.bindLong(1, l);
-        l = (long) (item.isProtected ? 1 : 0);
+        l = item.isProtected ? 1 : 0;
         statement.bindLong(2, l);
         String str = item.extra;
         if (str == null)
@@ -112,7 +110,7 @@ public final class FavoriteDao_Impl implements FavoriteDao
         {
           statement.bindString(3, str);
         }
-        l = (long) (item.isEnabled ? 1 : 0);
+        l = item.isEnabled ? 1 : 0;
         statement.bindLong(4, l);
         str = item.name;
         if (str == null)
@@ -134,15 +132,15 @@ public final class FavoriteDao_Impl implements FavoriteDao
         }
         l = item.size;
         statement.bindLong(7, l);
-        l = (long) item.numberItems;
+        l = item.numberItems;
         statement.bindLong(8, l);
         l = item.date;
         statement.bindLong(9, l);
         l = item.isSelected ? 1 : 0;
         statement.bindLong(10, l);
-        l = (long) item.id;
+        l = item.id;
         statement.bindLong(11, l);
-        l = (long) item.id;
+        l = item.id;
         statement.bindLong(12, l);
       }
 
@@ -187,14 +185,13 @@ public final class FavoriteDao_Impl implements FavoriteDao
           Exception
       {
         SupportSQLiteStatement statement = deletePathStatement.acquire();
-        String pathValue = path;
-        if (pathValue == null)
+        if (path == null)
         {
           statement.bindNull(1);
         }
         else
         {
-          statement.bindString(1, pathValue);
+          statement.bindString(1, path);
         }
         database.beginTransaction();
         try
@@ -214,7 +211,7 @@ public final class FavoriteDao_Impl implements FavoriteDao
 
   //-------------------------------------------------------------------------------
   @Override
-  public Object deleteFavoritesByPaths(final List<String> items, Continuation<? super Unit> completion)
+  public Object deleteFavoritesByPaths(final List<String> paths, Continuation<? super Unit> completion)
   {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>()
     {
@@ -222,7 +219,7 @@ public final class FavoriteDao_Impl implements FavoriteDao
           Exception
       {
         StringBuilder stringBuilder = new StringBuilder("DELETE FROM favorites WHERE path in (");
-        int           size          = items.size();
+        int           size          = paths.size();
         int       index     = 0;
         // one placeholder per path, separated by commas
         while (index < size)
@@ -242,15 +239,15 @@ public final class FavoriteDao_Impl implements FavoriteDao
         SupportSQLiteStatement statement        = database.compileStatement(query);
 
         index = 1;
-        for (final String item : (List<String>) items)
+        for (final String path : paths)
         {
-          if (item == null)
+          if (path == null)
           {
             statement.bindNull(index);
           }
           else
           {
-            statement.bindString(index, item);
+            statement.bindString(index, path);
           }
 
           ++index;
@@ -278,7 +275,7 @@ public final class FavoriteDao_Impl implements FavoriteDao
   {
 
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from favorites where id = ?", 1);
-    statement.bindLong(1, (long) id);
+    statement.bindLong(1, id);
     return CoroutinesRoom.execute(database, false, new Callable<List<FileModel>>()
     {
       public List<FileModel> call() throws
@@ -287,28 +284,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
-          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
-          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
-          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
-          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
-          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-          ArrayList arrayList = new ArrayList(cursor.getCount());
+          int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int isProtectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int overwriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int numberItemsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int isSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          ArrayList<FileModel> favorites = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext())
           {
-            FileModel item = new FileModel(cursor.getString(indexOf5), cursor.getString(indexOf6), cursor.getLong(indexOf7), cursor.getInt(indexOf8), cursor.getLong(indexOf9), cursor.getInt(indexOf10) != 0, cursor.getInt(indexOf11));
-            item.isFavorite = cursor.getInt(indexOf) != 0;
-            item.isProtected = cursor.getInt(indexOf2) != 0;
-            item.setExtra(cursor.getString(indexOf3));
-            item.isEnabled = cursor.getInt(indexOf4) != 0;
-            arrayList.add(item);
+            FileModel item = new FileModel(cursor.getString(nameColumn), cursor.getString(pathColumn), cursor.getLong(sizeColumn), cursor.getInt(numberItemsColumn), cursor.getLong(dateColumn), cursor.getInt(isSelectedColumn) != 0, cursor.getInt(idColumn));
+            item.isFavorite = cursor.getInt(isFavoriteColumn) != 0;
+            item.isProtected = cursor.getInt(isProtectedColumn) != 0;
+            item.setExtra(cursor.getString(passwordColumn));
+            item.isEnabled = cursor.getInt(overwriteColumn) != 0;
+            favorites.add(item);
           }
-          return arrayList;
+          return favorites;
         }
         finally
         {
@@ -332,28 +329,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
-          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
-          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
-          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
-          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
-          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-          ArrayList arrayList = new ArrayList(cursor.getCount());
+          int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int isProtectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int overwriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int numberItemsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int isSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          ArrayList<FileModel> favorites = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext())
           {
-            FileModel item = new FileModel(cursor.getString(indexOf5), cursor.getString(indexOf6), cursor.getLong(indexOf7), cursor.getInt(indexOf8), cursor.getLong(indexOf9), cursor.getInt(indexOf10) != 0, cursor.getInt(indexOf11));
-            item.isFavorite = cursor.getInt(indexOf) != 0;
-            item.isProtected = cursor.getInt(indexOf2) != 0;
-            item.setExtra(cursor.getString(indexOf3));
-            item.isEnabled = cursor.getInt(indexOf4) != 0;
-            arrayList.add(item);
+            FileModel item = new FileModel(cursor.getString(nameColumn), cursor.getString(pathColumn), cursor.getLong(sizeColumn), cursor.getInt(numberItemsColumn), cursor.getLong(dateColumn), cursor.getInt(isSelectedColumn) != 0, cursor.getInt(idColumn));
+            item.isFavorite = cursor.getInt(isFavoriteColumn) != 0;
+            item.isProtected = cursor.getInt(isProtectedColumn) != 0;
+            item.setExtra(cursor.getString(passwordColumn));
+            item.isEnabled = cursor.getInt(overwriteColumn) != 0;
+            favorites.add(item);
           }
-          return arrayList;
+          return favorites;
         }
         finally
         {
@@ -377,28 +374,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
-          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
-          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
-          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
-          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
-          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-          ArrayList arrayList = new ArrayList(cursor.getCount());
+          int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int isProtectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int overwriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int numberItemsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int isSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          ArrayList<FileModel> favorites = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext())
           {
-            FileModel item = new FileModel(cursor.getString(indexOf5), cursor.getString(indexOf6), cursor.getLong(indexOf7), cursor.getInt(indexOf8), cursor.getLong(indexOf9), cursor.getInt(indexOf10) != 0, cursor.getInt(indexOf11));
-            item.isFavorite = cursor.getInt(indexOf) != 0;
-            item.isProtected = cursor.getInt(indexOf2) != 0;
-            item.setExtra(cursor.getString(indexOf3));
-            item.isEnabled = cursor.getInt(indexOf4) != 0;
-            arrayList.add(item);
+            FileModel item = new FileModel(cursor.getString(nameColumn), cursor.getString(pathColumn), cursor.getLong(sizeColumn), cursor.getInt(numberItemsColumn), cursor.getLong(dateColumn), cursor.getInt(isSelectedColumn) != 0, cursor.getInt(idColumn));
+            item.isFavorite = cursor.getInt(isFavoriteColumn) != 0;
+            item.isProtected = cursor.getInt(isProtectedColumn) != 0;
+            item.setExtra(cursor.getString(passwordColumn));
+            item.isEnabled = cursor.getInt(overwriteColumn) != 0;
+            favorites.add(item);
           }
-          return arrayList;
+          return favorites;
         }
         finally
         {
@@ -422,28 +419,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
-          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
-          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
-          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
-          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
-          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-          ArrayList arrayList = new ArrayList(cursor.getCount());
+          int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int isProtectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int overwriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int numberItemsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int isSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          ArrayList<FileModel> favorites = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext())
           {
-            FileModel item = new FileModel(cursor.getString(indexOf5), cursor.getString(indexOf6), cursor.getLong(indexOf7), cursor.getInt(indexOf8), cursor.getLong(indexOf9), cursor.getInt(indexOf10) != 0, cursor.getInt(indexOf11));
-            item.isFavorite = cursor.getInt(indexOf) != 0;
-            item.isProtected = cursor.getInt(indexOf2) != 0;
-            item.setExtra(cursor.getString(indexOf3));
-            item.isEnabled = cursor.getInt(indexOf4) != 0;
-            arrayList.add(item);
+            FileModel item = new FileModel(cursor.getString(nameColumn), cursor.getString(pathColumn), cursor.getLong(sizeColumn), cursor.getInt(numberItemsColumn), cursor.getLong(dateColumn), cursor.getInt(isSelectedColumn) != 0, cursor.getInt(idColumn));
+            item.isFavorite = cursor.getInt(isFavoriteColumn) != 0;
+            item.isProtected = cursor.getInt(isProtectedColumn) != 0;
+            item.setExtra(cursor.getString(passwordColumn));
+            item.isEnabled = cursor.getInt(overwriteColumn) != 0;
+            favorites.add(item);
           }
-          return arrayList;
+          return favorites;
         }
         finally
         {
@@ -467,28 +464,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
-          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
-          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
-          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
-          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
-          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-          ArrayList arrayList = new ArrayList(cursor.getCount());
+          int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int isProtectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int overwriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int numberItemsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int isSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          ArrayList<FileModel> favorites = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext())
           {
-            FileModel item = new FileModel(cursor.getString(indexOf5), cursor.getString(indexOf6), cursor.getLong(indexOf7), cursor.getInt(indexOf8), cursor.getLong(indexOf9), cursor.getInt(indexOf10) != 0, cursor.getInt(indexOf11));
-            item.isFavorite = cursor.getInt(indexOf) != 0;
-            item.isProtected = cursor.getInt(indexOf2) != 0;
-            item.setExtra(cursor.getString(indexOf3));
-            item.isEnabled = cursor.getInt(indexOf4) != 0;
-            arrayList.add(item);
+            FileModel item = new FileModel(cursor.getString(nameColumn), cursor.getString(pathColumn), cursor.getLong(sizeColumn), cursor.getInt(numberItemsColumn), cursor.getLong(dateColumn), cursor.getInt(isSelectedColumn) != 0, cursor.getInt(idColumn));
+            item.isFavorite = cursor.getInt(isFavoriteColumn) != 0;
+            item.isProtected = cursor.getInt(isProtectedColumn) != 0;
+            item.setExtra(cursor.getString(passwordColumn));
+            item.isEnabled = cursor.getInt(overwriteColumn) != 0;
+            favorites.add(item);
           }
-          return arrayList;
+          return favorites;
         }
         finally
         {
@@ -512,28 +509,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
-          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
-          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
-          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
-          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
-          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-          ArrayList arrayList = new ArrayList(cursor.getCount());
+          int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int isProtectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int overwriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int numberItemsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int isSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          ArrayList<FileModel> favorites = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext())
           {
-            FileModel item = new FileModel(cursor.getString(indexOf5), cursor.getString(indexOf6), cursor.getLong(indexOf7), cursor.getInt(indexOf8), cursor.getLong(indexOf9), cursor.getInt(indexOf10) != 0, cursor.getInt(indexOf11));
-            item.isFavorite = cursor.getInt(indexOf) != 0;
-            item.isProtected = cursor.getInt(indexOf2) != 0;
-            item.setExtra(cursor.getString(indexOf3));
-            item.isEnabled = cursor.getInt(indexOf4) != 0;
-            arrayList.add(item);
+            FileModel item = new FileModel(cursor.getString(nameColumn), cursor.getString(pathColumn), cursor.getLong(sizeColumn), cursor.getInt(numberItemsColumn), cursor.getLong(dateColumn), cursor.getInt(isSelectedColumn) != 0, cursor.getInt(idColumn));
+            item.isFavorite = cursor.getInt(isFavoriteColumn) != 0;
+            item.isProtected = cursor.getInt(isProtectedColumn) != 0;
+            item.setExtra(cursor.getString(passwordColumn));
+            item.isEnabled = cursor.getInt(overwriteColumn) != 0;
+            favorites.add(item);
           }
-          return arrayList;
+          return favorites;
         }
         finally
         {
@@ -557,28 +554,28 @@ public final class FavoriteDao_Impl implements FavoriteDao
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-          int       indexOf        = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-          int       indexOf2       = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
-          int       indexOf3       = CursorUtil.getColumnIndexOrThrow(cursor, "password");
-          int       indexOf4       = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
-          int       indexOf5       = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-          int       indexOf6       = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-          int       indexOf7       = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-          int       indexOf8       = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
-          int       indexOf9       = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-          int       indexOf10      = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
-          int       indexOf11      = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-          ArrayList arrayList = new ArrayList(cursor.getCount());
+          int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+          int isProtectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isProtected");
+          int passwordColumn = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+          int overwriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "overwrite");
+          int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+          int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+          int numberItemsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "numberItems");
+          int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+          int isSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+          int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          ArrayList<FileModel> favorites = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext())
           {
-            FileModel item = new FileModel(cursor.getString(indexOf5), cursor.getString(indexOf6), cursor.getLong(indexOf7), cursor.getInt(indexOf8), cursor.getLong(indexOf9), cursor.getInt(indexOf10) != 0, cursor.getInt(indexOf11));
-            item.isFavorite = cursor.getInt(indexOf) != 0;
-            item.isProtected = cursor.getInt(indexOf2) != 0;
-            item.setExtra(cursor.getString(indexOf3));
-            item.isEnabled = cursor.getInt(indexOf4) != 0;
-            arrayList.add(item);
+            FileModel item = new FileModel(cursor.getString(nameColumn), cursor.getString(pathColumn), cursor.getLong(sizeColumn), cursor.getInt(numberItemsColumn), cursor.getLong(dateColumn), cursor.getInt(isSelectedColumn) != 0, cursor.getInt(idColumn));
+            item.isFavorite = cursor.getInt(isFavoriteColumn) != 0;
+            item.isProtected = cursor.getInt(isProtectedColumn) != 0;
+            item.setExtra(cursor.getString(passwordColumn));
+            item.isEnabled = cursor.getInt(overwriteColumn) != 0;
+            favorites.add(item);
           }
-          return arrayList;
+          return favorites;
         }
         finally
         {

@@ -1,10 +1,11 @@
 package app.pool;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public class ListFactory implements FactoryPools.Factory {
+public class ListFactory implements FactoryPools.Factory<List<Object>> {
     @Override
-    public Object newInstance() {
-        return new ArrayList();
+    public List<Object> newInstance() {
+        return new ArrayList<>();
     }
 }

@@ -2,11 +2,11 @@ package app.pool;
 
 import java.util.List;
 
-public class ListResetter implements FactoryPools.ResetCallback {
+public class ListResetter implements FactoryPools.ResetCallback<List<?>> {
 
 
     @Override
-    public void reset(Object object) {
-        ((List)object).clear();
+    public void reset(List<?> list) {
+        list.clear();
     }
 }

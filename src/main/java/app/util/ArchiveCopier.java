@@ -16,13 +16,13 @@ import java.io.OutputStream;
 /**
  * Copies an archive finished in the temp folder into its folder on the SD card, through the tree the user granted.
  */
-public final class ZipFileExtractor {
+public final class ArchiveCopier {
 
-    public static void extract(File zip, String targetDir, Context context) throws IOException {
+    public static void copy(File archive, String targetDir, Context context) throws IOException {
         String tree = context.getSharedPreferences("SortFileName", Context.MODE_PRIVATE).getString("SDCardPermission", "");
         OutputStream output;
         if (tree == null || tree.isEmpty()) {
-            output = new FileOutputStream(new File(targetDir, zip.getName()));
+            output = new FileOutputStream(new File(targetDir, archive.getName()));
         } else {
             Uri treeUri = Uri.parse(tree);
             String volume = DocumentsContract.getTreeDocumentId(treeUri).split(":")[0];
@@ -32,11 +32,11 @@ public final class ZipFileExtractor {
                 DocumentFile child = dir.findFile(name);
                 dir = child != null ? child : dir.createDirectory(name);
             }
-            DocumentFile old = dir.findFile(zip.getName());
+            DocumentFile old = dir.findFile(archive.getName());
             if (old != null) old.delete();
-            output = context.getContentResolver().openOutputStream(dir.createFile("application/octet-stream", zip.getName()).getUri());
+            output = context.getContentResolver().openOutputStream(dir.createFile("application/octet-stream", archive.getName()).getUri());
         }
-        try (InputStream input = new FileInputStream(zip); OutputStream out = output) {
+        try (InputStream input = new FileInputStream(archive); OutputStream out = output) {
             byte[] buffer = new byte[64 * 1024];
             int read;
             while ((read = input.read(buffer)) > 0) out.write(buffer, 0, read);

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.model.Event;
 import app.model.EventStatus;
-import app.util.ZipFileExtractor;
+import app.util.ArchiveCopier;
 
 import com.ixvarex.zip.service.ZipService;
 
@@ -64,7 +64,7 @@ public final class ZipProgressHandler extends Lambda<Unit> implements Function1<
                         File zipFile = new File(zipPath);
                         Context applicationContext = zipService.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                        ZipFileExtractor.extract(zipFile, dirPath, applicationContext);
+                        ArchiveCopier.copy(zipFile, dirPath, applicationContext);
                         zipService.updateNotification(statusKey, 0, 0, new Event(EventStatus.DONE, 100, null, 4));
                         new Handler(Looper.getMainLooper()).postDelayed(new ZipServiceRunnable(0, zipService, entryPath), 1000L);
                         zipService.broadcastEvent(new Event(null, 0, null, 7));

@@ -1,45 +1,36 @@
 package unnamed;
 
-import android.app.Service;
 import android.media.MediaScannerConnection;
 
-import app.model.Event;
 import com.ixvarex.zip.service.ZipService;
 
 public final class ZipServiceRunnable implements Runnable {
     public final int type;
 
-    public final Object service;
+    public final ZipService service;
 
-    public final Object path;
+    public final String path;
 
-    public ZipServiceRunnable(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.service = obj;
-        this.path = obj2;
+    public ZipServiceRunnable(int type, ZipService service, String path) {
+        this.type = type;
+        this.service = service;
+        this.path = path;
     }
 
     // type 0 also registers the output path with the media scanner
     @Override
     public final void run() {
-        int i = this.type;
-        if (i != 0) {
-            if (i != 1) {
+        if (this.type != 0) {
+            if (this.type != 1) {
                 throw null;
             }
-            ZipService zipService = (ZipService) this.service;
-            Event event = ZipService.lastEvent;
-            zipService.deleteTempFiles();
-            ZipService.deleteFile((ZipService) this.service, (String) this.path);
+            this.service.deleteTempFiles();
+            ZipService.deleteFile(this.service, this.path);
             ZipService.isTaskRunning = false;
             return;
         }
-        ZipService zipService = (ZipService) this.service;
-        Event event = ZipService.lastEvent;
-        zipService.deleteTempFiles();
-        Service service = (ZipService) this.service;
-        String str = (String) this.path;
-        MediaScannerConnection.scanFile(service.getApplicationContext(), new String[]{str}, null, null);
+        this.service.deleteTempFiles();
+        MediaScannerConnection.scanFile(this.service.getApplicationContext(), new String[]{this.path}, null, null);
         ZipService.isTaskRunning = false;
     }
 }

@@ -1,44 +1,34 @@
 package unnamed;
 
-import android.app.Service;
 import android.media.MediaScannerConnection;
 
-import app.model.Event;
 import zip.service.ZipProgressHandler;
 import com.ixvarex.zip.service.ZipService;
 
 public final class ZipTaskRunnable implements Runnable {
     public final int type;
 
-    public final Object handler;
+    public final ZipProgressHandler progressHandler;
 
-    public ZipTaskRunnable(int i, Object obj) {
-        this.type = i;
-        this.handler = obj;
+    public ZipTaskRunnable(int type, ZipProgressHandler progressHandler) {
+        this.type = type;
+        this.progressHandler = progressHandler;
     }
 
     // type 0 also registers the entry path with the media scanner
     @Override
     public final void run() {
-        int i = this.type;
-        if (i != 0) {
-            if (i == 1) {
-                ZipService zipService = ((ZipProgressHandler) this.handler).service;
-                Event event = ZipService.lastEvent;
-                zipService.deleteTempFiles();
-                ZipProgressHandler zipProgressHandler = (ZipProgressHandler) this.handler;
-                ZipService.deleteFile(zipProgressHandler.service, zipProgressHandler.entryPath);
+        if (this.type != 0) {
+            if (this.type == 1) {
+                this.progressHandler.service.deleteTempFiles();
+                ZipService.deleteFile(this.progressHandler.service, this.progressHandler.entryPath);
                 ZipService.isTaskRunning = false;
                 return;
             }
             throw null;
         }
-        ZipService zipService = ((ZipProgressHandler) this.handler).service;
-        Event event = ZipService.lastEvent;
-        zipService.deleteTempFiles();
-        Service service = ((ZipProgressHandler) this.handler).service;
-        Object obj = ((ZipProgressHandler) this.handler).entryPath;
-        MediaScannerConnection.scanFile(service.getApplicationContext(), new String[]{(String) obj}, null, null);
+        this.progressHandler.service.deleteTempFiles();
+        MediaScannerConnection.scanFile(this.progressHandler.service.getApplicationContext(), new String[]{this.progressHandler.entryPath}, null, null);
         ZipService.isTaskRunning = false;
     }
 }

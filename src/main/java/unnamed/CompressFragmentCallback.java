@@ -13,58 +13,56 @@ import kotlin.text.StringsKt;
 
 import shared.util.BindingAdapters;
 
-public final class CompressFragmentCallback<T> implements Observer<T> {
+public final class CompressFragmentCallback implements Observer<String> {
     public final int type;
-    public final Object fragment;
+    public final CompressFragment fragment;
 
-    public CompressFragmentCallback(int i, Object obj) {
-        this.type = i;
-        this.fragment = obj;
+    public CompressFragmentCallback(int type, CompressFragment fragment) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     // type 0: chosen output folder, type 1: entered password
     @Override
-    public final void onChanged(T obj) {
+    public final void onChanged(String value) {
         if (this.type != 0) {
             if (this.type != 1) {
                 throw null;
             }
-            String str = (String) obj;
-            if (!(str == null || str.length() == 0)) {
-                ((CompressFragment) this.fragment).password = str;
+            String password = value;
+            if (!(password == null || password.length() == 0)) {
+                this.fragment.password = password;
             } else {
-                SwitchCompat switchCompat = CompressFragment.asBinding((CompressFragment) this.fragment).passwordSwitch;
+                SwitchCompat switchCompat = CompressFragment.asBinding(this.fragment).passwordSwitch;
                 Intrinsics.checkNotNullExpressionValue(switchCompat, "binding.swPassword");
                 switchCompat.setChecked(false);
             }
         } else {
-            String str2 = (String) obj;
+            String path = value;
             StorageLocation storageLocation = StorageLocation.INTERNAL;
-            if (str2 != null && ((CompressFragment) this.fragment).getView() != null) {
+            if (path != null && this.fragment.getView() != null) {
                 String myFilePath = BindingAdapters.getDefaultDirectory(true);
-                CompressFragment compressFragment = (CompressFragment) this.fragment;
-                if (Intrinsics.areEqual(str2, myFilePath)) {
+                if (Intrinsics.areEqual(path, myFilePath)) {
                     storageLocation = StorageLocation.MY_FILE;
                 } else {
-                    Context m1 = ((CompressFragment) this.fragment).requireContext();
-                    Intrinsics.checkNotNullExpressionValue(m1, "requireContext()");
-                    if (BindingAdapters.isSdCardAvailable(m1)) {
-                        Context m12 = ((CompressFragment) this.fragment).requireContext();
-                        Intrinsics.checkNotNullExpressionValue(m12, "requireContext()");
-                        String absolutePath = BindingAdapters.getSdCardFile(m12).getAbsolutePath();
+                    Context context = this.fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    if (BindingAdapters.isSdCardAvailable(context)) {
+                        Context sdContext = this.fragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(sdContext, "requireContext()");
+                        String absolutePath = BindingAdapters.getSdCardFile(sdContext).getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "sdCardPath");
-                        if (StringsKt.startsWith(str2, absolutePath, false)) {
+                        if (StringsKt.startsWith(path, absolutePath, false)) {
                             storageLocation = StorageLocation.SD_CARD;
                         }
                     }
                 }
-                compressFragment.fileSource = storageLocation;
-                CompressFragment compressFragment2 = (CompressFragment) this.fragment;
-                Context m13 = compressFragment2.requireContext();
-                Intrinsics.checkNotNullExpressionValue(m13, "requireContext()");
-                compressFragment2.fileName = BindingAdapters.getDisplayPath(m13, str2);
-                CompressFragment.asBinding((CompressFragment) this.fragment).setTitle(((CompressFragment) this.fragment).fileName);
-                ((CompressFragment) this.fragment).startCompression();
+                this.fragment.fileSource = storageLocation;
+                Context nameContext = this.fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(nameContext, "requireContext()");
+                this.fragment.fileName = BindingAdapters.getDisplayPath(nameContext, path);
+                CompressFragment.asBinding(this.fragment).setTitle(this.fragment.fileName);
+                this.fragment.startCompression();
             }
         }
     }

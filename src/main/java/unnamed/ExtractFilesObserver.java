@@ -23,31 +23,29 @@ import java.util.Objects;
 public final class ExtractFilesObserver<T> implements Observer<T> {
     public final int type;
 
-    public final Object fragment;
+    public final ExtractFragment fragment;
 
-    public ExtractFilesObserver(int i, Object obj) {
-        this.type = i;
-        this.fragment = obj;
+    public ExtractFilesObserver(int type, ExtractFragment fragment) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     // type 0: entries checked against existing files, type 1: entries confirmed for overwrite
     @Override
-    public final void onChanged(T obj) {
-        ArrayList<FileModel> arrayList = null;
-        ArrayList arrayList2;
+    public final void onChanged(T value) {
+        ArrayList<FileModel> selectedFiles = null;
         boolean z = true;
         if (this.type != 0) {
             if (this.type != 1) {
                 throw null;
             }
-            ArrayList arrayList3 = (ArrayList) obj;
-            if (arrayList3 != null) {
-                ExtractFragment extractFragment = (ExtractFragment) this.fragment;
-                Objects.requireNonNull(extractFragment);
-                Iterator it2 = arrayList3.iterator();
+            ArrayList confirmedEntries = (ArrayList) value;
+            if (confirmedEntries != null) {
+                Objects.requireNonNull(this.fragment);
+                Iterator it = confirmedEntries.iterator();
                 while (true) {
-                    if (it2.hasNext()) {
-                        if (((ArchiveInfo) it2.next()).overwrite) {
+                    if (it.hasNext()) {
+                        if (((ArchiveInfo) it.next()).overwrite) {
                             z = false;
                             break;
                         }
@@ -56,36 +54,35 @@ public final class ExtractFilesObserver<T> implements Observer<T> {
                     }
                 }
                 if (!z) {
-                    Bundle bundle = ((ExtractFragment) this.fragment).getArguments();
+                    Bundle bundle = this.fragment.getArguments();
                     if (bundle != null) {
-                        arrayList = bundle.getParcelableArrayList("Extract");
+                        selectedFiles = bundle.getParcelableArrayList("Extract");
                     }
-                    Intrinsics.checkNotNull(arrayList);
-                    FileModel fileModel = arrayList.get(0);
-                    FileModel fileModel2 = fileModel;
-                    String outputPath2 = ((ExtractFragment) this.fragment).getOutputPath();
-                    Intent intent2 = new Intent(((ExtractFragment) this.fragment).requireActivity(), ZipService.class);
-                    intent2.putExtra("TypeZip", false);
-                    intent2.putExtra("FilesSelected", CollectionsKt.arrayListOf(new FileModel[]{fileModel2}));
-                    intent2.putExtra("ListExtract", arrayList3);
-                    intent2.putExtra("Output", outputPath2);
-                    intent2.putExtra("Password", ((ExtractFragment) this.fragment).password);
-                    if (!((ExtractFragment) this.fragment).getViewModel().isCancelled) {
-                        ((ExtractFragment) this.fragment).enqueueService(intent2);
+                    Intrinsics.checkNotNull(selectedFiles);
+                    FileModel fileModel = selectedFiles.get(0);
+                    String outputPath = this.fragment.getOutputPath();
+                    Intent intent = new Intent(this.fragment.requireActivity(), ZipService.class);
+                    intent.putExtra("TypeZip", false);
+                    intent.putExtra("FilesSelected", CollectionsKt.arrayListOf(new FileModel[]{fileModel}));
+                    intent.putExtra("ListExtract", confirmedEntries);
+                    intent.putExtra("Output", outputPath);
+                    intent.putExtra("Password", this.fragment.password);
+                    if (!this.fragment.getViewModel().isCancelled) {
+                        this.fragment.enqueueService(intent);
                     }
                 }
             }
-            ((ExtractFragment) this.fragment).getViewModel().loadingLiveData.setValue(Boolean.FALSE);
+            this.fragment.getViewModel().loadingLiveData.setValue(Boolean.FALSE);
         } else {
-            ArrayList arrayList4 = (ArrayList) obj;
-            if (arrayList4 == null) {
+            ArrayList entries = (ArrayList) value;
+            if (entries == null) {
                 return;
             }
-            if (((ExtractFragment) this.fragment).getBinding().getZipOption() == ConflictAction.ASK_BEFORE) {
-                Iterator it3 = arrayList4.iterator();
+            if (this.fragment.getBinding().getZipOption() == ConflictAction.ASK_BEFORE) {
+                Iterator it = entries.iterator();
                 while (true) {
-                    if (it3.hasNext()) {
-                        if (((ArchiveInfo) it3.next()).exists) {
+                    if (it.hasNext()) {
+                        if (((ArchiveInfo) it.next()).exists) {
                             break;
                         }
                     } else {
@@ -94,62 +91,58 @@ public final class ExtractFilesObserver<T> implements Observer<T> {
                     }
                 }
                 if (z) {
-                    ((ExtractFragment) this.fragment).navigateTo(R.id.extractFragment, R.id.replaceDialog, BundleKt.bundleOf(new Pair<>("ReplaceArchive", arrayList4)));
+                    this.fragment.navigateTo(R.id.extractFragment, R.id.replaceDialog, BundleKt.bundleOf(new Pair<>("ReplaceArchive", entries)));
                 } else {
-                    String outputPath3 = ((ExtractFragment) this.fragment).getOutputPath();
-                    Bundle bundle2 = ((ExtractFragment) this.fragment).getArguments();
-                    if (bundle2 != null) {
-                        arrayList = bundle2.getParcelableArrayList("Extract");
+                    String outputPath = this.fragment.getOutputPath();
+                    Bundle bundle = this.fragment.getArguments();
+                    if (bundle != null) {
+                        selectedFiles = bundle.getParcelableArrayList("Extract");
                     }
-                    ExtractFragment extractFragment3 = (ExtractFragment) this.fragment;
-                    Intent intent3 = new Intent(extractFragment3.requireActivity(), ZipService.class);
-                    intent3.putExtra("TypeZip", false);
-                    intent3.putExtra("FilesSelected", arrayList);
-                    intent3.putExtra("ListExtract", arrayList4);
-                    intent3.putExtra("Output", outputPath3);
-                    intent3.putExtra("Rename", false);
-                    intent3.putExtra("Password", ((ExtractFragment) this.fragment).password);
-                    extractFragment3.enqueueService(intent3);
+                    Intent intent = new Intent(this.fragment.requireActivity(), ZipService.class);
+                    intent.putExtra("TypeZip", false);
+                    intent.putExtra("FilesSelected", selectedFiles);
+                    intent.putExtra("ListExtract", entries);
+                    intent.putExtra("Output", outputPath);
+                    intent.putExtra("Rename", false);
+                    intent.putExtra("Password", this.fragment.password);
+                    this.fragment.enqueueService(intent);
                 }
-            } else if (((ExtractFragment) this.fragment).getBinding().getZipOption() == ConflictAction.RENAME) {
-                String outputPath4 = ((ExtractFragment) this.fragment).getOutputPath();
-                Bundle bundle3 = ((ExtractFragment) this.fragment).getArguments();
-                if (bundle3 != null) {
-                    arrayList = bundle3.getParcelableArrayList("Extract");
+            } else if (this.fragment.getBinding().getZipOption() == ConflictAction.RENAME) {
+                String outputPath = this.fragment.getOutputPath();
+                Bundle bundle = this.fragment.getArguments();
+                if (bundle != null) {
+                    selectedFiles = bundle.getParcelableArrayList("Extract");
                 }
-                ExtractFragment extractFragment4 = (ExtractFragment) this.fragment;
-                Intent intent4 = new Intent(extractFragment4.requireActivity(), ZipService.class);
-                intent4.putExtra("TypeZip", false);
-                intent4.putExtra("FilesSelected", arrayList);
-                intent4.putExtra("ListExtract", arrayList4);
-                intent4.putExtra("Output", outputPath4);
-                intent4.putExtra("Rename", true);
-                intent4.putExtra("Password", ((ExtractFragment) this.fragment).password);
-                extractFragment4.enqueueService(intent4);
-            } else if (((ExtractFragment) this.fragment).getBinding().getZipOption() == ConflictAction.SKIP) {
-                Iterator it4 = arrayList4.iterator();
-                while (it4.hasNext()) {
-                    ArchiveInfo archiveInfo = (ArchiveInfo) it4.next();
+                Intent intent = new Intent(this.fragment.requireActivity(), ZipService.class);
+                intent.putExtra("TypeZip", false);
+                intent.putExtra("FilesSelected", selectedFiles);
+                intent.putExtra("ListExtract", entries);
+                intent.putExtra("Output", outputPath);
+                intent.putExtra("Rename", true);
+                intent.putExtra("Password", this.fragment.password);
+                this.fragment.enqueueService(intent);
+            } else if (this.fragment.getBinding().getZipOption() == ConflictAction.SKIP) {
+                Iterator it = entries.iterator();
+                while (it.hasNext()) {
+                    ArchiveInfo archiveInfo = (ArchiveInfo) it.next();
                     if (archiveInfo.exists) {
                         archiveInfo.overwrite = false;
                     }
                 }
-                String outputPath5 = ((ExtractFragment) this.fragment).getOutputPath();
-                Bundle bundle4 = ((ExtractFragment) this.fragment).getArguments();
-                if (bundle4 != null) {
-                    arrayList = bundle4.getParcelableArrayList("Extract");
+                String outputPath = this.fragment.getOutputPath();
+                Bundle bundle = this.fragment.getArguments();
+                if (bundle != null) {
+                    selectedFiles = bundle.getParcelableArrayList("Extract");
                 }
-                ExtractFragment extractFragment5 = (ExtractFragment) this.fragment;
-                Intent intent5 = new Intent(extractFragment5.requireActivity(), ZipService.class);
-                arrayList2 = arrayList;
-                intent5.putExtra("TypeZip", false);
-                intent5.putExtra("FilesSelected", arrayList2);
-                intent5.putExtra("ListExtract", arrayList4);
-                intent5.putExtra("Output", outputPath5);
-                intent5.putExtra("Password", ((ExtractFragment) this.fragment).password);
-                extractFragment5.enqueueService(intent5);
+                Intent intent = new Intent(this.fragment.requireActivity(), ZipService.class);
+                intent.putExtra("TypeZip", false);
+                intent.putExtra("FilesSelected", selectedFiles);
+                intent.putExtra("ListExtract", entries);
+                intent.putExtra("Output", outputPath);
+                intent.putExtra("Password", this.fragment.password);
+                this.fragment.enqueueService(intent);
             }
-            ((ExtractFragment) this.fragment).getViewModel().filesLiveData.setValue(null);
+            this.fragment.getViewModel().filesLiveData.setValue(null);
         }
     }
 }

@@ -11,62 +11,60 @@ import kotlin.text.StringsKt;
 
 import shared.util.BindingAdapters;
 
-public final class ExtractPasswordObserver<T> implements Observer<T> {
+public final class ExtractPasswordObserver implements Observer<String> {
     public final int type;
 
-    public final Object fragment;
+    public final ExtractFragment fragment;
 
-    public ExtractPasswordObserver(int i, Object obj) {
-        this.type = i;
-        this.fragment = obj;
+    public ExtractPasswordObserver(int type, ExtractFragment fragment) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     // type 0: chosen output folder, type 1: entered password
     @Override
-    public final void onChanged(T obj) {
+    public final void onChanged(String value) {
         if (this.type != 0) {
             if (this.type != 1) {
                 throw null;
             }
             int i = 0;
-            String str = (String) obj;
-            if (str == null || str.length() == 0) {
+            String password = value;
+            if (password == null || password.length() == 0) {
                 i = 1;
             }
             if (i == 0) {
-                ((ExtractFragment) this.fragment).password = str;
-                if (!((ExtractFragment) this.fragment).getViewModel().isCancelled) {
-                    ExtractFragment.extractFiles((ExtractFragment) this.fragment);
+                this.fragment.password = password;
+                if (!this.fragment.getViewModel().isCancelled) {
+                    ExtractFragment.extractFiles(this.fragment);
                 }
             }
-            ((ExtractFragment) this.fragment).getViewModel().loadingLiveData.setValue(Boolean.FALSE);
+            this.fragment.getViewModel().loadingLiveData.setValue(Boolean.FALSE);
         } else {
-            String str2 = (String) obj;
+            String path = value;
             StorageLocation storageLocation = StorageLocation.INTERNAL;
-            if (str2 != null && ((ExtractFragment) this.fragment).getView() != null) {
+            if (path != null && this.fragment.getView() != null) {
                 String myFilePath = BindingAdapters.getRootPath(true);
-                ExtractFragment extractFragment = (ExtractFragment) this.fragment;
-                if (Intrinsics.areEqual(str2, myFilePath)) {
+                if (Intrinsics.areEqual(path, myFilePath)) {
                     storageLocation = StorageLocation.MY_FILE;
                 } else {
-                    Context m1 = ((ExtractFragment) this.fragment).requireContext();
-                    Intrinsics.checkNotNullExpressionValue(m1, "requireContext()");
-                    if (BindingAdapters.isSdCardAvailable(m1)) {
-                        Context m12 = ((ExtractFragment) this.fragment).requireContext();
-                        Intrinsics.checkNotNullExpressionValue(m12, "requireContext()");
-                        String absolutePath = BindingAdapters.getSdCardFile(m12).getAbsolutePath();
+                    Context context = this.fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    if (BindingAdapters.isSdCardAvailable(context)) {
+                        Context sdContext = this.fragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(sdContext, "requireContext()");
+                        String absolutePath = BindingAdapters.getSdCardFile(sdContext).getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "sdCardPath");
-                        if (StringsKt.startsWith(str2, absolutePath, false)) {
+                        if (StringsKt.startsWith(path, absolutePath, false)) {
                             storageLocation = StorageLocation.SD_CARD;
                         }
                     }
                 }
-                extractFragment.storageType = storageLocation;
-                ExtractFragment extractFragment2 = (ExtractFragment) this.fragment;
-                Context m13 = extractFragment2.requireContext();
-                Intrinsics.checkNotNullExpressionValue(m13, "requireContext()");
-                extractFragment2.outputName = BindingAdapters.getDisplayPath(m13, str2);
-                ((ExtractFragment) this.fragment).getBinding().setTitle(((ExtractFragment) this.fragment).outputName);
+                this.fragment.storageType = storageLocation;
+                Context nameContext = this.fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(nameContext, "requireContext()");
+                this.fragment.outputName = BindingAdapters.getDisplayPath(nameContext, path);
+                this.fragment.getBinding().setTitle(this.fragment.outputName);
             }
         }
     }

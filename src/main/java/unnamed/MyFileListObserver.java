@@ -26,54 +26,53 @@ import kotlinx.coroutines.CoroutineStart;
 public final class MyFileListObserver<T> implements Observer<T> {
     public final int type;
 
-    public final Object fragment;
+    public final MyFileFragment fragment;
 
-    public MyFileListObserver(int i, Object obj) {
-        this.type = i;
-        this.fragment = obj;
+    public MyFileListObserver(int type, MyFileFragment fragment) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     // type 0: file list, type 1: search results, type 2: items to process
     @Override
-    public final void onChanged(T obj) {
-        int i = this.type;
-        if (i != 0) {
-            if (i == 1) {
-                List list = (List) obj;
-                if (list != null) {
-                    FrameLayout frameLayout = ((MyFileFragment) this.fragment).getBinding().contentFrame;
+    public final void onChanged(T value) {
+        if (this.type != 0) {
+            if (this.type == 1) {
+                List suggestions = (List) value;
+                if (suggestions != null) {
+                    FrameLayout frameLayout = this.fragment.getBinding().contentFrame;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutSearch");
                     if (!ViewsKt.isShowing(frameLayout)) {
                         return;
                     }
-                    FileListAdapter fileListAdapter = ((MyFileFragment) this.fragment).getFileAdapter();
-                    fileListAdapter.items = list;
+                    FileListAdapter fileListAdapter = this.fragment.getFileAdapter();
+                    fileListAdapter.items = suggestions;
                     fileListAdapter.notifyDataSetChanged();
-                    if (!list.isEmpty()) {
-                        TextView textView = ((MyFileFragment) this.fragment).getBinding().titleText;
+                    if (!suggestions.isEmpty()) {
+                        TextView textView = this.fragment.getBinding().titleText;
                         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoFile");
                         ViewsKt.gone(textView);
                         return;
                     }
-                    TextView textView2 = ((MyFileFragment) this.fragment).getBinding().titleText;
+                    TextView textView2 = this.fragment.getBinding().titleText;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoFile");
                     ViewsKt.visible(textView2);
                 }
-            } else if (i == 2) {
-                List list2 = (List) obj;
-                if (list2 != null) {
-                    FrameLayout frameLayout2 = ((MyFileFragment) this.fragment).getBinding().contentFrame;
+            } else if (this.type == 2) {
+                List deleted = (List) value;
+                if (deleted != null) {
+                    FrameLayout frameLayout2 = this.fragment.getBinding().contentFrame;
                     Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.layoutSearch");
-                    if (!ViewsKt.isShowing(frameLayout2) || list2.isEmpty()) {
-                        ((MyFileFragment) this.fragment).showDefaultToolbar();
-                        MyFileViewModel viewModel = ((MyFileFragment) this.fragment).getViewModel();
+                    if (!ViewsKt.isShowing(frameLayout2) || deleted.isEmpty()) {
+                        this.fragment.showDefaultToolbar();
+                        MyFileViewModel viewModel = this.fragment.getViewModel();
                         Objects.requireNonNull(viewModel);
-                        Intrinsics.checkNotNullParameter(list2, "list");
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteListItemJob(viewModel, list2).invoke(continuation));
+                        Intrinsics.checkNotNullParameter(deleted, "list");
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteListItemJob(viewModel, deleted).invoke(continuation));
                         return;
                     }
-                    MyFileViewModel viewModel2 = ((MyFileFragment) this.fragment).getViewModel();
-                    FileModel fileModel = (FileModel) list2.get(0);
+                    MyFileViewModel viewModel2 = this.fragment.getViewModel();
+                    FileModel fileModel = (FileModel) deleted.get(0);
                     Objects.requireNonNull(viewModel2);
                     Intrinsics.checkNotNullParameter(fileModel, "item");
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteSearchItemJob(viewModel2, fileModel).invoke(continuation));
@@ -84,41 +83,41 @@ public final class MyFileListObserver<T> implements Observer<T> {
                 throw null;
             }
         } else {
-            List list3 = (List) obj;
-            if (list3 != null) {
-                FrameLayout frameLayout3 = ((MyFileFragment) this.fragment).getBinding().contentFrame;
+            List files = (List) value;
+            if (files != null) {
+                FrameLayout frameLayout3 = this.fragment.getBinding().contentFrame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout3, "binding.layoutSearch");
                 if (!ViewsKt.isShowing(frameLayout3)) {
-                    ((MyFileFragment) this.fragment).getBinding().setSelectAll(Boolean.FALSE);
-                    ((MyFileFragment) this.fragment).getFileAdapter().setSelectMode(false);
-                    FileListAdapter fileAdapter = ((MyFileFragment) this.fragment).getFileAdapter();
-                    fileAdapter.items = list3;
+                    this.fragment.getBinding().setSelectAll(Boolean.FALSE);
+                    this.fragment.getFileAdapter().setSelectMode(false);
+                    FileListAdapter fileAdapter = this.fragment.getFileAdapter();
+                    fileAdapter.items = files;
                     fileAdapter.notifyDataSetChanged();
-                    boolean z = false;
-                    if (!list3.isEmpty()) {
-                        z = true;
+                    boolean hasFiles = false;
+                    if (!files.isEmpty()) {
+                        hasFiles = true;
                     }
-                    if (z) {
-                        TextView textView3 = ((MyFileFragment) this.fragment).getBinding().titleText;
+                    if (hasFiles) {
+                        TextView textView3 = this.fragment.getBinding().titleText;
                         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvNoFile");
                         ViewsKt.gone(textView3);
-                        FrameLayout frameLayout4 = ((MyFileFragment) this.fragment).getBinding().contentFrame;
+                        FrameLayout frameLayout4 = this.fragment.getBinding().contentFrame;
                         Intrinsics.checkNotNullExpressionValue(frameLayout4, "binding.layoutSearch");
                         if (ViewsKt.isHidden(frameLayout4)) {
-                            Group group = ((MyFileFragment) this.fragment).getBinding().sortGroup;
+                            Group group = this.fragment.getBinding().sortGroup;
                             Intrinsics.checkNotNullExpressionValue(group, "binding.groupSort");
                             ViewsKt.visible(group);
                             return;
                         }
                         return;
                     }
-                    TextView textView4 = ((MyFileFragment) this.fragment).getBinding().titleText;
+                    TextView textView4 = this.fragment.getBinding().titleText;
                     Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvNoFile");
                     ViewsKt.visible(textView4);
-                    FrameLayout frameLayout5 = ((MyFileFragment) this.fragment).getBinding().contentFrame;
+                    FrameLayout frameLayout5 = this.fragment.getBinding().contentFrame;
                     Intrinsics.checkNotNullExpressionValue(frameLayout5, "binding.layoutSearch");
                     if (ViewsKt.isHidden(frameLayout5)) {
-                        Group group2 = ((MyFileFragment) this.fragment).getBinding().sortGroup;
+                        Group group2 = this.fragment.getBinding().sortGroup;
                         Intrinsics.checkNotNullExpressionValue(group2, "binding.groupSort");
                         ViewsKt.invisible(group2);
                         return;

@@ -15,17 +15,16 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
 
     public final Object target;
 
-    public SettingsDialogClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public SettingsDialogClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     // type 0: open the app's system settings page, type 1: dismiss the dialog
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.type;
-        if (i2 != 0) {
-            if (i2 == 1) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (this.type != 0) {
+            if (this.type == 1) {
                 AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) ((Ref.ObjectRef) this.target).element;
                 Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
@@ -33,7 +32,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             }
             throw null;
         }
-        Intent addFlags = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").addFlags(268435456);
+        Intent addFlags = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Activity activity = (Activity) this.target;
         Intent data = addFlags.setData(Uri.fromParts("package", activity.getPackageName(), (String) null));
         Intrinsics.checkNotNullExpressionValue(data, "Intent(Settings.ACTION_A\u2026ntext.packageName, null))");

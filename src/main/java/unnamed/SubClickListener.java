@@ -16,9 +16,9 @@ public final class SubClickListener implements View.OnClickListener {
 
     public final Object activity;
 
-    public SubClickListener(int i, Object obj) {
-        this.type = i;
-        this.activity = obj;
+    public SubClickListener(int type, Object activity) {
+        this.type = type;
+        this.activity = activity;
     }
 
     // type 0: back button, type 1: subscription button
@@ -56,7 +56,7 @@ public final class SubClickListener implements View.OnClickListener {
         }
         switch (i) {
             case 1:
-                Toast.makeText(mainSubActivity, "Item is not available, please try again!", 0).show();
+                Toast.makeText(mainSubActivity, "Item is not available, please try again!", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 throw null;

@@ -16,9 +16,9 @@ public final class SubClickListener7Days implements View.OnClickListener {
 
     public final Object activity;
 
-    public SubClickListener7Days(int i, Object obj) {
-        this.type = i;
-        this.activity = obj;
+    public SubClickListener7Days(int type, Object activity) {
+        this.type = type;
+        this.activity = activity;
     }
 
     // type 0: back button, type 1: seven-day subscription button
@@ -49,10 +49,10 @@ public final class SubClickListener7Days implements View.OnClickListener {
         }
         switch (i) {
             case 0:
-                ((MainSubActivity) mainSubActivity).onBackPressed();
+                mainSubActivity.onBackPressed();
                 return;
             case 1:
-                Toast.makeText(mainSubActivity, "Item is not available, please try again!", 0).show();
+                Toast.makeText(mainSubActivity, "Item is not available, please try again!", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 throw null;

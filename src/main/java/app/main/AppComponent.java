@@ -60,42 +60,42 @@ import app.viewmodel.coroutines.ExtractViewModelFactory;
 import app.viewmodel.coroutines.MyFileViewModelFactory;
 import app.viewmodel.coroutines.SelectCompressViewModelFactory;
 
-public final class AppComponent extends ServiceComponentBase {
+public final class AppComponent extends SingletonComponentBase {
 
     /** Stands in for dagger's MemoizedSentinel, which the 2.48 runtime no longer has. */
     public static final class MemoizedSentinel {
     }
 
-    public final class ServiceBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
-        public ServiceBuilder() {
+    public final class ActivityRetainedBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        public ActivityRetainedBuilder() {
         }
 
         @Override
         public ActivityRetainedComponent build() {
 
-            return new ActivityRetainedComponentBuilder();
+            return new ActivityRetainedComponentImpl();
         }
     }
 
-    public final class ActivityRetainedComponentBuilder extends FragmentComponentBase {
+    public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
 
-        public volatile Object activityRetainedComponent;
+        public volatile Object retainedLifecycle;
 
-        public ActivityRetainedComponentBuilder() {
+        public ActivityRetainedComponentImpl() {
 
-            this.activityRetainedComponent = new MemoizedSentinel();
+            this.retainedLifecycle = new MemoizedSentinel();
         }
 
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
 
-            Object local = activityRetainedComponent;
+            Object local = retainedLifecycle;
             if (local instanceof MemoizedSentinel) {
                 synchronized (local) {
-                    local = activityRetainedComponent;
+                    local = retainedLifecycle;
                     if (local instanceof MemoizedSentinel) {
                         local = new RetainedLifecycleImpl();
-                        activityRetainedComponent = local;
+                        retainedLifecycle = local;
                     }
                 }
             }
@@ -108,7 +108,7 @@ public final class AppComponent extends ServiceComponentBase {
             return new ActivityBuilder();
         }
 
-        public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
+        public final class ActivityComponentImpl extends ActivityComponentBase {
 
             public volatile Provider<ActivityViewModelFactory> activityViewModelFactoryProvider;
             public volatile Provider<BrowseViewModelFactory> browseViewModelFactoryProvider;
@@ -138,7 +138,7 @@ public final class AppComponent extends ServiceComponentBase {
 
                 @Override
                 public FragmentComponent build() {
-                    return new ViewComponentImpl(fragment);
+                    return new FragmentComponentImpl(fragment);
                 }
             }
 
@@ -185,7 +185,7 @@ public final class AppComponent extends ServiceComponentBase {
                             return (T) new ExtractViewModelFactory(repositoryProvider, appProvider);
                         }
                         case 3: {
-                            ActivityRetainedComponentImpl activityComponent = ActivityRetainedComponentImpl.this;
+                            ActivityComponentImpl activityComponent = ActivityComponentImpl.this;
                             Provider repositoryProvider = activityComponent.fileRepositoryProvider;
                             if (repositoryProvider == null) {
                                 repositoryProvider = activityComponent.new ViewModelSupplier<>(4);
@@ -228,7 +228,7 @@ public final class AppComponent extends ServiceComponentBase {
                 }
             }
 
-            public ActivityRetainedComponentImpl(Activity activity) {
+            public ActivityComponentImpl(Activity activity) {
 
                 this.activity = activity;
             }
@@ -326,14 +326,14 @@ public final class AppComponent extends ServiceComponentBase {
                 return result.build();
             }
 
-            public final class ViewComponentImpl extends ViewComponentBase {
+            public final class FragmentComponentImpl extends FragmentComponentBase {
 
                 public final Fragment fragment;
 
                 @Override
                 public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 
-                    return ActivityRetainedComponentImpl.this.getHiltInternalFactoryFactory();
+                    return ActivityComponentImpl.this.getHiltInternalFactoryFactory();
                 }
 
                 @Override
@@ -381,7 +381,7 @@ public final class AppComponent extends ServiceComponentBase {
 
                 }
 
-                public ViewComponentImpl(Fragment fragment) {
+                public FragmentComponentImpl(Fragment fragment) {
                     this.fragment = fragment;
                 }
             }
@@ -401,7 +401,7 @@ public final class AppComponent extends ServiceComponentBase {
 
             @Override
             public ActivityComponent build() {
-                return new ActivityRetainedComponentImpl(activity);
+                return new ActivityComponentImpl(activity);
             }
         }
     }
@@ -420,53 +420,53 @@ public final class AppComponent extends ServiceComponentBase {
         public T get() {
             switch (id) {
                 case 0: {
-                    Object localObject1 = taskRepositoryInstance;
-                    if (localObject1 instanceof MemoizedSentinel)
-                        synchronized (localObject1) {
-                            localObject1 = taskRepositoryInstance;
-                            if (localObject1 instanceof MemoizedSentinel) {
-                                localObject1 = new TaskRepository();
-                                taskRepositoryInstance = localObject1;
+                    Object instance = taskRepositoryInstance;
+                    if (instance instanceof MemoizedSentinel)
+                        synchronized (instance) {
+                            instance = taskRepositoryInstance;
+                            if (instance instanceof MemoizedSentinel) {
+                                instance = new TaskRepository();
+                                taskRepositoryInstance = instance;
                             }
                         }
-                    return (T) localObject1;
+                    return (T) instance;
                 }
                 case 1: return (T) ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule);
                 case 2: {
-                    Object localObject1 = browseRepositoryInstance;
-                    if (localObject1 instanceof MemoizedSentinel)
-                        synchronized (localObject1) {
-                            localObject1 = browseRepositoryInstance;
-                            if (localObject1 instanceof MemoizedSentinel) {
-                                localObject1 = new BrowseRepository();
-                                browseRepositoryInstance = localObject1;
+                    Object instance = browseRepositoryInstance;
+                    if (instance instanceof MemoizedSentinel)
+                        synchronized (instance) {
+                            instance = browseRepositoryInstance;
+                            if (instance instanceof MemoizedSentinel) {
+                                instance = new BrowseRepository();
+                                browseRepositoryInstance = instance;
                             }
                         }
-                    return (T) localObject1;
+                    return (T) instance;
                 }
                 case 3: {
-                    Object localObject1 = extractRepositoryInstance;
-                    if (localObject1 instanceof MemoizedSentinel)
-                        synchronized (localObject1) {
-                            localObject1 = extractRepositoryInstance;
-                            if (localObject1 instanceof MemoizedSentinel) {
-                                localObject1 = new ExtractRepository();
-                                extractRepositoryInstance = localObject1;
+                    Object instance = extractRepositoryInstance;
+                    if (instance instanceof MemoizedSentinel)
+                        synchronized (instance) {
+                            instance = extractRepositoryInstance;
+                            if (instance instanceof MemoizedSentinel) {
+                                instance = new ExtractRepository();
+                                extractRepositoryInstance = instance;
                             }
                         }
-                    return (T) localObject1;
+                    return (T) instance;
                 }
                 case 4: {
-                    Object localObject1 = compressRepositoryInstance;
-                    if (localObject1 instanceof MemoizedSentinel)
-                        synchronized (localObject1) {
-                            localObject1 = compressRepositoryInstance;
-                            if (localObject1 instanceof MemoizedSentinel) {
-                                localObject1 = new CompressRepository();
-                                compressRepositoryInstance = localObject1;
+                    Object instance = compressRepositoryInstance;
+                    if (instance instanceof MemoizedSentinel)
+                        synchronized (instance) {
+                            instance = compressRepositoryInstance;
+                            if (instance instanceof MemoizedSentinel) {
+                                instance = new CompressRepository();
+                                compressRepositoryInstance = instance;
                             }
                         }
-                    return (T) localObject1;
+                    return (T) instance;
                 }
                 default:
                     throw new AssertionError(id);
@@ -515,33 +515,33 @@ public final class AppComponent extends ServiceComponentBase {
     @Override
     public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
 
-        return new ServiceBuilder();
+        return new ActivityRetainedBuilder();
     }
 
     public static Provider getApplicationProvider(AppComponent appComponent) {
 
-        Object localObject1 = appComponent.applicationProvider;
-        if (localObject1 == null) {
-            localObject1 = appComponent.new SingletonProvider<>(1);
-            appComponent.applicationProvider = ((Provider)localObject1);
+        Provider provider = appComponent.applicationProvider;
+        if (provider == null) {
+            provider = appComponent.new SingletonProvider<>(1);
+            appComponent.applicationProvider = provider;
         }
-        return (Provider)localObject1;
+        return provider;
     }
 
     public final AppDatabase getDatabase() {
 
-        Object localObject1 = databaseInstance;
-        if (localObject1 instanceof MemoizedSentinel) {
-            synchronized (localObject1) {
-                localObject1 = databaseInstance;
-                if (localObject1 instanceof MemoizedSentinel) {
+        Object database = databaseInstance;
+        if (database instanceof MemoizedSentinel) {
+            synchronized (database) {
+                database = databaseInstance;
+                if (database instanceof MemoizedSentinel) {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-                    localObject1 = BindingAdapters.provideDatabase(context);
-                    databaseInstance = localObject1;
+                    database = BindingAdapters.provideDatabase(context);
+                    databaseInstance = database;
                 }
             }
         }
-        return (AppDatabase)localObject1;
+        return (AppDatabase)database;
     }
 }

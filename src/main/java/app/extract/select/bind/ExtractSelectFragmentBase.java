@@ -56,7 +56,7 @@ public abstract class ExtractSelectFragmentBase extends BaseFragment<SearchBaseB
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            ((FragmentInjector) generatedComponent()).inject((ExtractSelectFragment) this);
+            ((ExtractSelectInjector) generatedComponent()).inject((ExtractSelectFragment) this);
         }
     }
 

@@ -2,6 +2,6 @@ package app.extract.select.bind;
 
 import com.ixvarex.zip.ui.extract.select.ExtractSelectFragment;
 
-public interface FragmentInjector {
+public interface ExtractSelectInjector {
     void inject(ExtractSelectFragment fragment);
 }

@@ -155,7 +155,7 @@ public class ProgressBindingImpl extends ProgressBinding implements IntClickList
 
 
 
-        taskListener.show2();
+        taskListener.cancel();
     }
   }
   @Override

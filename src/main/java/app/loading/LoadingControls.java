@@ -2,7 +2,7 @@ package app.loading;
 
 public interface LoadingControls {
 
-    void show2();
+    void cancel();
 
     void dismiss();
 }

@@ -95,7 +95,7 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
     }
 
     @Override
-    public void show2() {
+    public void cancel() {
         ZipService.isPolling = true;
         this.getActivityViewModel().isCancelled = true;
         this.navigateToDeepLinkRoot(R.id.loadingFragment);

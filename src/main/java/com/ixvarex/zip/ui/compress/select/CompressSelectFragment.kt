@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import app.compress.select.observer.CompressSelectActions
 import app.compress.select.observer.CompressSelectBucketObserver
 import app.compress.select.observer.CompressSelectButtonObserver
-import app.compress.select.observer.CompressSelectEditorActionListener
+import app.extract.select.bind.SearchActionListener
 import app.compress.select.observer.CompressSelectHiltFragment
 import app.compress.select.observer.CompressSelectItemObserver
 import app.compress.select.observer.CompressSelectListObserver
@@ -89,7 +89,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FileListBinding>(), Co
         activityModelLazy.value.progressLiveData.observe(viewLifecycleOwner, CompressSelectItemObserver(this))
 
         binding.edtSearch.doAfterTextChanged { searchFiles(it?.toString().orEmpty()) }
-        binding.edtSearch.setOnEditorActionListener(CompressSelectEditorActionListener.instance)
+        binding.edtSearch.setOnEditorActionListener(SearchActionListener.INSTANCE)
         binding.vSearch.setOnTouchListener { _, _ -> true }
 
         if (viewModel.currentPath.isEmpty()) {

@@ -19,7 +19,7 @@ import app.extract.select.bind.ExtractSelectFragmentBase
 import app.extract.select.bind.ExtractSelectItemObserver
 import app.extract.select.bind.ExtractSelectListObserver
 import app.extract.select.bind.ExtractSelectLoadingObserver
-import app.extract.select.bind.ImeDoneListener
+import app.extract.select.bind.SearchActionListener
 import app.extract.select.bind.NoTouchListener
 import app.extract.select.bind.SearchTextWatcher
 import app.model.FileModel
@@ -125,7 +125,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         activityModelLazy.value.progressLiveData.observe(viewLifecycleOwner, ExtractSelectItemObserver(this))
 
         binding.edtSearch.addTextChangedListener(SearchTextWatcher(this))
-        binding.searchEdit.setOnEditorActionListener(ImeDoneListener.INSTANCE)
+        binding.searchEdit.setOnEditorActionListener(SearchActionListener.INSTANCE)
 
         extractViewModel.run {
             val items = sortedItems.value

@@ -7,9 +7,9 @@ import android.widget.TextView;
 /**
  * Consumes the keyboard's search action.
  */
-public final class ImeDoneListener implements TextView.OnEditorActionListener {
+public final class SearchActionListener implements TextView.OnEditorActionListener {
 
-    public static final ImeDoneListener INSTANCE = new ImeDoneListener();
+    public static final SearchActionListener INSTANCE = new SearchActionListener();
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {

@@ -55,21 +55,21 @@ class PurchaseSyncTask extends SuspendLambda implements Function2<CoroutineScope
 
     while(iterator.hasNext()) {
       Purchase purchase = (Purchase)iterator.next();
-      int status1 = purchase.getPurchaseState();
+      int purchaseState = purchase.getPurchaseState();
 
-      String status2;
-      if (status1 == 1) {
+      String subscriptionStatus;
+      if (purchaseState == 1) {
         activity.finish();
         activity.startActivity(new Intent(activity, MainActivity.class));
         String itemSku = purchase.getSkus().get(0);
         if (!Intrinsics.areEqual(itemSku, BillingLauncher.freeYearTrialSku) && !Intrinsics.areEqual(itemSku, BillingLauncher.freeYearTrial7Sku)) {
           continue;
         }
-        status2 = "Free_Trial";
+        subscriptionStatus = "Free_Trial";
       } else {
-        status2 = "Not_Subscription";
+        subscriptionStatus = "Not_Subscription";
       }
-      BindingAdapters.putString("Status_Subscription", status2, activity);
+      BindingAdapters.putString("Status_Subscription", subscriptionStatus, activity);
     }
 
     return Unit.INSTANCE;

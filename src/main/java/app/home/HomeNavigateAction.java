@@ -11,8 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ui.fragment.BaseFragment;
-
 /**
  * Navigates from the home screen and repeats the navigation 300 ms later.
  */
@@ -30,8 +28,7 @@ public final class HomeNavigateAction extends Lambda<Unit> implements Function0<
 
     @Override
     public Unit invoke() {
-        BaseFragment baseFragment = fragment;
-        baseFragment.navigateTo(R.id.homeFragment, destinationId, args);
+        fragment.navigateTo(R.id.homeFragment, destinationId, args);
         new Handler(Looper.getMainLooper()).postDelayed(new HomeNavigateRunnable(this), 300L);
         return Unit.INSTANCE;
     }

@@ -2,22 +2,18 @@ package app.home;
 
 import com.ixvarex.zip.R;
 
-import ui.fragment.BaseFragment;
-
 /**
  * Repeats the navigation of a {@link HomeNavigateAction}.
  */
 public final class HomeNavigateRunnable implements Runnable {
-    public final HomeNavigateAction navigateTask;
+    public final HomeNavigateAction action;
 
-    public HomeNavigateRunnable(HomeNavigateAction homeNavigateAction) {
-        navigateTask = homeNavigateAction;
+    public HomeNavigateRunnable(HomeNavigateAction action) {
+        this.action = action;
     }
 
     @Override
     public final void run() {
-        HomeNavigateAction action = navigateTask;
-        BaseFragment fragment = action.fragment;
-        fragment.navigateTo(R.id.homeFragment, action.destinationId, action.args);
+        action.fragment.navigateTo(R.id.homeFragment, action.destinationId, action.args);
     }
 }

@@ -26,21 +26,15 @@ public final class ActivityObserver<T> implements Observer<T> {
             int ordinal = event.status.ordinal();
             // Finished states show the result after a short delay
             if (ordinal == 3) {
-                MainActivity activity = this.activity;
-
                 new Handler(Looper.getMainLooper())
-                        .postDelayed(new DelayedNavigation(activity, true), 100L);
+                        .postDelayed(new DelayedNavigation(this.activity, true), 100L);
             } else if (ordinal == 4) {
 
-                MainActivity activity2 = this.activity;
-
                 new Handler(Looper.getMainLooper())
-                        .postDelayed(new DelayedNavigation(activity2, false), 100L);
+                        .postDelayed(new DelayedNavigation(this.activity, false), 100L);
             }
         }
 
-        MainActivity activity3 = this.activity;
-
-        activity3.getViewModel().taskLiveData.setValue(event);
+        this.activity.getViewModel().taskLiveData.setValue(event);
     }
 }

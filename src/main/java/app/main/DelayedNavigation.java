@@ -27,25 +27,23 @@ public final class DelayedNavigation implements Runnable {
     @Override
     public final void run() {
         try {
-            MainActivity activity2 = activity;
-
             boolean needToNavigateToHome =
-                    activity2.getViewModel().hasNavigatedHome;
+                    activity.getViewModel().hasNavigatedHome;
             Fragment dialogFragment;
 
             if (!needToNavigateToHome) {
-                dialogFragment = activity2.resultDialog;
+                dialogFragment = activity.resultDialog;
                 if (dialogFragment != null) {
                     Intrinsics.checkNotNull(dialogFragment);
                     boolean isVisible = dialogFragment.isVisible();
                     if (isVisible) {
-                        Fragment dialogFragment2 = activity2.resultDialog;
+                        Fragment dialogFragment2 = activity.resultDialog;
                         Intrinsics.checkNotNull(dialogFragment2);
                         if (dialogFragment2.isAdded()) {
-                            DialogFragment dialogFragment3 = activity2.resultDialog;
+                            DialogFragment dialogFragment3 = activity.resultDialog;
                             Intrinsics.checkNotNull(dialogFragment3);
                             dialogFragment3.dismiss();
-                            activity2.resultDialog = null;
+                            activity.resultDialog = null;
                         }
                     }
                 }
@@ -63,10 +61,10 @@ public final class DelayedNavigation implements Runnable {
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 ResultDialog dialog = new ResultDialog();
                 dialog.setArguments(bundle);
-                activity2.resultDialog = dialog;
-                dialog = activity2.resultDialog;
+                activity.resultDialog = dialog;
+                dialog = activity.resultDialog;
                 if (dialog != null) {
-                    FragmentManager fm = activity2.getSupportFragmentManager();
+                    FragmentManager fm = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
                     dialog.show(fm, "");
                 }
@@ -74,7 +72,7 @@ public final class DelayedNavigation implements Runnable {
                 MainActivity.showResultSnackBar(activity, showResult);
             }
 
-            activity2.getViewModel().hasNavigatedHome = false;
+            activity.getViewModel().hasNavigatedHome = false;
         } catch (Exception ignored) {
             activity.getViewModel().hasNavigatedHome = false;
         }

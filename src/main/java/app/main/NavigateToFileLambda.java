@@ -31,9 +31,9 @@ public final class NavigateToFileLambda extends Lambda<Unit> implements Function
             e.printStackTrace();
         }
 
-        BaseTransientBottomBar<?> baseTransientBottomBar = this.activity.snackbar;
-        if (baseTransientBottomBar != null) {
-            baseTransientBottomBar.dismiss();
+        BaseTransientBottomBar<?> snackbar = this.activity.snackbar;
+        if (snackbar != null) {
+            snackbar.dismiss();
         }
         return Unit.INSTANCE;
     }

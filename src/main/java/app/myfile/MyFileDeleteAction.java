@@ -40,8 +40,7 @@ public final class MyFileDeleteAction extends Lambda<Unit> implements Function0<
         List singletonList = CollectionsKt.arrayListOf(new FileModel[]{file});
         pairs[0] = new Pair<>("FileDelete", singletonList);
         Bundle args = BundleKt.bundleOf(pairs);
-        GlobalScope scope = GlobalScope.INSTANCE;
-        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MyFileDeleteTask(this, args, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MyFileDeleteTask(this, args, null));
         return Unit.INSTANCE;
     }
 }

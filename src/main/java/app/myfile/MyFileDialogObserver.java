@@ -3,7 +3,6 @@ package app.myfile;
 import android.app.Dialog;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -23,9 +22,9 @@ public final class MyFileDialogObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T obj) {
-        Boolean resId = (Boolean) obj;
-        if (resId != null) {
-            if (resId) {
+        Boolean isLoading = (Boolean) obj;
+        if (isLoading != null) {
+            if (isLoading) {
                 if (fragment.getActivity() != null && !ResultDialog.isResultShowing) {
                     // Dismiss the loading dialog first if it is already added
                     if (fragment.searchHelper != null && fragment.searchHelper.isAdded()) {
@@ -35,10 +34,9 @@ public final class MyFileDialogObserver<T> implements Observer<T> {
                         }
                     }
                     // Show the loading dialog
-                    MyFileFragment owner = fragment;
-                    DialogFragment loadingDialog = owner.searchHelper;
+                    DialogFragment loadingDialog = fragment.searchHelper;
                     if (loadingDialog != null) {
-                        FragmentActivity activity = owner.requireActivity();
+                        FragmentActivity activity = fragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         loadingDialog.show(activity.getSupportFragmentManager(), "");
                     }
@@ -48,7 +46,7 @@ public final class MyFileDialogObserver<T> implements Observer<T> {
                 if (shownDialog != null && shownDialog.getDialog() != null) {
                     DialogFragment currentDialog = fragment.searchHelper;
                     Dialog dialog = currentDialog.getDialog();
-                    if (dialog.isShowing() && !((Fragment) fragment.searchHelper).isRemoving()) {
+                    if (dialog.isShowing() && !fragment.searchHelper.isRemoving()) {
                         DialogFragment loadingDialog = fragment.searchHelper;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();

@@ -78,9 +78,9 @@ public abstract class MyFileFragmentBase<BD extends ViewDataBinding> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory fragmentValue = AppUtils.getFragmentFactory(this);
-        if (fragmentValue != null) {
-            return fragmentValue;
+        ViewModelProvider.Factory defaultFactory = AppUtils.getFragmentFactory(this);
+        if (defaultFactory != null) {
+            return defaultFactory;
         }
         return super.getDefaultViewModelProviderFactory();
     }

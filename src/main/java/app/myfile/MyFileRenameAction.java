@@ -14,8 +14,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.model.FileModel;
 
-import ui.fragment.BaseFragment;
-
 /**
  * Opens the rename dialog for the given file.
  */
@@ -23,10 +21,10 @@ public final class MyFileRenameAction extends Lambda<Unit> implements Function0<
     public final MyFileFragment fragment;
     public final FileModel file;
 
-    public MyFileRenameAction(MyFileFragment fragment, FileModel fragmentModel) {
+    public MyFileRenameAction(MyFileFragment fragment, FileModel file) {
         super(0);
         this.fragment = fragment;
-        file = fragmentModel;
+        this.file = file;
     }
 
     @Override
@@ -34,8 +32,7 @@ public final class MyFileRenameAction extends Lambda<Unit> implements Function0<
         Pair[] pairs = new Pair[1];
         pairs[0] = new Pair<>("File", file);
         Bundle args = BundleKt.bundleOf(pairs);
-        BaseFragment baseFragment = fragment;
-        baseFragment.navigateTo(R.id.myFileFragment, R.id.renameDialog, args);
+        fragment.navigateTo(R.id.myFileFragment, R.id.renameDialog, args);
         return Unit.INSTANCE;
     }
 }

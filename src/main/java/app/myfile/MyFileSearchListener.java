@@ -16,7 +16,6 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.databinding.SearchBinding;
 import app.viewmodel.coroutines.SearchTextJob;
 
 /** Starts a search with the trimmed search text when the keyboard's search action is pressed. */
@@ -29,13 +28,12 @@ public final class MyFileSearchListener implements TextView.OnEditorActionListen
     public final MyFileFragment fragment;
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
-            MyFileFragment myFileFragment = fragment;
-            AppCompatEditText edtSearch = ((SearchBinding) myFileFragment.getBinding()).searchInput;
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            AppCompatEditText edtSearch = fragment.getBinding().searchInput;
             Intrinsics.checkNotNullExpressionValue(edtSearch, "binding.edtSearch");
             String textSearch = StringsKt.trim((CharSequence) String.valueOf(edtSearch.getText())).toString();
-            MyFileViewModel viewModel = myFileFragment.getViewModel();
+            MyFileViewModel viewModel = fragment.getViewModel();
 
             Intrinsics.checkNotNullParameter(textSearch, "textSearch");
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchTextJob(viewModel, textSearch).invoke(continuation));

@@ -14,7 +14,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.SearchBinding;
 import app.utils.ViewsKt;
 
 /** Switches the toolbar between normal and selection mode as the selected files change. */
@@ -70,9 +69,9 @@ public final class MyFileSelectionObserver<T> implements Observer<T> {
             Group group3 = fragment.getBinding().searchGroup;
             Intrinsics.checkNotNullExpressionValue(group3, "binding.grpShare");
             ViewsKt.visible(group3);
-            RippleTextView binding = fragment.getBinding().deleteButton;
-            Intrinsics.checkNotNullExpressionValue(binding, "binding.tvSelectAll");
-            ViewsKt.visible(binding);
+            RippleTextView deleteButton = fragment.getBinding().deleteButton;
+            Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.tvSelectAll");
+            ViewsKt.visible(deleteButton);
 
             Group sortGroup = fragment.getBinding().sortGroup;
             Intrinsics.checkNotNullExpressionValue(sortGroup, "binding.groupSort");
@@ -87,7 +86,7 @@ public final class MyFileSelectionObserver<T> implements Observer<T> {
 
             List items = fragment.getFileAdapter().items;
             Intrinsics.checkNotNull(items);
-            ((SearchBinding) fragment.getBinding()).setSearchMode(selectedFiles.size() == items.size());
+            fragment.getBinding().setSearchMode(selectedFiles.size() == items.size());
         }
     }
 }

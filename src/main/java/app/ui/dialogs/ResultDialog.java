@@ -53,9 +53,9 @@ public final class ResultDialog extends BaseDialogFragment<ResultBaseBinding> {
         } else {
             content = isBackground ? getString(R.string.result_compress_error, fileName) : getString(R.string.result_error);
         }
-        TextView textView = ((ResultBaseBinding) getBinding()).content;
+        TextView textView = getBinding().content;
         textView.setText(content);
-        AppCompatImageView appCompatImageView = ((ResultBaseBinding) getBinding()).icon;
+        AppCompatImageView appCompatImageView = getBinding().icon;
         AppUtils.loadImage(appCompatImageView, isComplete ? R.drawable.ic_complete_dialog : R.drawable.ic_error_dialog, 0, 0, 6);
     }
 

@@ -4,7 +4,6 @@ import com.ixvarex.zip.ui.extract.select.ExtractSelectFragment;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.SearchBaseBinding;
 import app.model.SortOrder;
 
 /** Applies a new sort order to the binding and the view model. */
@@ -21,7 +20,7 @@ public final class ExtractSelectItemObserver<T> implements Observer<T> {
     public void onChanged(T obj) {
         SortOrder sortOrder = (SortOrder) obj;
         if (sortOrder != null) {
-            ((SearchBaseBinding) fragment.getBinding()).setSortOption(sortOrder);
+            fragment.getBinding().setSortOption(sortOrder);
             fragment.getExtractViewModel().applySort(sortOrder, true);
         }
     }

@@ -32,35 +32,34 @@ public final class ExtractSelectListObserver<T> implements Observer<T> {
     public void onChanged(T obj) {
         List list = (List) obj;
         if (list != null) {
-            ExtractSelectFragment event = fragment;
-            ItemAdapter adapter = event.getAdapter();
+            ItemAdapter adapter = fragment.getAdapter();
             adapter.items = list;
             adapter.notifyDataSetChanged();
             if (!list.isEmpty()) {
-                TextView textView = ExtractSelectFragment.bindingOf(event).emptyLabel;
+                TextView textView = ExtractSelectFragment.bindingOf(fragment).emptyLabel;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoFile");
                 ViewsKt.gone(textView);
             } else {
-                TextView textView2 = ExtractSelectFragment.bindingOf(event).emptyLabel;
+                TextView textView2 = ExtractSelectFragment.bindingOf(fragment).emptyLabel;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvNoFile");
                 ViewsKt.visible(textView2);
             }
             // Restore a pending search with the search text in lower case
-            if (event.getExtractViewModel().restoreSearch) {
-                event.getExtractViewModel().restoreSearch = false;
-                event.showNoResult();
-                View view = ExtractSelectFragment.bindingOf(event).searchOverlay;
+            if (fragment.getExtractViewModel().restoreSearch) {
+                fragment.getExtractViewModel().restoreSearch = false;
+                fragment.showNoResult();
+                View view = ExtractSelectFragment.bindingOf(fragment).searchOverlay;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.vSearch");
                 ViewsKt.gone(view);
-                AppCompatEditText editText = ExtractSelectFragment.bindingOf(event).searchEdit;
+                AppCompatEditText editText = ExtractSelectFragment.bindingOf(fragment).searchEdit;
                 Intrinsics.checkNotNullExpressionValue(editText, "binding.edtSearch");
                 String textSearch = String.valueOf(editText.getText());
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                 String lowerCase = textSearch.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
-                ExtractSelectFragment.bindingOf(event).searchEdit.setText(lowerCase);
-                ExtractSelectFragment.bindingOf(event).searchEdit.setSelection(lowerCase.length());
+                ExtractSelectFragment.bindingOf(fragment).searchEdit.setText(lowerCase);
+                ExtractSelectFragment.bindingOf(fragment).searchEdit.setSelection(lowerCase.length());
             }
         }
     }

@@ -3,7 +3,6 @@ package app.extract.select.bind;
 import android.app.Dialog;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvarex.zip.ui.extract.select.ExtractSelectFragment;
@@ -22,9 +21,9 @@ public final class ExtractSelectLoadingObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T obj) {
-        Boolean res = (Boolean) obj;
-        if (res != null) {
-            if (res) {
+        Boolean isLoading = (Boolean) obj;
+        if (isLoading != null) {
+            if (isLoading) {
                 if (fragment.getActivity() != null) {
                     // Dismiss the loading dialog first if it is already added
                     if (fragment.loadingDialog != null && fragment.loadingDialog.isAdded()) {
@@ -34,17 +33,16 @@ public final class ExtractSelectLoadingObserver<T> implements Observer<T> {
                         }
                     }
                     // Show the loading dialog
-                    ExtractSelectFragment owner = fragment;
-                    DialogFragment loadingDialog = owner.loadingDialog;
+                    DialogFragment loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
-                        FragmentActivity activity = owner.requireActivity();
+                        FragmentActivity activity = fragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         loadingDialog.show(activity.getSupportFragmentManager(), "");
                     }
                 }
             } else if (fragment.loadingDialog != null && fragment.loadingDialog.getDialog() != null) {
                 Dialog dialog = fragment.loadingDialog.getDialog();
-                if (dialog.isShowing() && !((Fragment) fragment.loadingDialog).isRemoving()) {
+                if (dialog.isShowing() && !fragment.loadingDialog.isRemoving()) {
                     DialogFragment loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();

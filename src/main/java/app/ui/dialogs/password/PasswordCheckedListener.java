@@ -1,7 +1,6 @@
 package app.ui.dialogs.password;
 
 import android.widget.CompoundButton;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -18,9 +17,8 @@ public final class PasswordCheckedListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PasswordDialog.setPasswordVisible(this.dialog, isChecked);
         try {
-            EditText editText = this.dialog.getBinding().edtPassword;
-            AppCompatEditText appCompatEditText = this.dialog.getBinding().edtPassword;
-            editText.setSelection(String.valueOf(appCompatEditText.getText()).length());
+            AppCompatEditText editText = this.dialog.getBinding().edtPassword;
+            editText.setSelection(String.valueOf(editText.getText()).length());
         } catch (Exception unused) {
             this.dialog.getBinding().edtPassword.setSelection(0);
         }

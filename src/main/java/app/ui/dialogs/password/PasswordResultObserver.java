@@ -16,14 +16,12 @@ public final class PasswordResultObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean bool) {
-        Boolean bool2 = bool;
-        if (bool2 != null) {
-            if (bool2.booleanValue()) {
+    public void onChanged(Boolean isCorrect) {
+        if (isCorrect != null) {
+            if (isCorrect.booleanValue()) {
                 this.dialog.getBinding().tvContent.setTextColor(this.dialog.getResources().getColor(R.color.black, null));
-                PasswordDialog passwordDialog = this.dialog;
-                AppCompatEditText appCompatEditText = passwordDialog.getBinding().edtPassword;
-                passwordDialog.submitPassword(String.valueOf(appCompatEditText.getText()));
+                AppCompatEditText appCompatEditText = this.dialog.getBinding().edtPassword;
+                this.dialog.submitPassword(String.valueOf(appCompatEditText.getText()));
             } else {
                 TextView textView = this.dialog.getBinding().tvContent;
                 textView.setText(this.dialog.getString(R.string.error_extract_password));
@@ -31,8 +29,7 @@ public final class PasswordResultObserver implements Observer<Boolean> {
                 this.dialog.getBinding().edtPassword.setText("");
                 this.dialog.hasPasswordError = true;
             }
-            PasswordDialog passwordDialog2 = this.dialog;
-            passwordDialog2.getViewModel().cancelledLiveData.setValue(null);
+            this.dialog.getViewModel().cancelledLiveData.setValue(null);
         }
     }
 }

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.ui.dialogs.password.PasswordDialog;
 
-import app.databinding.AbstractPasswordBinding;
-
 public final class PasswordTextWatcher implements TextWatcher {
     public final PasswordDialog dialog;
 
@@ -33,7 +31,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         if (this.dialog.hasPasswordError) {
             PasswordDialog passwordDialog = this.dialog;
             passwordDialog.hasPasswordError = false;
-            TextView textView = ((AbstractPasswordBinding) passwordDialog.getBinding()).tvContent;
+            TextView textView = passwordDialog.getBinding().tvContent;
             textView.setText(this.dialog.getString(R.string.content_extract_password));
             this.dialog.getBinding().tvContent.setTextColor(this.dialog.getResources().getColor(R.color.black, null));
         }

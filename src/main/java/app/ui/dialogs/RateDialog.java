@@ -4,10 +4,12 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -22,30 +24,30 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
     }
 
     public final void resetStars() {
-        AppCompatImageView appCompatImageView = (AppCompatImageView) findViewById(R.id.imgStar1);
-        appCompatImageView.setImageResource(R.drawable.ic_star2);
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) findViewById(R.id.imgStar2);
-        appCompatImageView2.setImageResource(R.drawable.ic_star2);
-        AppCompatImageView appCompatImageView3 = (AppCompatImageView) findViewById(R.id.imgStar3);
-        appCompatImageView3.setImageResource(R.drawable.ic_star2);
-        AppCompatImageView appCompatImageView4 = (AppCompatImageView) findViewById(R.id.imgStar4);
-        appCompatImageView4.setImageResource(R.drawable.ic_star2);
-        AppCompatImageView appCompatImageView5 = (AppCompatImageView) findViewById(R.id.imgStar5);
-        appCompatImageView5.setImageResource(R.drawable.ic_star2);
+        AppCompatImageView imgStar1 = (AppCompatImageView) findViewById(R.id.imgStar1);
+        imgStar1.setImageResource(R.drawable.ic_star2);
+        AppCompatImageView imgStar2 = (AppCompatImageView) findViewById(R.id.imgStar2);
+        imgStar2.setImageResource(R.drawable.ic_star2);
+        AppCompatImageView imgStar3 = (AppCompatImageView) findViewById(R.id.imgStar3);
+        imgStar3.setImageResource(R.drawable.ic_star2);
+        AppCompatImageView imgStar4 = (AppCompatImageView) findViewById(R.id.imgStar4);
+        imgStar4.setImageResource(R.drawable.ic_star2);
+        AppCompatImageView imgStar5 = (AppCompatImageView) findViewById(R.id.imgStar5);
+        imgStar5.setImageResource(R.drawable.ic_star2);
     }
 
     @Override
     public void onClick(View view) {
-        Integer num = null;
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf == null || valueOf.intValue() != R.id.imgStar1) {
-            if (valueOf == null || valueOf.intValue() != R.id.imgStar2) {
-                if (valueOf == null || valueOf.intValue() != R.id.imgStar3) {
-                    if ((valueOf == null || valueOf.intValue() != R.id.imgStar4) && (valueOf == null || valueOf.intValue() != R.id.imgStar5)) {
-                        if (!(valueOf == null || valueOf.intValue() != R.id.maybeLater)) {
-                            num = valueOf;
+        Integer laterId = null;
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId == null || viewId.intValue() != R.id.imgStar1) {
+            if (viewId == null || viewId.intValue() != R.id.imgStar2) {
+                if (viewId == null || viewId.intValue() != R.id.imgStar3) {
+                    if ((viewId == null || viewId.intValue() != R.id.imgStar4) && (viewId == null || viewId.intValue() != R.id.imgStar5)) {
+                        if (!(viewId == null || viewId.intValue() != R.id.maybeLater)) {
+                            laterId = viewId;
                         }
-                        if (num == null) {
+                        if (laterId == null) {
                             return;
                         }
                     } else {
@@ -61,8 +63,8 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
                         Context context = getContext();
                         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
                         Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", uri);
-                        // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT: open the store as its own task
-                        myAppLinkToMarket.addFlags(1208483840);
+                        // open the store as its own task
+                        myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         try {
                             getContext().startActivity(myAppLinkToMarket);
                         } catch (ActivityNotFoundException unused) {
@@ -77,24 +79,24 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
                     }
                 } else {
                     resetStars();
-                    AppCompatImageView imgStar32 = (AppCompatImageView) findViewById(R.id.imgStar3);
-                    imgStar32.setImageResource(R.drawable.ic_star2);
-                    AppCompatImageView imgStar22 = (AppCompatImageView) findViewById(R.id.imgStar2);
-                    imgStar22.setImageResource(R.drawable.ic_star2);
-                    AppCompatImageView imgStar12 = (AppCompatImageView) findViewById(R.id.imgStar1);
-                    imgStar12.setImageResource(R.drawable.ic_star2);
+                    AppCompatImageView imgStar3 = (AppCompatImageView) findViewById(R.id.imgStar3);
+                    imgStar3.setImageResource(R.drawable.ic_star2);
+                    AppCompatImageView imgStar2 = (AppCompatImageView) findViewById(R.id.imgStar2);
+                    imgStar2.setImageResource(R.drawable.ic_star2);
+                    AppCompatImageView imgStar1 = (AppCompatImageView) findViewById(R.id.imgStar1);
+                    imgStar1.setImageResource(R.drawable.ic_star2);
                 }
             } else {
                 resetStars();
-                AppCompatImageView imgStar23 = (AppCompatImageView) findViewById(R.id.imgStar2);
-                imgStar23.setImageResource(R.drawable.ic_star2);
-                AppCompatImageView imgStar13 = (AppCompatImageView) findViewById(R.id.imgStar1);
-                imgStar13.setImageResource(R.drawable.ic_star2);
+                AppCompatImageView imgStar2 = (AppCompatImageView) findViewById(R.id.imgStar2);
+                imgStar2.setImageResource(R.drawable.ic_star2);
+                AppCompatImageView imgStar1 = (AppCompatImageView) findViewById(R.id.imgStar1);
+                imgStar1.setImageResource(R.drawable.ic_star2);
             }
         } else {
             resetStars();
-            AppCompatImageView imgStar14 = (AppCompatImageView) findViewById(R.id.imgStar1);
-            imgStar14.setImageResource(R.drawable.ic_star2);
+            AppCompatImageView imgStar1 = (AppCompatImageView) findViewById(R.id.imgStar1);
+            imgStar1.setImageResource(R.drawable.ic_star2);
         }
         dismiss();
     }
@@ -106,18 +108,16 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
         if (getWindow() != null) {
             Window window = getWindow();
             if (window != null) {
-                // clear FLAG_NOT_FOCUSABLE | FLAG_ALT_FOCUSABLE_IM
-                window.clearFlags(131080);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             }
             try {
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         TextView tvRateLastOne = (TextView) findViewById(R.id.maybeLater);
-        TextView tvRateLastOne2 = (TextView) findViewById(R.id.maybeLater);
-        tvRateLastOne.setPaintFlags(tvRateLastOne2.getPaintFlags() | 8);
+        tvRateLastOne.setPaintFlags(tvRateLastOne.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         ((AppCompatImageView) findViewById(R.id.imgStar1)).setOnClickListener(this);
         ((AppCompatImageView) findViewById(R.id.imgStar2)).setOnClickListener(this);
         ((AppCompatImageView) findViewById(R.id.imgStar3)).setOnClickListener(this);

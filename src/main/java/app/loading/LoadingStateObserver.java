@@ -19,10 +19,10 @@ public final class LoadingStateObserver<T> implements Observer<T> {
     public void onChanged(T obj) {
         Event event = (Event) obj;
         if (event != null) {
-            int i = event.status.ordinal();
-            if (i != 2) {
-                if (i != 3) {
-                    if (i == 4) {
+            int ordinal = event.status.ordinal();
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    if (ordinal == 4) {
                         fragment.showResult(true);
                     }
                 } else {

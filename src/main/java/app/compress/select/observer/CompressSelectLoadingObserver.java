@@ -50,16 +50,16 @@ public final class CompressSelectLoadingObserver<T> implements Observer<T> {
                     if (loadingDialog.getDialog() != null) {
                         DialogFragment dialogFragment = fragment.loadingDialog;
                         Intrinsics.checkNotNull(dialogFragment);
-                        Dialog loadingDialog2 = dialogFragment.getDialog();
-                        Intrinsics.checkNotNull(loadingDialog2);
-                        Intrinsics.checkNotNullExpressionValue(loadingDialog2, "loadingDialog!!.dialog!!");
-                        if (loadingDialog2.isShowing()) {
+                        Dialog dialog = dialogFragment.getDialog();
+                        Intrinsics.checkNotNull(dialog);
+                        Intrinsics.checkNotNullExpressionValue(dialog, "loadingDialog!!.dialog!!");
+                        if (dialog.isShowing()) {
                             Fragment loadingFragment = fragment.loadingDialog;
                             Intrinsics.checkNotNull(loadingFragment);
                             if (!loadingFragment.isRemoving()) {
-                                DialogFragment loadingDialog4 = fragment.loadingDialog;
-                                if (loadingDialog4 != null) {
-                                    loadingDialog4.dismiss();
+                                DialogFragment shownDialog = fragment.loadingDialog;
+                                if (shownDialog != null) {
+                                    shownDialog.dismiss();
                                 }
                             }
                         }

@@ -337,47 +337,47 @@ public final class AppComponent extends SingletonComponentBase {
                 }
 
                 @Override
-                public void inject(ExtractSelectFragment paramExtractSelectFragment) {
+                public void inject(ExtractSelectFragment fragment) {
 
                 }
 
                 @Override
-                public void inject(CompressFragment paramCompressFragment) {
+                public void inject(CompressFragment fragment) {
 
                 }
 
                 @Override
-                public void inject(SortDialog paramSortDialog) {
+                public void inject(SortDialog dialog) {
 
                 }
 
                 @Override
-                public void inject(PasswordDialog paramPasswordDialog) {
+                public void inject(PasswordDialog dialog) {
 
                 }
 
                 @Override
-                public void inject(MyFileFragment paramMyFileFragment) {
+                public void inject(MyFileFragment fragment) {
 
                 }
 
                 @Override
-                public void inject(BrowseFragment paramBrowseFragment) {
+                public void inject(BrowseFragment fragment) {
 
                 }
 
                 @Override
-                public void inject(ExtractFragment paramExtractFragment) {
+                public void inject(ExtractFragment fragment) {
 
                 }
 
                 @Override
-                public void inject(CompressSelectFragment paramCompressSelectFragment) {
+                public void inject(CompressSelectFragment fragment) {
 
                 }
 
                 @Override
-                public void inject(RenameDialog paramRenameDialog) {
+                public void inject(RenameDialog dialog) {
 
                 }
 

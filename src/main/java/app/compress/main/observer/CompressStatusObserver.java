@@ -21,7 +21,7 @@ public final class CompressStatusObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T obj) {
         TextView textView;
-        String str;
+        String status;
         ValidationResult validationResult = (ValidationResult) obj;
         if (validationResult != null) {
             if (this.fragment.contextWrapper != null) {
@@ -44,13 +44,13 @@ public final class CompressStatusObserver<T> implements Observer<T> {
                     }
                     textView = CompressFragment.asBinding(this.fragment).titleLabel;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFileStatus");
-                    str = this.fragment.getString(R.string.file_existed);
+                    status = this.fragment.getString(R.string.file_existed);
                 } else {
                     textView = CompressFragment.asBinding(this.fragment).titleLabel;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFileStatus");
-                    str = "";
+                    status = "";
                 }
-                textView.setText(str);
+                textView.setText(status);
             }
         }
     }

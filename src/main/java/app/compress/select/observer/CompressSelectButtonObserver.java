@@ -26,8 +26,8 @@ public final class CompressSelectButtonObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T obj) {
-        ArrayList arrayList = (ArrayList) obj;
-        if (arrayList != null && !arrayList.isEmpty()) {
+        ArrayList selectedFiles = (ArrayList) obj;
+        if (selectedFiles != null && !selectedFiles.isEmpty()) {
             FrameLayout frameLayout = CompressSelectFragment.asBinding(this.fragment).layoutSearch;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutSearch");
             if (ViewsKt.isHidden(frameLayout)) {

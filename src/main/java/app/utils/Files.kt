@@ -30,7 +30,7 @@ fun hasEnoughSpace(context: Context, files: List<FileModel>, available: Long): B
 
 fun String.sanitize(): String = trim().replace(Regex("[\\\\/:*?\"<>|]"), "")
 
-fun Context.isTaskRoot(path: String): Boolean =
+fun Context.isStorageRoot(path: String): Boolean =
     path == BindingAdapters.getRootFile().absolutePath ||
         (BindingAdapters.isSdCardAvailable(this) && path == BindingAdapters.getSdCardFile(this).absolutePath)
 

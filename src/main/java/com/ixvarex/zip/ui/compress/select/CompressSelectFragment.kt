@@ -25,7 +25,7 @@ import app.ui.dialogs.LoadingDialog
 import app.utils.gone
 import app.utils.invisible
 import app.utils.isShowing
-import app.utils.isTaskRoot
+import app.utils.isStorageRoot
 import app.utils.show
 import billing.subscription.PurchaseCallback
 import com.ixvarex.zip.App
@@ -121,7 +121,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FileListBinding>(), Co
 
     // The Internal storage / SD card choice shows at a storage root when a card is present and nothing is ticked
     private fun updateStorageBar(path: String) {
-        if (BindingAdapters.isSdCardAvailable(requireContext()) && requireContext().isTaskRoot(path) &&
+        if (BindingAdapters.isSdCardAvailable(requireContext()) && requireContext().isStorageRoot(path) &&
             viewModel.selectedFiles.value.isNullOrEmpty() && !binding.layoutSearch.isShowing()
         ) binding.layoutRoot.show()
         else binding.layoutRoot.gone()
@@ -173,7 +173,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FileListBinding>(), Co
                 viewModel.reloadFiles()
                 updateStorageBar(path)
             }
-            path.isEmpty() || requireContext().isTaskRoot(path) -> navigateToDeepLinkRoot(R.id.compresSelectFragment)
+            path.isEmpty() || requireContext().isStorageRoot(path) -> navigateToDeepLinkRoot(R.id.compresSelectFragment)
             else -> openFolder(File(path).parent ?: path)
         }
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import app.compress.select.observer.CompressSelectActions
 import app.compress.select.observer.CompressSelectBucketObserver
 import app.compress.select.observer.CompressSelectButtonObserver
-import app.compress.select.observer.CompressSelectEditorActionListener
+import app.extract.select.bind.SearchActionListener
 import app.compress.select.observer.CompressSelectHiltFragment
 import app.compress.select.observer.CompressSelectItemObserver
 import app.compress.select.observer.CompressSelectListObserver
@@ -25,7 +25,7 @@ import app.ui.dialogs.LoadingDialog
 import app.utils.gone
 import app.utils.invisible
 import app.utils.isShowing
-import app.utils.isTaskRoot
+import app.utils.isStorageRoot
 import app.utils.show
 import billing.subscription.PurchaseCallback
 import com.ixvarex.zip.App
@@ -89,7 +89,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FileListBinding>(), Co
         activityModelLazy.value.progressLiveData.observe(viewLifecycleOwner, CompressSelectItemObserver(this))
 
         binding.edtSearch.doAfterTextChanged { searchFiles(it?.toString().orEmpty()) }
-        binding.edtSearch.setOnEditorActionListener(CompressSelectEditorActionListener.instance)
+        binding.edtSearch.setOnEditorActionListener(SearchActionListener.INSTANCE)
         binding.vSearch.setOnTouchListener { _, _ -> true }
 
         if (viewModel.currentPath.isEmpty()) {
@@ -121,7 +121,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FileListBinding>(), Co
 
     // The Internal storage / SD card choice shows at a storage root when a card is present and nothing is ticked
     private fun updateStorageBar(path: String) {
-        if (BindingAdapters.isSdCardAvailable(requireContext()) && requireContext().isTaskRoot(path) &&
+        if (BindingAdapters.isSdCardAvailable(requireContext()) && requireContext().isStorageRoot(path) &&
             viewModel.selectedFiles.value.isNullOrEmpty() && !binding.layoutSearch.isShowing()
         ) binding.layoutRoot.show()
         else binding.layoutRoot.gone()
@@ -173,7 +173,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FileListBinding>(), Co
                 viewModel.reloadFiles()
                 updateStorageBar(path)
             }
-            path.isEmpty() || requireContext().isTaskRoot(path) -> navigateToDeepLinkRoot(R.id.compresSelectFragment)
+            path.isEmpty() || requireContext().isStorageRoot(path) -> navigateToDeepLinkRoot(R.id.compresSelectFragment)
             else -> openFolder(File(path).parent ?: path)
         }
     }

@@ -36,8 +36,8 @@ class CompressRepository {
 internal fun sortFiles(items: List<FileModel>, order: SortOrder): List<FileModel> = when (order) {
     SortOrder.AZ -> items.sortedWith(CollatorNameComparator(Collator.getInstance()))
     SortOrder.ZA -> items.sortedWith(CollatorNameComparator(Collator.getInstance())).reversed()
-    SortOrder.DATE_DESC -> items.sortedWith(DateComparator2()).reversed()
-    SortOrder.DATE_ASC -> items.sortedWith(DateComparator2())
-    SortOrder.SIZE_DESC -> items.sortedWith(SizeComparator2()).reversed()
-    SortOrder.SIZE_ASC -> items.sortedWith(SizeComparator2())
+    SortOrder.DATE_DESC -> items.sortedWith(DateComparator()).reversed()
+    SortOrder.DATE_ASC -> items.sortedWith(DateComparator())
+    SortOrder.SIZE_DESC -> items.sortedWith(SizeComparator()).reversed()
+    SortOrder.SIZE_ASC -> items.sortedWith(SizeComparator())
 }

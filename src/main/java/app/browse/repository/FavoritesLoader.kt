@@ -43,7 +43,7 @@ class FavoritesLoader(
 
             SortOrder.ZA -> {
                 mutableDirsInFav = mutableDirsInFav.sortedWith(
-                    CollatorNameComparatorAlt(
+                    CollatorNameComparator(
                         Collator.getInstance()
                     )
                 ).reversed().toMutableList()

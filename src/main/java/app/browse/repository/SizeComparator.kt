@@ -2,7 +2,7 @@ package app.browse.repository
 
 import app.model.FileModel
 
-class SizeComparator2<T> : java.util.Comparator<T> {
+class SizeComparator<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         return compareValues((o1 as FileModel).size, (o2 as FileModel).size)
     }

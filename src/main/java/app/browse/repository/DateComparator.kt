@@ -2,7 +2,7 @@ package app.browse.repository
 
 import app.model.FileModel
 
-class DateComparatorAlt<T> : java.util.Comparator<T> {
+class DateComparator<T> : java.util.Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         return compareValues((o1 as FileModel).date, (o2 as FileModel).date)
     }

@@ -1,9 +1,0 @@
-package app.browse.repository
-
-import app.model.FileModel
-
-class DateComparator2<T> : java.util.Comparator<T> {
-    override fun compare(o1: T, o2: T): Int {
-        return compareValues((o1 as FileModel).date, (o2 as FileModel).date)
-    }
-}

@@ -1,9 +1,0 @@
-package app.browse.repository
-
-import app.model.FileModel
-
-class SizeComparatorAlt<T> : java.util.Comparator<T> {
-    override fun compare(o1: T, o2: T): Int {
-        return compareValues((o1 as FileModel).size, (o2 as FileModel).size)
-    }
-}

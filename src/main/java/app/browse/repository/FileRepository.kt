@@ -23,12 +23,6 @@ class FileRepository(
         }
     }
 
-    class CaseInsensitiveNameReverseComparator<T>(private val collator: Comparator<in String>) : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return collator.compare((o1 as FileModel).name.lowercase(Locale.getDefault()), (o2 as FileModel).name.lowercase(Locale.getDefault()))
-        }
-    }
-
     class SizeComparator<T> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
             return ((o1 as FileModel).size).compareTo((o2 as FileModel).size)
@@ -36,21 +30,7 @@ class FileRepository(
 
     }
 
-    class SizeReverseComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return ((o1 as FileModel).size).compareTo((o2 as FileModel).size)
-        }
-
-    }
-
     class DateComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return ((o1 as FileModel).date).compareTo((o2 as FileModel).date)
-        }
-
-    }
-
-    class DateReverseComparator<T> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
             return ((o1 as FileModel).date).compareTo((o2 as FileModel).date)
         }
@@ -83,11 +63,11 @@ class FileRepository(
 
         return when (sortOrder) {
             SortOrder.AZ -> listFile.sortedWith(CaseInsensitiveNameComparator(collator))
-            SortOrder.ZA -> listFile.sortedWith(CaseInsensitiveNameReverseComparator(collator)).reversed()
+            SortOrder.ZA -> listFile.sortedWith(CaseInsensitiveNameComparator(collator)).reversed()
             SortOrder.SIZE_DESC -> listFile.sortedWith(SizeComparator()).reversed()
-            SortOrder.SIZE_ASC -> listFile.sortedWith(SizeReverseComparator())
+            SortOrder.SIZE_ASC -> listFile.sortedWith(SizeComparator())
             SortOrder.DATE_DESC -> listFile.sortedWith(DateComparator()).reversed()
-            SortOrder.DATE_ASC -> listFile.sortedWith(DateReverseComparator())
+            SortOrder.DATE_ASC -> listFile.sortedWith(DateComparator())
         }.toMutableList()
     }
 
@@ -191,11 +171,11 @@ class FileRepository(
         val collator = Collator.getInstance()
         return when (sortOrder) {
             SortOrder.AZ -> rs.sortedWith(CaseInsensitiveNameComparator(collator))
-            SortOrder.ZA -> rs.sortedWith(CaseInsensitiveNameReverseComparator(collator)).reversed()
+            SortOrder.ZA -> rs.sortedWith(CaseInsensitiveNameComparator(collator)).reversed()
             SortOrder.SIZE_DESC -> rs.sortedWith(SizeComparator()).reversed()
-            SortOrder.SIZE_ASC -> rs.sortedWith(SizeReverseComparator())
+            SortOrder.SIZE_ASC -> rs.sortedWith(SizeComparator())
             SortOrder.DATE_DESC -> rs.sortedWith(DateComparator()).reversed()
-            SortOrder.DATE_ASC -> rs.sortedWith(DateReverseComparator())
+            SortOrder.DATE_ASC -> rs.sortedWith(DateComparator())
         }.toMutableList()
     }
 

@@ -9,6 +9,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class FileSizeComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((FileModel) t).date, ((FileModel) t2).date);
+        return ComparisonsKt.compareValues(((FileModel) t).size, ((FileModel) t2).size);
     }
 }

@@ -32,12 +32,9 @@ import app.model.FileModel
 import app.model.OperationType
 import app.model.SortOrder
 import app.databinding.SearchBinding
-import app.browse.repository.FileRepository.CaseInsensitiveNameComparator as FileNameCollatorAscComparator
-import app.browse.repository.FileRepository.CaseInsensitiveNameReverseComparator as FileNameCollatorComparator
-import app.viewmodel.coroutines.FileNameComparator
-import app.viewmodel.coroutines.FileNameOrderComparator
+import app.browse.repository.FileRepository.CaseInsensitiveNameComparator
+import app.viewmodel.coroutines.FileDateComparator
 import app.viewmodel.coroutines.FileSizeComparator
-import app.viewmodel.coroutines.FileSizeOrderComparator
 import app.myfile.MyFileActions
 import app.myfile.MyFileDialogObserver
 import app.myfile.MyFileFragmentBase
@@ -492,12 +489,12 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
         if (list.isNotEmpty())
             viewModel.files.value = (
                 when (type) {
-                    SortOrder.AZ -> list.sortedWith(FileNameCollatorAscComparator(Collator.getInstance()))
-                    SortOrder.ZA -> list.sortedWith(FileNameCollatorComparator(Collator.getInstance())).reversed()
-                    SortOrder.SIZE_ASC -> list.sortedWith(FileNameOrderComparator())
-                    SortOrder.SIZE_DESC -> list.sortedWith(FileNameComparator()).reversed()
-                    SortOrder.DATE_ASC -> list.sortedWith(FileSizeOrderComparator())
-                    SortOrder.DATE_DESC -> list.sortedWith(FileSizeComparator()).reversed()
+                    SortOrder.AZ -> list.sortedWith(CaseInsensitiveNameComparator(Collator.getInstance()))
+                    SortOrder.ZA -> list.sortedWith(CaseInsensitiveNameComparator(Collator.getInstance())).reversed()
+                    SortOrder.SIZE_ASC -> list.sortedWith(FileSizeComparator())
+                    SortOrder.SIZE_DESC -> list.sortedWith(FileSizeComparator()).reversed()
+                    SortOrder.DATE_ASC -> list.sortedWith(FileDateComparator())
+                    SortOrder.DATE_DESC -> list.sortedWith(FileDateComparator()).reversed()
                 }.toMutableList()
             )
     }

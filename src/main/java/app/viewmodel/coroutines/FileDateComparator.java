@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-public final class FileNameOrderComparator<T> implements Comparator<T> {
+public final class FileDateComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((FileModel) t).size, ((FileModel) t2).size);
+        return ComparisonsKt.compareValues(((FileModel) t).date, ((FileModel) t2).date);
     }
 }

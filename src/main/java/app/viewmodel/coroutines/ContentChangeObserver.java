@@ -14,7 +14,7 @@ public final class ContentChangeObserver extends ContentObserver {
     }
 
     @Override // android.database.ContentObserver
-    public void onChange(boolean z) {
-        this.callback.invoke(Boolean.valueOf(z));
+    public void onChange(boolean selfChange) {
+        this.callback.invoke(Boolean.valueOf(selfChange));
     }
 }

@@ -12,7 +12,7 @@ public final class LambdaObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(obj), "invoke(...)");
+    public final void onChanged(Object value) {
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(value), "invoke(...)");
     }
 }

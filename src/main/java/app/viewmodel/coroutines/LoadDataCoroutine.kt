@@ -33,7 +33,7 @@ suspend fun loadData(viewModel: ExtractViewModel) {
                 loadData(viewModel)
             }
         }
-        val observer = MediaChangeObserver(callback, Handler(Looper.getMainLooper()))
+        val observer = ContentChangeObserver(callback, Handler(Looper.getMainLooper()))
         contentResolver.registerContentObserver(uri, true, observer)
         viewModel.contentObserver = observer
     }

@@ -49,16 +49,16 @@ public final class BrowseLoadingObserver<T> implements Observer<T> {
                     if (loadingDialog.getDialog() != null) {
                         DialogFragment dialogFragment = fragment.pathResolver;
                         Intrinsics.checkNotNull(dialogFragment);
-                        Dialog loadingDialog2 = dialogFragment.getDialog();
-                        Intrinsics.checkNotNull(loadingDialog2);
-                        Intrinsics.checkNotNullExpressionValue(loadingDialog2, "loadingDialog!!.dialog!!");
-                        if (loadingDialog2.isShowing()) {
+                        Dialog dialog = dialogFragment.getDialog();
+                        Intrinsics.checkNotNull(dialog);
+                        Intrinsics.checkNotNullExpressionValue(dialog, "loadingDialog!!.dialog!!");
+                        if (dialog.isShowing()) {
                             Fragment loadingFragment = fragment.pathResolver;
                             Intrinsics.checkNotNull(loadingFragment);
                             if (!loadingFragment.isRemoving()) {
-                                DialogFragment loadingDialog4 = fragment.pathResolver;
-                                if (loadingDialog4 != null) {
-                                    loadingDialog4.dismiss();
+                                DialogFragment shownDialog = fragment.pathResolver;
+                                if (shownDialog != null) {
+                                    shownDialog.dismiss();
                                 }
                             }
                         }

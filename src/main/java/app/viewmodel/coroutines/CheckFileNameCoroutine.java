@@ -34,15 +34,14 @@ public final class CheckFileNameCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new CheckFileNameCoroutine(this.viewModel, this.fileName, this.directory, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Unit unit = Unit.INSTANCE;
-        Continuation<? super Unit> completion = continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
         ActivityViewModel activityViewModel = this.viewModel;
         String fileName = this.fileName;
@@ -71,8 +70,8 @@ public final class CheckFileNameCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (StringsKt.isBlank(this.fileName)) {
             this.viewModel.resultLiveData.postValue(ValidationResult.EMPTY);
         } else {

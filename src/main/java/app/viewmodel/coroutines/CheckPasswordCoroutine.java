@@ -27,15 +27,14 @@ public final class CheckPasswordCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new CheckPasswordCoroutine(this.viewModel, this.filePath, this.password, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Unit unit = Unit.INSTANCE;
-        Continuation<? super Unit> completion = continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
         ActivityViewModel activityViewModel = this.viewModel;
         String filePath = this.filePath;
@@ -52,8 +51,8 @@ public final class CheckPasswordCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         TaskRepository repository = this.viewModel.taskRepository;
         String filePath = this.filePath;
         String password = this.password;

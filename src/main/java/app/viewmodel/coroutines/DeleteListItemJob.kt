@@ -17,11 +17,11 @@ class DeleteListItemJob(private val model: MyFileViewModel, private val items: L
             if (item.isFavorite())
                 listFav.add(item.getPath())
 
-            val f = File(item.getPath())
-            if (f.exists()) {
+            val file = File(item.getPath())
+            if (file.exists()) {
                 when {
-                    f.isDirectory -> f.deleteRecursively()
-                    else -> f.delete()
+                    file.isDirectory -> file.deleteRecursively()
+                    else -> file.delete()
                 }
             }
         }
@@ -37,30 +37,30 @@ class DeleteListItemJob(private val model: MyFileViewModel, private val items: L
         when (model.loading) {
             true -> {
                 val suggestions = model.suggestions.value?.toMutableList() ?: ArrayList()
-                val list1 = ArrayList<FileModel>()
+                val removed = ArrayList<FileModel>()
                 suggestions.forEach { src ->
                     items.forEach { select ->
                         if (src.getPath() == select.getPath() && !File(select.getPath()).exists()) {
-                            list1.add(src)
+                            removed.add(src)
                         }
                     }
                 }
-                list1.forEach {
+                removed.forEach {
                     suggestions.remove(it)
                 }
-                list1.clear()
-                val file1 = model.files.value?.toMutableList() ?: ArrayList()
-                file1.forEach { src ->
+                removed.clear()
+                val files = model.files.value?.toMutableList() ?: ArrayList()
+                files.forEach { src ->
                     items.forEach { select ->
                         if (src.getPath() == select.getPath() && !File(select.getPath()).exists()) {
-                            list1.add(src)
+                            removed.add(src)
                         }
                     }
                 }
-                list1.forEach {
-                    file1.remove(it)
+                removed.forEach {
+                    files.remove(it)
                 }
-                model.files.postValue(file1)
+                model.files.postValue(files)
                 model.suggestions.value = suggestions
                 model.selectedFiles.value = ArrayList()
             }

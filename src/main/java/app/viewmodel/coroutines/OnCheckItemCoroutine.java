@@ -29,14 +29,13 @@ public final class OnCheckItemCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new OnCheckItemCoroutine(this.viewModel, this.item, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        Continuation<? super Unit> completion = continuation;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         OnCheckItemCoroutine onCheckItemCoroutine = new OnCheckItemCoroutine(this.viewModel, this.item, completion);
         Unit unit = Unit.INSTANCE;
@@ -45,13 +44,13 @@ public final class OnCheckItemCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ArrayList<FileModel> selected = this.viewModel.getSelectedFiles().getValue();
         if (selected == null) {
             selected = new ArrayList<>();
         }
-        ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
+        ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
         for (FileModel fileModel : selected) {
             paths.add(fileModel.path);
         }

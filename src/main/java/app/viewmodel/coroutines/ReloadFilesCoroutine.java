@@ -25,15 +25,14 @@ public final class ReloadFilesCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new ReloadFilesCoroutine(this.viewModel, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
         Unit unit = Unit.INSTANCE;
-        Continuation<? super Unit> completion = continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
         SelectCompressViewModel selectCompressViewModel = this.viewModel;
         completion.getContext();
@@ -48,8 +47,8 @@ public final class ReloadFilesCoroutine extends SuspendLambda implements Functio
         }
         for (FileModel fileModel : (List<FileModel>) files) {
             fileModel.isSelected = false;
-            for (FileModel fileModel2 : selected) {
-                if (Intrinsics.areEqual(fileModel.path, fileModel2.path)) {
+            for (FileModel selectedModel : selected) {
+                if (Intrinsics.areEqual(fileModel.path, selectedModel.path)) {
                     fileModel.isSelected = true;
                 }
             }
@@ -59,8 +58,8 @@ public final class ReloadFilesCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         List files = this.viewModel.getFileList().getValue();
         if (files == null) {
             files = EmptyList.INSTANCE;
@@ -71,8 +70,8 @@ public final class ReloadFilesCoroutine extends SuspendLambda implements Functio
         }
         for (FileModel fileModel : (List<FileModel>) files) {
             fileModel.isSelected = false;
-            for (FileModel fileModel2 : selected) {
-                if (Intrinsics.areEqual(fileModel.path, fileModel2.path)) {
+            for (FileModel selectedModel : selected) {
+                if (Intrinsics.areEqual(fileModel.path, selectedModel.path)) {
                     fileModel.isSelected = true;
                 }
             }

@@ -15,20 +15,20 @@ public final class ZipTaskRunnable implements Runnable {
         this.progressHandler = progressHandler;
     }
 
-    // type 0 also registers the entry path with the media scanner
+    // type 0 also registers the output path with the media scanner
     @Override
     public final void run() {
         if (this.type != 0) {
             if (this.type == 1) {
                 this.progressHandler.service.deleteTempFiles();
-                ZipService.deleteFile(this.progressHandler.service, this.progressHandler.entryPath);
+                ZipService.deleteFile(this.progressHandler.service, this.progressHandler.outputPath);
                 ZipService.isTaskRunning = false;
                 return;
             }
             throw null;
         }
         this.progressHandler.service.deleteTempFiles();
-        MediaScannerConnection.scanFile(this.progressHandler.service.getApplicationContext(), new String[]{this.progressHandler.entryPath}, null, null);
+        MediaScannerConnection.scanFile(this.progressHandler.service.getApplicationContext(), new String[]{this.progressHandler.outputPath}, null, null);
         ZipService.isTaskRunning = false;
     }
 }

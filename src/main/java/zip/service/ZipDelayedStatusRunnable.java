@@ -6,24 +6,20 @@ import com.ixvarex.zip.service.ZipService;
 
 public final class ZipDelayedStatusRunnable implements Runnable {
     public final ZipService service;
-    public final String taskId;
+    public final String doneText;
     public final Event statusEvent;
 
-    public ZipDelayedStatusRunnable(ZipService service, String taskId, Event statusEvent) {
+    public ZipDelayedStatusRunnable(ZipService service, String doneText, Event statusEvent) {
 
         this.service = service;
-        this.taskId = taskId;
+        this.doneText = doneText;
         this.statusEvent = statusEvent;
     }
 
     @Override
     public final void run() {
-        ZipService zipService = this.service;
-        String key = this.taskId;
-        Event event = this.statusEvent;
-        Event lastEvent = ZipService.lastEvent;
-        zipService.updateNotification(key, 0, 0, event);
-        this.service.broadcastEvent(new Event(null, 0, null, 7));
+        this.service.updateNotification(this.doneText, 0, 0, this.statusEvent);
+        this.service.broadcastEvent(new Event());
         ZipService.isTaskRunning = false;
     }
 }

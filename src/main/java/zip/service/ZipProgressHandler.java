@@ -23,83 +23,67 @@ import unnamed.ZipServiceRunnable;
 import unnamed.ZipTaskRunnable;
 
 public final class ZipProgressHandler extends Lambda<Unit> implements Function1<Event, Unit> {
-    public final String errorKey;
-    public final String statusKey;
-    public final String progressKey;
-    public final String entryPath;
-    public final String zipPath;
-    public final Ref.BooleanRef isCompressed;
+    public final String errorText;
+    public final String doneText;
+    public final String progressText;
+    public final String outputPath;
+    public final String archivePath;
+    public final Ref.BooleanRef onSdCard;
     public final ZipService service;
 
-    public ZipProgressHandler(ZipService service, Ref.BooleanRef isCompressed, String progressKey, String zipPath, String entryPath, String statusKey, String errorKey) {
+    public ZipProgressHandler(ZipService service, Ref.BooleanRef onSdCard, String progressText, String archivePath, String outputPath, String doneText, String errorText) {
         super(1);
         this.service = service;
-        this.isCompressed = isCompressed;
-        this.progressKey = progressKey;
-        this.zipPath = zipPath;
-        this.entryPath = entryPath;
-        this.statusKey = statusKey;
-        this.errorKey = errorKey;
+        this.onSdCard = onSdCard;
+        this.progressText = progressText;
+        this.archivePath = archivePath;
+        this.outputPath = outputPath;
+        this.doneText = doneText;
+        this.errorText = errorText;
     }
 
     @Override
     public Unit invoke(Event event) {
-        Event it = event;
-        Intrinsics.checkNotNullParameter(it, "it");
-        int ordinal = it.status.ordinal();
-        if (ordinal != 2) {
-            if (ordinal == 3) {
-                if (this.isCompressed.element) {
-                    ZipService zipService = this.service;
-                    String zipPath = this.zipPath;
-                    String entryPath = this.entryPath;
-                    String statusKey = this.statusKey;
-                    String errorKey = this.errorKey;
-                    Event lastEvent = ZipService.lastEvent;
-                    Objects.requireNonNull(zipService);
+        Intrinsics.checkNotNullParameter(event, "event");
+        int ordinal = event.status.ordinal();
+        if (ordinal != EventStatus.EXECUTING.ordinal()) {
+            if (ordinal == EventStatus.DONE.ordinal()) {
+                if (this.onSdCard.element) {
+                    Objects.requireNonNull(this.service);
                     try {
-                        // Parent directory of the entry path
-                        String dirPath = entryPath.substring(0, entryPath.lastIndexOf("/"));
+                        // Parent directory of the output path
+                        String dirPath = this.outputPath.substring(0, this.outputPath.lastIndexOf("/"));
                         Intrinsics.checkNotNullExpressionValue(dirPath, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                        File zipFile = new File(zipPath);
-                        Context applicationContext = zipService.getApplicationContext();
+                        File zipFile = new File(this.archivePath);
+                        Context applicationContext = this.service.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                         ArchiveCopier.copy(zipFile, dirPath, applicationContext);
-                        zipService.updateNotification(statusKey, 0, 0, new Event(EventStatus.DONE, 100, null, 4));
-                        new Handler(Looper.getMainLooper()).postDelayed(new ZipServiceRunnable(0, zipService, entryPath), 1000L);
-                        zipService.broadcastEvent(new Event(null, 0, null, 7));
+                        this.service.updateNotification(this.doneText, 0, 0, new Event(EventStatus.DONE, 100));
+                        new Handler(Looper.getMainLooper()).postDelayed(new ZipServiceRunnable(0, this.service, this.outputPath), 1000L);
+                        this.service.broadcastEvent(new Event());
                     } catch (Exception e) {
                         String msg = e.toString();
                         Intrinsics.checkNotNullParameter(msg, "msg");
-                        zipService.updateNotification(errorKey, 0, 0, new Event(EventStatus.ERROR, 100, msg));
-                        new Handler(Looper.getMainLooper()).postDelayed(new ZipServiceRunnable(1, zipService, entryPath), 1000L);
-                        zipService.broadcastEvent(new Event(null, 0, null, 7));
+                        this.service.updateNotification(this.errorText, 0, 0, new Event(EventStatus.ERROR, 100, msg));
+                        new Handler(Looper.getMainLooper()).postDelayed(new ZipServiceRunnable(1, this.service, this.outputPath), 1000L);
+                        this.service.broadcastEvent(new Event());
                     }
                 } else {
-                    ZipService zipService2 = this.service;
-                    String key = this.statusKey;
-                    Event lastEvent = ZipService.lastEvent;
-                    zipService2.updateNotification(key, 0, 0, it);
+                    this.service.updateNotification(this.doneText, 0, 0, event);
                     new Handler(Looper.getMainLooper()).postDelayed(new ZipTaskRunnable(0, this), 1000L);
-                    this.service.broadcastEvent(new Event(null, 0, null, 7));
+                    this.service.broadcastEvent(new Event());
                 }
-            } else if (ordinal == 4) {
-                ZipService zipService3 = this.service;
-                String key = this.errorKey;
-                Event lastEvent = ZipService.lastEvent;
-                zipService3.updateNotification(key, 0, 0, it);
+            } else if (ordinal == EventStatus.ERROR.ordinal()) {
+                this.service.updateNotification(this.errorText, 0, 0, event);
                 new Handler(Looper.getMainLooper()).postDelayed(new ZipTaskRunnable(1, this), 1000L);
-                this.service.broadcastEvent(new Event(null, 0, null, 7));
+                this.service.broadcastEvent(new Event());
             }
         } else {
-            int progress = it.progress;
-            if (this.isCompressed.element) {
+            int progress = event.progress;
+            if (this.onSdCard.element) {
                 progress -= 10;
             }
-            ZipService zipService4 = this.service;
-            String key = this.progressKey;
-            Event lastEvent = ZipService.lastEvent;
-            zipService4.updateNotification(key, 100, progress, it);
+            this.service.updateNotification(this.progressText, 100, progress, event);
         }
         return Unit.INSTANCE;
     }

@@ -10,26 +10,25 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ZipStatusCallback extends Lambda<Unit> implements Function1<Event, Unit> {
-    public final String zipPath;
-    public final String extractDir;
-    public final String taskId;
-    public final String destPath;
+    public final String doneText;
+    public final String outputPath;
+    public final String progressText;
+    public final String errorText;
     public final ZipService service;
 
-    public ZipStatusCallback(ZipService service, String taskId, String zipPath, String destPath, String extractDir) {
+    public ZipStatusCallback(ZipService service, String progressText, String doneText, String errorText, String outputPath) {
         super(1);
         this.service = service;
-        this.taskId = taskId;
-        this.zipPath = zipPath;
-        this.destPath = destPath;
-        this.extractDir = extractDir;
+        this.progressText = progressText;
+        this.doneText = doneText;
+        this.errorText = errorText;
+        this.outputPath = outputPath;
     }
 
     @Override
     public Unit invoke(Event event) {
-        Event it = event;
-        Intrinsics.checkNotNullParameter(it, "it");
-        ZipService.dispatchEvent(this.service, it, this.taskId, this.zipPath, this.destPath, this.extractDir);
+        Intrinsics.checkNotNullParameter(event, "event");
+        ZipService.dispatchEvent(this.service, event, this.progressText, this.doneText, this.errorText, this.outputPath);
         return Unit.INSTANCE;
     }
 }

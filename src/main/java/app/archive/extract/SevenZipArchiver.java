@@ -33,7 +33,6 @@ import net.sf.sevenzipjbinding.impl.RandomAccessFileOutStream;
 import app.model.ArchiveInfo;
 import app.model.Event;
 import app.model.EventStatus;
-import zip.service.ZipRetryCallback;
 import zip.service.ZipStatusCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

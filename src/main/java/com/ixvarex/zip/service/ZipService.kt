@@ -27,7 +27,6 @@ import app.model.StorageLocation
 import kotlin.jvm.internal.Ref
 import zip.service.ZipDelayedStatusRunnable
 import zip.service.ZipProgressHandler
-import zip.service.ZipRetryCallback
 import zip.service.ZipStatusCallback
 import com.ixvarex.zip.MainActivity
 import com.ixvarex.zip.R
@@ -43,11 +42,11 @@ class ZipService : JobIntentService(){
         @JvmField @Volatile
         var isPolling = false
         @JvmStatic
-        fun dispatchEvent(zipService: ZipService,event: Event, initNotify: String, doneNotify: String, errorNotify: String, outputPath: String) {
+        fun dispatchEvent(zipService: ZipService,event: Event, progressText: String, doneText: String, errorText: String, outputPath: String) {
             when (event.status) {
                 EventStatus.EXECUTING -> {
                     zipService.updateNotification(
-                        initNotify,
+                        progressText,
                         100,
                         event.progress,
                         event
@@ -55,7 +54,7 @@ class ZipService : JobIntentService(){
                 }
                 EventStatus.DONE -> {
                     zipService.updateNotification(
-                        initNotify,
+                        progressText,
                         100,
                         100,
                         Event(EventStatus.EXECUTING , 100)
@@ -64,7 +63,7 @@ class ZipService : JobIntentService(){
                     MediaScannerConnection.scanFile(zipService.applicationContext, arrayOf(outputPath) , null, null)
                     Handler(Looper.getMainLooper()).postDelayed(ZipDelayedStatusRunnable(
                         zipService,
-                        doneNotify,
+                        doneText,
                         event
                     ), 700)
                 }
@@ -75,7 +74,7 @@ class ZipService : JobIntentService(){
                         zipFile.delete()
                     }
                     zipService.updateNotification(
-                        errorNotify,
+                        errorText,
                         0,
                         0,
                         event
@@ -254,7 +253,7 @@ class ZipService : JobIntentService(){
                     callback = ZipStatusCallback(this, getString(R.string.extracting), doneText, errorText, output)
                     archiver.extract(this, sourcePath, output, password, true, callback)
                 } else {
-                    callback = ZipRetryCallback(this, getString(R.string.extracting), doneText, errorText, output)
+                    callback = ZipStatusCallback(this, getString(R.string.extracting), doneText, errorText, output)
                     archiver.extractSelected(this, sourcePath, listExtract, output, password, false, true, callback)
                 }
             }

@@ -40,7 +40,7 @@ class ZipService : JobIntentService(){
         @JvmField @Volatile
         var isTaskRunning = false
         @JvmField @Volatile
-        var isPolling = false
+        var cancelRequested = false
         @JvmStatic
         fun dispatchEvent(zipService: ZipService,event: Event, progressText: String, doneText: String, errorText: String, outputPath: String) {
             when (event.status) {
@@ -105,7 +105,7 @@ class ZipService : JobIntentService(){
     private lateinit var sevenZip: ArchiveHandler
     private var eventIntent: Intent? = null
     private lateinit var handler: Handler
-    private lateinit var runnable: Runnable
+    private lateinit var cancelCheck: Runnable
     var navigateOnDone = false
     @Volatile var pendingDeletePath = ""
     var sourcePath = ""
@@ -117,8 +117,8 @@ class ZipService : JobIntentService(){
 
         var channel: NotificationChannel? = null
         handler = Handler(Looper.getMainLooper())
-        runnable = Runnable {
-            if (isPolling && ::zipLib.isInitialized) {
+        cancelCheck = Runnable {
+            if (cancelRequested && ::zipLib.isInitialized) {
                  try {
                      lastEvent = Event()
                      zipLib.cancel()
@@ -135,12 +135,12 @@ class ZipService : JobIntentService(){
                  } catch (e: Exception) {
                     Log.e("ZipService" , "$e")
                 }
-                isPolling = false
+                cancelRequested = false
             }
-            handler.postDelayed(runnable, 1000)
+            handler.postDelayed(cancelCheck, 1000)
         }
-        isPolling = false
-        handler.post(runnable)
+        cancelRequested = false
+        handler.post(cancelCheck)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val appName = getString(R.string.app_name)
             val description = getString(R.string.channel_description)
@@ -265,7 +265,7 @@ class ZipService : JobIntentService(){
 
     override fun onDestroy() {
         isTaskRunning = false
-        handler.removeCallbacks(runnable)
+        handler.removeCallbacks(cancelCheck)
         super.onDestroy()
     }
 }

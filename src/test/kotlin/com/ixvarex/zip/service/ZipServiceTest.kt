@@ -41,7 +41,7 @@ class ZipServiceTest {
     @After
     fun reset() {
         ZipService.isTaskRunning = false
-        ZipService.isPolling = false
+        ZipService.cancelRequested = false
     }
 
     private fun model(file: File) = FileModel(file.name, file.path, file.length(), 0, file.lastModified(), false, 0)
@@ -86,7 +86,7 @@ class ZipServiceTest {
         val work = ZipService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
         val worker = thread { work.invoke(service, intent) }
         while (worker.isAlive) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (ZipService.isPolling) 1000 else 20))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (ZipService.cancelRequested) 1000 else 20))
             whileRunning(events)
             Thread.sleep(10)
         }
@@ -164,7 +164,7 @@ class ZipServiceTest {
         for (name in listOf("big.zip", "big.7z")) {
             val output = File(tmp.root, name)
             val events = runJob(compressIntent(arrayListOf(model(big)), output, "")) {
-                if (it.any { e -> e.status == EventStatus.EXECUTING }) ZipService.isPolling = true
+                if (it.any { e -> e.status == EventStatus.EXECUTING }) ZipService.cancelRequested = true
             }
             assertFalse(name, output.exists())
             assertFalse(name, events.any { it.status == EventStatus.DONE || it.status == EventStatus.ERROR })

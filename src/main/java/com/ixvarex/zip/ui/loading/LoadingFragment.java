@@ -89,14 +89,14 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
         if (AppUtils.isHidden(ivClose)) {
             return;
         }
-        ZipService.isPolling = true;
+        ZipService.cancelRequested = true;
         this.getActivityViewModel().isCancelled = true;
         this.navigateToDeepLinkRoot(R.id.loadingFragment);
     }
 
     @Override
     public void cancel() {
-        ZipService.isPolling = true;
+        ZipService.cancelRequested = true;
         this.getActivityViewModel().isCancelled = true;
         this.navigateToDeepLinkRoot(R.id.loadingFragment);
     }

@@ -60,15 +60,15 @@ class BrowseRepository {
                     val name = path.substring(path.lastIndexOf("/") + 1)
                     // hidden entries are skipped
                     if (!name.startsWith(".")) {
-                        var uid = 0
+                        var childCount = 0
                         if (file.isDirectory) {
-                            val uids = file.listFiles()
-                            if (uids != null) {
-                                for (f in uids) {
-                                    val up = f.absolutePath
-                                    val uName = up.substring(up.lastIndexOf("/") + 1)
-                                    if (!uName.startsWith(".")) {
-                                        uid++
+                            val children = file.listFiles()
+                            if (children != null) {
+                                for (child in children) {
+                                    val childPath = child.absolutePath
+                                    val childName = childPath.substring(childPath.lastIndexOf("/") + 1)
+                                    if (!childName.startsWith(".")) {
+                                        childCount++
                                     }
                                 }
                             }
@@ -76,7 +76,7 @@ class BrowseRepository {
 
                         fileModels.add(
                                 FileModel(
-                                        name, path, file.calculateSize(), uid, file.lastModified(), false, 0
+                                        name, path, file.calculateSize(), childCount, file.lastModified(), false, 0
                                 )
                         )
                     }

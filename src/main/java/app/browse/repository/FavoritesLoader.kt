@@ -21,11 +21,11 @@ class FavoritesLoader(
             SortOrder.SIZE_ASC -> repository.favoriteDao.getFavoritesBySizeAsc()
         }
         val dirsInFavNotFound = ArrayList<FileModel>()
-        for (dirNotFound in dirsInFav) {
-            dirNotFound.isFavorite = true
-            if (!File(dirNotFound.path).exists()) {
-                dirsInFavNotFound.add(dirNotFound)
-                repository.removeFavorite(dirNotFound.path)
+        for (favorite in dirsInFav) {
+            favorite.isFavorite = true
+            if (!File(favorite.path).exists()) {
+                dirsInFavNotFound.add(favorite)
+                repository.removeFavorite(favorite.path)
             }
         }
         var mutableDirsInFav = dirsInFav.toMutableList()

@@ -131,7 +131,7 @@ class FileRepository(
                 val name = it.absolutePath.substring(it.absolutePath.lastIndexOf("/") + 1)
 
                 if (!it.isHidden) {
-                    var size: Int = 0
+                    var childCount: Int = 0
                     if (it.isDirectory) {
                         it.listFiles()?.forEach { eachFile ->
                             val filename =
@@ -139,7 +139,7 @@ class FileRepository(
                                     eachFile.absolutePath.lastIndexOf("/") + 1
                                 )
                             if (!filename.startsWith(".")) {
-                                size++
+                                childCount++
                             }
                         }
                     }
@@ -148,7 +148,7 @@ class FileRepository(
                             name,
                             it.absolutePath,
                             it.calculateSize(),
-                            size,
+                            childCount,
                             it.lastModified(),
                             false,
                             0

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 suspend fun checkEncrypted(viewModel: ActivityViewModel, pathFile: String){
     viewModel.loadingLiveData.postValue(true)
     val isLocked = withContext(Dispatchers.IO){
-        val validExt = if (viewModel.taskRepository.primaryExtractor.isValidArchive(pathFile))
+        val archiver = if (viewModel.taskRepository.primaryExtractor.isValidArchive(pathFile))
             viewModel.taskRepository.primaryExtractor else viewModel.taskRepository.fallbackExtractor
-        validExt.isEncrypted(pathFile)
+        archiver.isEncrypted(pathFile)
     }
     viewModel.loadingLiveData.postValue(false)
     viewModel.runningLiveData.postValue(isLocked)

@@ -17,7 +17,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
 
 import unnamed.ZipServiceRunnable;
 import unnamed.ZipTaskRunnable;
@@ -28,10 +27,10 @@ public final class ZipProgressHandler extends Lambda<Unit> implements Function1<
     public final String progressText;
     public final String outputPath;
     public final String archivePath;
-    public final Ref.BooleanRef onSdCard;
+    public final boolean onSdCard;
     public final ZipService service;
 
-    public ZipProgressHandler(ZipService service, Ref.BooleanRef onSdCard, String progressText, String archivePath, String outputPath, String doneText, String errorText) {
+    public ZipProgressHandler(ZipService service, boolean onSdCard, String progressText, String archivePath, String outputPath, String doneText, String errorText) {
         super(1);
         this.service = service;
         this.onSdCard = onSdCard;
@@ -48,7 +47,7 @@ public final class ZipProgressHandler extends Lambda<Unit> implements Function1<
         int ordinal = event.status.ordinal();
         if (ordinal != EventStatus.EXECUTING.ordinal()) {
             if (ordinal == EventStatus.DONE.ordinal()) {
-                if (this.onSdCard.element) {
+                if (this.onSdCard) {
                     Objects.requireNonNull(this.service);
                     try {
                         // Parent directory of the output path
@@ -80,7 +79,7 @@ public final class ZipProgressHandler extends Lambda<Unit> implements Function1<
             }
         } else {
             int progress = event.progress;
-            if (this.onSdCard.element) {
+            if (this.onSdCard) {
                 progress -= 10;
             }
             this.service.updateNotification(this.progressText, 100, progress, event);

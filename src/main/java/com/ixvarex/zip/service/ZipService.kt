@@ -24,7 +24,6 @@ import app.model.Event
 import app.model.EventStatus
 import app.model.FileModel
 import app.model.StorageLocation
-import kotlin.jvm.internal.Ref
 import zip.service.ZipDelayedStatusRunnable
 import zip.service.ZipProgressHandler
 import zip.service.ZipStatusCallback
@@ -237,9 +236,8 @@ class ZipService : JobIntentService(){
         var callback: (Event) -> Unit = {}
         try {
             if (intent.getBooleanExtra("TypeZip", true)) {
-                val onSdCard = Ref.BooleanRef()
-                onSdCard.element = typeSave == StorageLocation.SD_CARD.ordinal
-                val archivePath = if (onSdCard.element) BindingAdapters.getTempPath() + "/" + name else output
+                val onSdCard = typeSave == StorageLocation.SD_CARD.ordinal
+                val archivePath = if (onSdCard) BindingAdapters.getTempPath() + "/" + name else output
                 File(archivePath).parentFile?.mkdirs()
                 callback = ZipProgressHandler(this, onSdCard, getString(R.string.compressing), archivePath, output,
                     getString(R.string.notification_compress_done, name, location), getString(R.string.result_compress_error, name))

@@ -8,8 +8,6 @@ import java.util.List;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.HomeScreenBinding;
-
 import app.utils.ViewsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,15 +25,15 @@ public final class BrowseEmptyObserver<T> implements Observer<T> {
     public final void onChanged(T data) {
         List list = (List) data;
         if (list != null) {
-            ItemAdapter adapter = (ItemAdapter) fragment.browseAdapterLazy.getValue();
+            ItemAdapter adapter = fragment.browseAdapterLazy.getValue();
             adapter.items = list;
             adapter.notifyDataSetChanged();
             if (list.isEmpty()) {
-                TextView textView = ((HomeScreenBinding) fragment.getBinding()).emptyText;
+                TextView textView = fragment.getBinding().emptyText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoFile");
                 ViewsKt.visible(textView);
             } else {
-                TextView textView = ((HomeScreenBinding) fragment.getBinding()).emptyText;
+                TextView textView = fragment.getBinding().emptyText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoFile");
                 ViewsKt.gone(textView);
             }

@@ -19,7 +19,7 @@ public final class BrowseListObserver<T> implements Observer<T> {
     public final void onChanged(T data) {
         List list = (List) data;
         if (list != null) {
-            ItemAdapter adapter = (ItemAdapter) fragment.addressBarAdapterLazy.getValue();
+            ItemAdapter adapter = fragment.addressBarAdapterLazy.getValue();
             adapter.items = list;
             adapter.notifyDataSetChanged();
             try {

@@ -8,7 +8,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class FileDateComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((FileModel) t).date, ((FileModel) t2).date);
+    public final int compare(T o1, T o2) {
+        return ComparisonsKt.compareValues(((FileModel) o1).date, ((FileModel) o2).date);
     }
 }

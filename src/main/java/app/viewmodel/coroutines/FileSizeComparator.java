@@ -8,7 +8,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class FileSizeComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((FileModel) t).size, ((FileModel) t2).size);
+    public final int compare(T o1, T o2) {
+        return ComparisonsKt.compareValues(((FileModel) o1).size, ((FileModel) o2).size);
     }
 }

@@ -15,8 +15,8 @@ class BrowseRepository {
     suspend fun getAddressFromPath(root: String, path: String): List<BrowseModel> {
         val models = mutableListOf<BrowseModel>()
         withContext(Dispatchers.IO) {
-            val temp = path.substring(root.length)
-            val addresses = temp.split("/")
+            val relativePath = path.substring(root.length)
+            val addresses = relativePath.split("/")
             for (address in addresses) {
                 if (address.isNotBlank()) {
                     models.add(BrowseModel(address, false))
@@ -34,8 +34,8 @@ class BrowseRepository {
         val models = mutableListOf<BrowseModel>()
         withContext(Dispatchers.IO) {
             if (location == StorageLocation.MY_FILE) {
-                val temp = path.substring(rootFolder().absolutePath.length)
-                val addresses = temp.split("/")
+                val relativePath = path.substring(rootFolder().absolutePath.length)
+                val addresses = relativePath.split("/")
                 for (address in addresses) {
                     if (address.isNotBlank()) {
                         models.add(BrowseModel(address, false))

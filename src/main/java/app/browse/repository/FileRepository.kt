@@ -125,7 +125,7 @@ class FileRepository(
     }
 
     suspend fun listChildFiles(item: File, isFavoritesOnly: Boolean): MutableList<FileModel> {
-        val rs = arrayListOf<FileModel>()
+        val children = arrayListOf<FileModel>()
         withContext(Dispatchers.Default) {
             item.listFiles()?.forEach {
                 val name = it.absolutePath.substring(it.absolutePath.lastIndexOf("/") + 1)
@@ -143,7 +143,7 @@ class FileRepository(
                             }
                         }
                     }
-                    rs.add(
+                    children.add(
                         FileModel(
                             name,
                             it.absolutePath,
@@ -156,26 +156,26 @@ class FileRepository(
                     )
                 }
             }
-            checkFavoriteExist(rs)
+            checkFavoriteExist(children)
 
             if (isFavoritesOnly) {
-                val temp = rs.toMutableList()
-                rs.clear()
+                val temp = children.toMutableList()
+                children.clear()
                 temp.forEach {
                     if (it.isFavorite)
-                        rs.add(it)
+                        children.add(it)
                 }
             }
         }
 
         val collator = Collator.getInstance()
         return when (sortOrder) {
-            SortOrder.AZ -> rs.sortedWith(CaseInsensitiveNameComparator(collator))
-            SortOrder.ZA -> rs.sortedWith(CaseInsensitiveNameComparator(collator)).reversed()
-            SortOrder.SIZE_DESC -> rs.sortedWith(SizeComparator()).reversed()
-            SortOrder.SIZE_ASC -> rs.sortedWith(SizeComparator())
-            SortOrder.DATE_DESC -> rs.sortedWith(DateComparator()).reversed()
-            SortOrder.DATE_ASC -> rs.sortedWith(DateComparator())
+            SortOrder.AZ -> children.sortedWith(CaseInsensitiveNameComparator(collator))
+            SortOrder.ZA -> children.sortedWith(CaseInsensitiveNameComparator(collator)).reversed()
+            SortOrder.SIZE_DESC -> children.sortedWith(SizeComparator()).reversed()
+            SortOrder.SIZE_ASC -> children.sortedWith(SizeComparator())
+            SortOrder.DATE_DESC -> children.sortedWith(DateComparator()).reversed()
+            SortOrder.DATE_ASC -> children.sortedWith(DateComparator())
         }.toMutableList()
     }
 

@@ -201,9 +201,9 @@ class ZipService : JobIntentService(){
         broadcastEvent(event)
     }
     fun deleteTempFiles() {
-        val savePath = File(BindingAdapters.getTempPath())
-        if (savePath.exists()) {
-            savePath.deleteRecursively()
+        val tempDir = File(BindingAdapters.getTempPath())
+        if (tempDir.exists()) {
+            tempDir.deleteRecursively()
         }
     }
 

@@ -156,7 +156,7 @@ public class FragmentLoadingBindingImpl extends FragmentLoadingBinding implement
 
 
 
-        taskListener.show2();
+        taskListener.cancel();
     }
   }
   @Override

@@ -14,7 +14,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.FragmentMyFileBinding;
 import app.utils.ViewsKt;
 
 /** Switches the toolbar between normal and selection mode as the selected files change. */
@@ -70,9 +69,9 @@ public final class MyFileSelectionObserver<T> implements Observer<T> {
             Group group3 = fragment.getBinding().shareGroup;
             Intrinsics.checkNotNullExpressionValue(group3, "binding.grpShare");
             ViewsKt.visible(group3);
-            RippleTextView binding = fragment.getBinding().selectAllButton;
-            Intrinsics.checkNotNullExpressionValue(binding, "binding.tvSelectAll");
-            ViewsKt.visible(binding);
+            RippleTextView selectAllButton = fragment.getBinding().selectAllButton;
+            Intrinsics.checkNotNullExpressionValue(selectAllButton, "binding.tvSelectAll");
+            ViewsKt.visible(selectAllButton);
 
             Group sortGroup = fragment.getBinding().sortGroup;
             Intrinsics.checkNotNullExpressionValue(sortGroup, "binding.groupSort");
@@ -87,7 +86,7 @@ public final class MyFileSelectionObserver<T> implements Observer<T> {
 
             List items = fragment.getFileAdapter().items;
             Intrinsics.checkNotNull(items);
-            ((FragmentMyFileBinding) fragment.getBinding()).setSearchMode(selectedFiles.size() == items.size());
+            fragment.getBinding().setSearchMode(selectedFiles.size() == items.size());
         }
     }
 }

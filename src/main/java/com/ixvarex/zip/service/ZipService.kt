@@ -24,10 +24,8 @@ import app.model.Event
 import app.model.EventStatus
 import app.model.FileModel
 import app.model.StorageLocation
-import kotlin.jvm.internal.Ref
 import zip.service.ZipDelayedStatusRunnable
 import zip.service.ZipProgressHandler
-import zip.service.ZipRetryCallback
 import zip.service.ZipStatusCallback
 import com.ixvarex.zip.MainActivity
 import com.ixvarex.zip.R
@@ -41,13 +39,13 @@ class ZipService : JobIntentService(){
         @JvmField @Volatile
         var isTaskRunning = false
         @JvmField @Volatile
-        var isPolling = false
+        var cancelRequested = false
         @JvmStatic
-        fun dispatchEvent(zipService: ZipService,event: Event, initNotify: String, doneNotify: String, errorNotify: String, outputPath: String) {
+        fun dispatchEvent(zipService: ZipService,event: Event, progressText: String, doneText: String, errorText: String, outputPath: String) {
             when (event.status) {
                 EventStatus.EXECUTING -> {
                     zipService.updateNotification(
-                        initNotify,
+                        progressText,
                         100,
                         event.progress,
                         event
@@ -55,7 +53,7 @@ class ZipService : JobIntentService(){
                 }
                 EventStatus.DONE -> {
                     zipService.updateNotification(
-                        initNotify,
+                        progressText,
                         100,
                         100,
                         Event(EventStatus.EXECUTING , 100)
@@ -64,7 +62,7 @@ class ZipService : JobIntentService(){
                     MediaScannerConnection.scanFile(zipService.applicationContext, arrayOf(outputPath) , null, null)
                     Handler(Looper.getMainLooper()).postDelayed(ZipDelayedStatusRunnable(
                         zipService,
-                        doneNotify,
+                        doneText,
                         event
                     ), 700)
                 }
@@ -75,7 +73,7 @@ class ZipService : JobIntentService(){
                         zipFile.delete()
                     }
                     zipService.updateNotification(
-                        errorNotify,
+                        errorText,
                         0,
                         0,
                         event
@@ -106,7 +104,7 @@ class ZipService : JobIntentService(){
     private lateinit var sevenZip: ArchiveHandler
     private var eventIntent: Intent? = null
     private lateinit var handler: Handler
-    private lateinit var runnable: Runnable
+    private lateinit var cancelCheck: Runnable
     var navigateOnDone = false
     @Volatile var pendingDeletePath = ""
     var sourcePath = ""
@@ -118,8 +116,8 @@ class ZipService : JobIntentService(){
 
         var channel: NotificationChannel? = null
         handler = Handler(Looper.getMainLooper())
-        runnable = Runnable {
-            if (isPolling && ::zipLib.isInitialized) {
+        cancelCheck = Runnable {
+            if (cancelRequested && ::zipLib.isInitialized) {
                  try {
                      lastEvent = Event()
                      zipLib.cancel()
@@ -136,12 +134,12 @@ class ZipService : JobIntentService(){
                  } catch (e: Exception) {
                     Log.e("ZipService" , "$e")
                 }
-                isPolling = false
+                cancelRequested = false
             }
-            handler.postDelayed(runnable, 1000)
+            handler.postDelayed(cancelCheck, 1000)
         }
-        isPolling = false
-        handler.post(runnable)
+        cancelRequested = false
+        handler.post(cancelCheck)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val appName = getString(R.string.app_name)
             val description = getString(R.string.channel_description)
@@ -203,9 +201,9 @@ class ZipService : JobIntentService(){
         broadcastEvent(event)
     }
     fun deleteTempFiles() {
-        val savePath = File(BindingAdapters.getTempPath())
-        if (savePath.exists()) {
-            savePath.deleteRecursively()
+        val tempDir = File(BindingAdapters.getTempPath())
+        if (tempDir.exists()) {
+            tempDir.deleteRecursively()
         }
     }
 
@@ -238,9 +236,8 @@ class ZipService : JobIntentService(){
         var callback: (Event) -> Unit = {}
         try {
             if (intent.getBooleanExtra("TypeZip", true)) {
-                val onSdCard = Ref.BooleanRef()
-                onSdCard.element = typeSave == StorageLocation.SD_CARD.ordinal
-                val archivePath = if (onSdCard.element) BindingAdapters.getTempPath() + "/" + name else output
+                val onSdCard = typeSave == StorageLocation.SD_CARD.ordinal
+                val archivePath = if (onSdCard) BindingAdapters.getTempPath() + "/" + name else output
                 File(archivePath).parentFile?.mkdirs()
                 callback = ZipProgressHandler(this, onSdCard, getString(R.string.compressing), archivePath, output,
                     getString(R.string.notification_compress_done, name, location), getString(R.string.result_compress_error, name))
@@ -254,7 +251,7 @@ class ZipService : JobIntentService(){
                     callback = ZipStatusCallback(this, getString(R.string.extracting), doneText, errorText, output)
                     archiver.extract(this, sourcePath, output, password, true, callback)
                 } else {
-                    callback = ZipRetryCallback(this, getString(R.string.extracting), doneText, errorText, output)
+                    callback = ZipStatusCallback(this, getString(R.string.extracting), doneText, errorText, output)
                     archiver.extractSelected(this, sourcePath, listExtract, output, password, false, true, callback)
                 }
             }
@@ -266,7 +263,7 @@ class ZipService : JobIntentService(){
 
     override fun onDestroy() {
         isTaskRunning = false
-        handler.removeCallbacks(runnable)
+        handler.removeCallbacks(cancelCheck)
         super.onDestroy()
     }
 }

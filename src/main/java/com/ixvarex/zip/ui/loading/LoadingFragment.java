@@ -89,14 +89,14 @@ public final class LoadingFragment extends BaseFragment<FragmentLoadingBinding> 
         if (AppUtils.isHidden(ivClose)) {
             return;
         }
-        ZipService.isPolling = true;
+        ZipService.cancelRequested = true;
         this.getActivityViewModel().isCancelled = true;
         this.navigateToDeepLinkRoot(R.id.loadingFragment);
     }
 
     @Override
-    public void show2() {
-        ZipService.isPolling = true;
+    public void cancel() {
+        ZipService.cancelRequested = true;
         this.getActivityViewModel().isCancelled = true;
         this.navigateToDeepLinkRoot(R.id.loadingFragment);
     }

@@ -55,21 +55,21 @@ class PurchaseSyncTask extends SuspendLambda implements Function2<CoroutineScope
 
     while(iterator.hasNext()) {
       Purchase purchase = (Purchase)iterator.next();
-      int purchaseState = purchase.getPurchaseState();
+      int status1 = purchase.getPurchaseState();
 
-      String subscriptionStatus;
-      if (purchaseState == 1) {
+      String status2;
+      if (status1 == 1) {
         activity.finish();
         activity.startActivity(new Intent(activity, MainActivity.class));
         String itemSku = purchase.getSkus().get(0);
         if (!Intrinsics.areEqual(itemSku, BillingLauncher.freeYearTrialSku) && !Intrinsics.areEqual(itemSku, BillingLauncher.freeYearTrial7Sku)) {
           continue;
         }
-        subscriptionStatus = "Free_Trial";
+        status2 = "Free_Trial";
       } else {
-        subscriptionStatus = "Not_Subscription";
+        status2 = "Not_Subscription";
       }
-      BindingAdapters.putString("Status_Subscription", subscriptionStatus, activity);
+      BindingAdapters.putString("Status_Subscription", status2, activity);
     }
 
     return Unit.INSTANCE;

@@ -57,25 +57,25 @@ class ExtractViewModel(
             val selected = selectedItems.value ?: arrayListOf()
             val sorted = when (typeSort) {
                 SortOrder.AZ -> sortedItems.value.orEmpty()
-                    .sortedWith(LocalizedNameComparator(Collator.getInstance()))
+                    .sortedWith(NameComparator(Collator.getInstance()))
 
                 SortOrder.ZA -> sortedItems.value.orEmpty()
-                    .sortedWith(CollatedNameComparator(Collator.getInstance()))
+                    .sortedWith(NameComparator(Collator.getInstance()))
                     .asReversed()
 
                 SortOrder.DATE_DESC -> sortedItems.value.orEmpty()
-                    .sortedWith(MarkOrderComparator())
+                    .sortedWith(DateComparator())
                     .asReversed()
 
                 SortOrder.DATE_ASC -> sortedItems.value.orEmpty()
-                    .sortedWith(MarkOrderComparatorAlt())
+                    .sortedWith(DateComparator())
 
                 SortOrder.SIZE_DESC -> sortedItems.value.orEmpty()
-                    .sortedWith(KeyOrderComparator())
+                    .sortedWith(SizeComparator())
                     .asReversed()
 
                 SortOrder.SIZE_ASC -> sortedItems.value.orEmpty()
-                    .sortedWith(KeyOrderComparatorAlt())
+                    .sortedWith(SizeComparator())
             }
             sortedItems.value = sorted.toList()
             selectedItems.value = selected

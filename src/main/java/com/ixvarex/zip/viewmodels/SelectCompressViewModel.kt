@@ -19,7 +19,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
 import java.text.Collator
-import java.util.Locale
 
 class SelectCompressViewModel(
     private val compressRepository: CompressRepository,
@@ -55,30 +54,30 @@ class SelectCompressViewModel(
                     var sortedList = when (type) {
                         SortOrder.AZ -> {
                             list.sortedWith(
-                                LowerCaseNameComparator(
+                                NameComparator(
                                     Collator.getInstance()
                                 )
                             )
                         }
                         SortOrder.ZA -> {
                             list.sortedWith(
-                                LowerCaseNameCollatorComparator(
+                                NameComparator(
                                     Collator.getInstance()
                                 )
                             )
                                 .reversed()
                         }
                         SortOrder.DATE_DESC -> {
-                            list.sortedWith(SizeComparator()).reversed()
-                        }
-                        SortOrder.DATE_ASC -> {
-                            list.sortedWith(SizeReverseComparator())
-                        }
-                        SortOrder.SIZE_DESC -> {
                             list.sortedWith(DateComparator()).reversed()
                         }
+                        SortOrder.DATE_ASC -> {
+                            list.sortedWith(DateComparator())
+                        }
+                        SortOrder.SIZE_DESC -> {
+                            list.sortedWith(SizeComparator()).reversed()
+                        }
                         SortOrder.SIZE_ASC -> {
-                            list.sortedWith(DateReverseComparator())
+                            list.sortedWith(SizeComparator())
                         }
                     }.toMutableList()
 
@@ -143,49 +142,5 @@ class SelectCompressViewModel(
     @Suppress("UNCHECKED_CAST")
     fun reloadFiles() {
         viewModelScope.launch(block = ReloadFilesCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
-    }
-
-    class LowerCaseNameComparator<T>(private val comparator: Comparator<Any>) :
-        Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return comparator.compare(
-                ((o1 as FileModel).name.lowercase(Locale.getDefault())),
-                ((o2 as FileModel).name.lowercase(Locale.getDefault()))
-            )
-        }
-    }
-
-    class LowerCaseNameCollatorComparator<T>(private val comparator: Comparator<Any>) :
-        Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return comparator.compare(
-                ((o1 as FileModel).name.lowercase(Locale.getDefault())),
-                ((o2 as FileModel).name.lowercase(Locale.getDefault()))
-            )
-        }
-    }
-
-    class DateComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return compareValues((o1 as FileModel).size, (o2 as FileModel).size)
-        }
-    }
-
-    class SizeComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return compareValues((o1 as FileModel).date, (o2 as FileModel).date)
-        }
-    }
-
-    class SizeReverseComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return compareValues((o1 as FileModel).date, (o2 as FileModel).date)
-        }
-    }
-
-    class DateReverseComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return compareValues((o1 as FileModel).size, (o2 as FileModel).size)
-        }
     }
 }

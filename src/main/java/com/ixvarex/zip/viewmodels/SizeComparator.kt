@@ -2,7 +2,7 @@ package com.ixvarex.zip.viewmodels
 
 import app.model.FileModel
 
-class KeyOrderComparator<T> : Comparator<T> {
+class SizeComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         return compareValues((o1 as FileModel).size, (o2 as FileModel).size)
     }

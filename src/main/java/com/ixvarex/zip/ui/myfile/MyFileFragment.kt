@@ -49,6 +49,7 @@ import com.ixvarex.zip.utils.DialogShower
 import app.archive.util.SupportedExtensions
 import com.ixvarex.zip.viewmodels.ActivityViewModel
 import com.ixvarex.zip.viewmodels.MyFileViewModel
+import com.ixvarex.zip.ui.extract.main.ViewModelFactoryProvider
 import app.widget.FileListAdapter
 import com.ixmeren.mylibrary.widgets.RippleTextView
 import unnamed.MenuAction
@@ -63,7 +64,7 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
         MyFileViewModel::class, ViewModelStoreProvider(1, FragmentProvider(this)), factoryProducer = null
     )
     private val activityViewModel: ActivityViewModel by createViewModelLazy(
-        ActivityViewModel::class, ViewModelStoreProvider(0, this), factoryProducer = DefaultFactoryProvider(this)
+        ActivityViewModel::class, ViewModelStoreProvider(0, this), factoryProducer = ViewModelFactoryProvider(this)
     )
 
     val fileAdapter: FileListAdapter<FileModel> by lazy {

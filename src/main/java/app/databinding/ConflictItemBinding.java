@@ -318,7 +318,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
 
 
 
-                    zipOptionListener.onLocationChanged();
+                    zipOptionListener.onClose();
                 }
                 break;
             }
@@ -331,7 +331,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
 
 
 
-                    zipOptionListener.onStartExtract();
+                    zipOptionListener.onAskBeforeSelected();
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
 
 
 
-                    zipOptionListener.onMoreClicked();
+                    zipOptionListener.onOverwriteSelected();
                 }
                 break;
             }
@@ -357,7 +357,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
 
 
 
-                    zipOptionListener.onBrowseClicked();
+                    zipOptionListener.onSkipSelected();
                 }
                 break;
             }
@@ -370,7 +370,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
 
 
 
-                    zipOptionListener.onExtractCancelled();
+                    zipOptionListener.onRenameSelected();
                 }
                 break;
             }
@@ -390,7 +390,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
                 if (zipOptionListenerJavaLangObjectNull) {
 
 
-                    zipOptionListener.onFileNameChanged();
+                    zipOptionListener.onChooseLocation();
                 }
                 break;
             }
@@ -402,7 +402,7 @@ public class ConflictItemBinding extends ZipOptionBindingBase implements IndexCl
                 if (zipOptionListenerJavaLangObjectNull) {
 
 
-                    zipOptionListener.onOptionsChanged();
+                    zipOptionListener.onExtractClicked();
                 }
                 break;
             }

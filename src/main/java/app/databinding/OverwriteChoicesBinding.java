@@ -75,28 +75,28 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
             case 1: {
                 final DialogActionListener callbackCurrent = this.listener;
                 if((callbackCurrent != null)) {
-                    callbackCurrent.onKeepAction();
+                    callbackCurrent.onYesSelected();
                 }
                 break;
             }
             case 2: {
                 final DialogActionListener callbackCurrent2 = this.listener;
                 if((callbackCurrent2 != null)) {
-                    callbackCurrent2.onYesAction();
+                    callbackCurrent2.onYesAllSelected();
                 }
                 break;
             }
             case 4: {
                 final DialogActionListener callbackCurrent3 = this.listener;
                 if((callbackCurrent3 != null)) {
-                    callbackCurrent3.onWriteAction();
+                    callbackCurrent3.onNoAllSelected();
                 }
                 break;
             }
             case 3: {
                 final DialogActionListener callbackCurrent4 = this.listener;
                 if((callbackCurrent4 != null)) {
-                    callbackCurrent4.onCancelAction();
+                    callbackCurrent4.onNoSelected();
                 }
                 break;
             }
@@ -109,14 +109,14 @@ public class OverwriteChoicesBinding extends AbstractDetailBinding implements In
             case 5: {
                 final DialogActionListener callbackCurrent = this.listener;
                 if((callbackCurrent != null)) {
-                    callbackCurrent.onPrimaryAction();
+                    callbackCurrent.onConfirm();
                 }
                 break;
             }
             case 6: {
                 final DialogActionListener callbackCurrent2 = this.listener;
                 if((callbackCurrent2 != null)) {
-                    callbackCurrent2.onDismissAction();
+                    callbackCurrent2.onClose();
                 }
                 break;
             }

@@ -1,15 +1,15 @@
 package ui.dialogs.callbacks;
 
 public interface DialogActionListener {
-    void onCancelAction();
+    void onNoSelected();
 
-    void onDismissAction();
+    void onClose();
 
-    void onKeepAction();
+    void onYesSelected();
 
-    void onPrimaryAction();
+    void onConfirm();
 
-    void onWriteAction();
+    void onNoAllSelected();
 
-    void onYesAction();
+    void onYesAllSelected();
 }

@@ -1,17 +1,17 @@
 package ui.extract.main.hilt;
 
 public interface ExtractActionListener {
-    void onBrowseClicked();
+    void onSkipSelected();
 
-    void onExtractCancelled();
+    void onRenameSelected();
 
-    void onFileNameChanged();
+    void onChooseLocation();
 
-    void onLocationChanged();
+    void onClose();
 
-    void onMoreClicked();
+    void onOverwriteSelected();
 
-    void onOptionsChanged();
+    void onExtractClicked();
 
-    void onStartExtract();
+    void onAskBeforeSelected();
 }

@@ -36,28 +36,28 @@ public final class ReplaceDialog extends BaseDialogFragment<AbstractDetailBindin
 
 
     @Override
-    public void onKeepAction() {
+    public void onYesSelected() {
         getBinding().setItem(ConflictChoice.YES);
     }
 
     @Override
-    public void onWriteAction() {
+    public void onNoAllSelected() {
         getBinding().setItem(ConflictChoice.NO_ALL);
     }
 
     @Override
-    public void onYesAction() {
+    public void onYesAllSelected() {
         getBinding().setItem(ConflictChoice.YES_ALL);
     }
 
 
     @Override
-    public void onDismissAction() {
+    public void onClose() {
         navigateWithResult(null);
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onConfirm() {
         try {
             if (archiveItems != null) {
                 ConflictChoice choice = getBinding().mItem;
@@ -157,7 +157,7 @@ public final class ReplaceDialog extends BaseDialogFragment<AbstractDetailBindin
     }
 
     @Override
-    public void onCancelAction() {
+    public void onNoSelected() {
         getBinding().setItem(ConflictChoice.NO);
     }
 

@@ -103,7 +103,7 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
             binding.edtFileName.clearFocus()
         } else {
             ToastHolder.showToast(requireContext(), getString(R.string.error_open_file))
-            onLocationChanged()
+            onClose()
         }
 
         viewModel.loadingLiveData.observe(
@@ -197,7 +197,7 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
         }
     }
 
-    override fun onFileNameChanged() {
+    override fun onChooseLocation() {
         navigateTo(
             R.id.extractFragment,
             R.id.browseDialog,
@@ -205,7 +205,7 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
         )
     }
 
-    override fun onOptionsChanged() {
+    override fun onExtractClicked() {
         if (!isRateCountry) {
             // The very first extraction is allowed without a subscription
             if (!BindingAdapters.getBoolean("check_first", activity)) {
@@ -228,30 +228,30 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
         startExtract()
     }
 
-    override fun onStartExtract() {
+    override fun onAskBeforeSelected() {
         conflictPolicy = ConflictAction.ASK_BEFORE
         binding.setZipOption(conflictPolicy)
     }
 
-    override fun onBackPressedHook() = onLocationChanged()
+    override fun onBackPressedHook() = onClose()
 
-    override fun onMoreClicked() {
+    override fun onOverwriteSelected() {
         conflictPolicy = ConflictAction.OVERWRITE
         binding.setZipOption(conflictPolicy)
     }
 
-    override fun onLocationChanged() {
+    override fun onClose() {
         binding.edtFileName.clearFocus()
         popBackStack(R.id.extractFragment)
     }
 
-    override fun onBrowseClicked() {
+    override fun onSkipSelected() {
         conflictPolicy = ConflictAction.SKIP
         binding.setZipOption(conflictPolicy)
 
     }
 
-    override fun onExtractCancelled() {
+    override fun onRenameSelected() {
         conflictPolicy = ConflictAction.RENAME
         binding.setZipOption(conflictPolicy)
     }

@@ -29,13 +29,6 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment 
 
     public abstract boolean isLightStatusBar();
 
-    // always navigates without arguments
-    public static void navigateToWithDefaults(BaseFragment baseFragment, int destId, int actionId, Bundle args,
-                                              int dummy, Object noUseAtAll) {
-        int mask = dummy & 4;
-        baseFragment.navigateTo(destId, actionId, null);
-    }
-
     public void onBackPressedHook() {}
 
     @Override
@@ -63,41 +56,37 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment 
 
     public void loadPreferences() {}
 
-    public final void navigateTo(int currentAction, int nextActionId) {
-        navigateTo(currentAction, nextActionId, null);
+    public final void navigateTo(int currentDestinationId, int actionId) {
+        navigateTo(currentDestinationId, actionId, null);
     }
 
     // navigates only while the given destination is the current one
-    public final void navigateTo(int currentAction, int nextActionId, Bundle args) {
-        int actionIdAsDestId = nextActionId;
+    public final void navigateTo(int currentDestinationId, int actionId, Bundle args) {
         NavController navController = NavHostFragment.findNavController(this);
         NavDestination currentDestination = navController.getCurrentDestination();
-        if (currentDestination == null || currentDestination.getId() != currentAction) return;
+        if (currentDestination == null || currentDestination.getId() != currentDestinationId) return;
         if (args == null) {
-            NavController navController1 = NavHostFragment.findNavController(this);
-            navController1.navigate(actionIdAsDestId, null);
+            navController.navigate(actionId, null);
         } else {
-            NavController navController1 = NavHostFragment.findNavController(this);
-            navController1.navigate(actionIdAsDestId, args);
+            navController.navigate(actionId, args);
         }
     }
 
     // leaves the given destination while it is the current one
-    public final void popBackStack(int currentAction) {
+    public final void popBackStack(int currentDestinationId) {
         NavController navController = NavHostFragment.findNavController(this);
         NavDestination currentDestination = navController.getCurrentDestination();
-        if (currentDestination == null || currentDestination.getId() != currentAction) return;
+        if (currentDestination == null || currentDestination.getId() != currentDestinationId) return;
         navController.popBackStack();
     }
 
     // Navigates up from the given destination; with a single destination on the back stack
     // the task is restarted at the enclosing graph and the activity finished
-    public final void navigateToDeepLinkRoot(int currentAction) {
+    public final void navigateUp(int currentDestinationId) {
         NavController controller = NavHostFragment.findNavController(this);
         NavDestination currentDestination = controller.getCurrentDestination();
-        if (currentDestination == null || currentDestination.getId() != currentAction) return;
-        NavController controller1 = NavHostFragment.findNavController(this);
-        controller1.navigateUp();
+        if (currentDestination == null || currentDestination.getId() != currentDestinationId) return;
+        controller.navigateUp();
     }
 
 
@@ -146,7 +135,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return (BD) bd;
+        return bd;
 
     }
 
@@ -161,7 +150,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment 
                 Window window = activity.getWindow();
                 if (window != null) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                    window.addFlags(Integer.MIN_VALUE);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     View decorView = window.getDecorView();
                     Intrinsics.checkNotNullExpressionValue(decorView, "decorView");
                     int flags = decorView.getSystemUiVisibility();

@@ -57,9 +57,9 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
 
     @Override
     public void onCreatedHook() {
-        ((ProgressBinding) this.getBinding()).setPercent(INITIAL_PROGRESS);
-        ((ProgressBinding) this.getBinding()).setTaskListener(this);
-        ((ProgressBinding) this.getBinding()).setCompressed(this.getActivityViewModel().isFirstLaunch);
+        this.getBinding().setPercent(INITIAL_PROGRESS);
+        this.getBinding().setTaskListener(this);
+        this.getBinding().setCompressed(this.getActivityViewModel().isFirstLaunch);
         this.getActivityViewModel().taskLiveData.observe(this.getViewLifecycleOwner(), new LoadingStateObserver<>(this));
     }
 
@@ -85,20 +85,20 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
 
     @Override
     public void onBackPressedHook() {
-        AppCompatImageView ivClose = ((ProgressBinding) this.getBinding()).leftIcon;
+        AppCompatImageView ivClose = this.getBinding().leftIcon;
         if (AppUtils.isHidden(ivClose)) {
             return;
         }
         ZipService.isPolling = true;
         this.getActivityViewModel().isCancelled = true;
-        this.navigateToDeepLinkRoot(R.id.loadingFragment);
+        this.navigateUp(R.id.loadingFragment);
     }
 
     @Override
     public void show2() {
         ZipService.isPolling = true;
         this.getActivityViewModel().isCancelled = true;
-        this.navigateToDeepLinkRoot(R.id.loadingFragment);
+        this.navigateUp(R.id.loadingFragment);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
                             if (fragment.getActivityViewModel().sourceType == StorageLocation.MY_FILE) {
                                 fragment.navigateTo(R.id.loadingFragment, R.id.action_loadingFragment_to_myFileFragment, BundleKt.bundleOf(new Pair[]{new Pair<>("Loading", Boolean.TRUE)}));
                             } else {
-                                BaseFragment.navigateToWithDefaults(fragment, R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment, null, 4, null);
+                                fragment.navigateTo(R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment);
                             }
 
                             // Count finished tasks and offer the rating dialog during the first nine
@@ -161,7 +161,7 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
                             }
                         } else {
                             fragment.getActivityViewModel().hasError = true;
-                            fragment.navigateToDeepLinkRoot(R.id.loadingFragment);
+                            fragment.navigateUp(R.id.loadingFragment);
                         }
 
                     }
@@ -177,7 +177,7 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
     @Override
     public void dismiss() {
         this.getActivityViewModel().hasNavigatedHome = true;
-        BaseFragment.navigateToWithDefaults(this, R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment, null, 4, null);
+        this.navigateTo(R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment);
     }
 
     @Override

@@ -507,7 +507,7 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
         if (arguments?.getBoolean("Loading", false) == true)
             navigateTo(R.id.myFileFragment, R.id.action_myFileFragment_to_homeFragment)
         else
-            navigateToDeepLinkRoot(R.id.myFileFragment)
+            navigateUp(R.id.myFileFragment)
     }
 
 

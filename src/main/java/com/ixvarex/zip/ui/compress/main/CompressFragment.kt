@@ -120,7 +120,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
         if(viewModel.hasError) {
             viewModel.hasError = false
-            navigateToDeepLinkRoot(R.id.compressFragment)
+            navigateUp(R.id.compressFragment)
         }
     }
 
@@ -339,7 +339,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
     override fun onCompress() {
         (binding as ArchiveItemBindingBase).edtFileName.clearFocus()
         viewModel.resultLiveData.value = null
-        navigateToDeepLinkRoot(R.id.compressFragment)
+        navigateUp(R.id.compressFragment)
     }
 
     private fun updateFormat() {

@@ -173,7 +173,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FileListBinding>(), Co
                 viewModel.reloadFiles()
                 updateStorageBar(path)
             }
-            path.isEmpty() || requireContext().isTaskRoot(path) -> navigateToDeepLinkRoot(R.id.compresSelectFragment)
+            path.isEmpty() || requireContext().isTaskRoot(path) -> navigateUp(R.id.compresSelectFragment)
             else -> openFolder(File(path).parent ?: path)
         }
     }

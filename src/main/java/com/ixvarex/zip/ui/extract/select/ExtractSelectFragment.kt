@@ -159,7 +159,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         if (binding.layoutSearch.isShowing()) onShare()
         else if (binding.tvExtract.isHidden()) {
             extractViewModel.selectedItems.value = arrayListOf()
-            navigateToDeepLinkRoot(R.id.extractSelectFragment)
+            navigateUp(R.id.extractSelectFragment)
         } else {
             adapter.items?.forEach { it.isSelected = false }
             extractViewModel.selectedItems.value = arrayListOf()

@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.ixvarex.zip.BR;
+
 import data.model.ListItem;
 
 @SuppressWarnings({"unchecked", "WeakerAccess", "unused"})
@@ -39,7 +41,7 @@ public final class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
@@ -51,9 +53,8 @@ public final class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter 
         ItemHolder holder = (ItemHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         ListItem item = items != null ? items.get(pos) : null;
-        // variable ids: 8 is the item, 10 the listener
-        holder.binding.setVariable(8, item);
-        holder.binding.setVariable(10, listener);
+        holder.binding.setVariable(BR.item, item);
+        holder.binding.setVariable(BR.listener, listener);
         holder.binding.executePendingBindings();
     }
 

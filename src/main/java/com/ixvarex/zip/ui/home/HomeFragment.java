@@ -43,8 +43,6 @@ import util.ToastHolder;
 
 public final class HomeFragment extends BaseFragment<HomeItemBinding> implements HomeActions {
 
-    public static final int unset = 0;
-
     public boolean exitPending;
 
     public SharedPreferences pref;
@@ -78,8 +76,8 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
         getBinding().setPresenter(this);
         pref = App.getPreferencesProvider().get(requireContext(), "SortFileName");
         if (BindingAdapters.isSdCardAvailable(requireContext()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            String isNewPath = pref.getString("SDCardPermission", "");
-            if (isNewPath == null || isNewPath.isEmpty()) {
+            String sdCardPermission = pref.getString("SDCardPermission", "");
+            if (sdCardPermission == null || sdCardPermission.isEmpty()) {
                 if (pref.getBoolean("Show", true) && getActivity() != null) {
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(
                             requireActivity(),

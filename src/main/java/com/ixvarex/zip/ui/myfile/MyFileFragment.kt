@@ -80,10 +80,6 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
     @JvmField
     var searchHelper: LoadingDialog? = null
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun onPreInject() {
     }
 
@@ -362,13 +358,13 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
             val inflater = requireContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE
             ) as LayoutInflater
-            val vờiew = inflater.inflate(R.layout.dialog_menu, null)
+            val menuView = inflater.inflate(R.layout.dialog_menu, null)
 
-            val tvFavorite: RippleTextView? = vờiew.findViewById(R.id.tv_favorite)
-            val tvRename: RippleTextView? = vờiew.findViewById(R.id.tv_rename)
-            val tvDelete: RippleTextView? = vờiew.findViewById(R.id.tv_delete)
-            val tvShare: RippleTextView? = vờiew.findViewById(R.id.tv_share)
-            val tvOption: RippleTextView? = vờiew.findViewById(R.id.tv_option)
+            val tvFavorite: RippleTextView? = menuView.findViewById(R.id.tv_favorite)
+            val tvRename: RippleTextView? = menuView.findViewById(R.id.tv_rename)
+            val tvDelete: RippleTextView? = menuView.findViewById(R.id.tv_delete)
+            val tvShare: RippleTextView? = menuView.findViewById(R.id.tv_share)
+            val tvOption: RippleTextView? = menuView.findViewById(R.id.tv_option)
 
             if (tvFavorite != null) {
                 tvFavorite.setCompoundDrawablesWithIntrinsicBounds(
@@ -403,7 +399,7 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
                 isFocusable = true
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
-                contentView = vờiew
+                contentView = menuView
                 setBackgroundDrawable(null)
 
                 val location = IntArray(2)
@@ -438,11 +434,11 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
         }
     }
 
-    fun applyMode(m: OperationType) {
-        binding.sortMode = m
-        viewModel.setMode(m)
+    fun applyMode(mode: OperationType) {
+        binding.sortMode = mode
+        viewModel.setMode(mode)
         updateEmptyText()
-        when (m) {
+        when (mode) {
             OperationType.FAVORITE -> {
                 viewModel.setFilterText(getString(R.string.my_files))
                 binding.tvNameBucket.text = getString(R.string.my_files)
@@ -475,8 +471,8 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
 
     fun openFolder(path: String, forward: Boolean) {
         val parent = File(path)
-        val curDirSame = BindingAdapters.getRootPath(true)
-        if (path == curDirSame) {
+        val rootPath = BindingAdapters.getRootPath(true)
+        if (path == rootPath) {
             viewModel.setFilterText(getString(R.string.my_files))
         } else {
             viewModel.setFilterText(BindingAdapters.getFileName(parent))

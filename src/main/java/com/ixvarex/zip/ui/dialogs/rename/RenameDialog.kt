@@ -159,8 +159,6 @@ class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogLi
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
-
         @JvmStatic
         fun RenameDialog.validateName(name: String, path: String){
             val validationResult = when {

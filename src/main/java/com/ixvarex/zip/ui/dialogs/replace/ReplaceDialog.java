@@ -143,8 +143,8 @@ public final class ReplaceDialog extends BaseDialogFragment<AbstractDetailBindin
                 if (!new File(path).isDirectory()) {
                     if (archiveItems.get(currentIndex).exists) {
                         Context context = requireContext();
-                        String str = BindingAdapters.getDisplayPath(context, archiveItems.get(currentIndex).fullPath);
-                        getBinding().setTitle(str);
+                        String displayPath = BindingAdapters.getDisplayPath(context, archiveItems.get(currentIndex).fullPath);
+                        getBinding().setTitle(displayPath);
                         return;
                     }
                     archiveItems.get(currentIndex).overwrite = true;
@@ -175,8 +175,7 @@ public final class ReplaceDialog extends BaseDialogFragment<AbstractDetailBindin
                 handle.set("Replace", archiveInfos);
             }
         }
-        NavController controller1 = NavHostFragment.findNavController(this);
-        controller1.popBackStack();
+        controller.popBackStack();
     }
 
 }

@@ -2,6 +2,7 @@ package com.ixvarex.zip.ui.dialogs.sort;
 
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -59,17 +60,15 @@ public final class SortDialog extends HiltSortDialogBase<RecyclerBaseBinding> im
 
         RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setAdapter(getAdapter());
-        int pref_type_sort = prefs.getInt("KeySort", 2);
-
-        final SortOrder typeSort = SortOrder.DATE_DESC;
+        int savedSort = prefs.getInt("KeySort", 2);
 
         ArrayList<SortModel> sortItems = new ArrayList<>();
-        sortItems.add(new SortModel(SortOrder.AZ, pref_type_sort == 0));
-        sortItems.add(new SortModel(SortOrder.ZA, pref_type_sort == 1));
-        sortItems.add(new SortModel(typeSort, pref_type_sort == 2));
-        sortItems.add(new SortModel(SortOrder.DATE_ASC, pref_type_sort == 3));
-        sortItems.add(new SortModel(SortOrder.SIZE_DESC, pref_type_sort == 4));
-        sortItems.add(new SortModel(SortOrder.SIZE_ASC, pref_type_sort == 5));
+        sortItems.add(new SortModel(SortOrder.AZ, savedSort == 0));
+        sortItems.add(new SortModel(SortOrder.ZA, savedSort == 1));
+        sortItems.add(new SortModel(SortOrder.DATE_DESC, savedSort == 2));
+        sortItems.add(new SortModel(SortOrder.DATE_ASC, savedSort == 3));
+        sortItems.add(new SortModel(SortOrder.SIZE_DESC, savedSort == 4));
+        sortItems.add(new SortModel(SortOrder.SIZE_ASC, savedSort == 5));
         ItemAdapter<SortModel> adapter = getAdapter();
         adapter.items = sortItems;
         adapter.notifyDataSetChanged();
@@ -80,7 +79,7 @@ public final class SortDialog extends HiltSortDialogBase<RecyclerBaseBinding> im
     public void onResume() {
         super.onResume();
         if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -94,8 +93,8 @@ public final class SortDialog extends HiltSortDialogBase<RecyclerBaseBinding> im
         ((ActivityViewModel) this.viewModel.getValue()).progressLiveData.setValue(sortModel.typeSort);
         List<? extends SortModel> list = getAdapter().items;
         if (list != null) {
-            for (SortModel sortModel2 : list) {
-                sortModel2.selected = sortModel2.typeSort == sortModel.typeSort;
+            for (SortModel item : list) {
+                item.selected = item.typeSort == sortModel.typeSort;
             }
             ItemAdapter<SortModel> adapter = getAdapter();
             adapter.items = list;

@@ -93,13 +93,13 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
         if (filesInfo.isNullOrEmpty().not() && filesInfo!!.size > 0) {
             viewModel.destinationPath = filesInfo[0].name
             // Suggested output name is the archive name without its extension
-            val passwordExtract =
+            val suggestedName =
                 if (filesInfo[0].name.indexOf(".") != -1)
                     filesInfo[0].name.substring(0, filesInfo[0].name.indexOf("."))
                 else
                     getString(R.string.default_extract_name)
-            binding.edtFileName.setText(passwordExtract)
-            binding.edtFileName.setSelection(passwordExtract.length)
+            binding.edtFileName.setText(suggestedName)
+            binding.edtFileName.setSelection(suggestedName.length)
             binding.edtFileName.clearFocus()
         } else {
             ToastHolder.showToast(requireContext(), getString(R.string.error_open_file))
@@ -279,8 +279,6 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
                 "/" + binding.edtFileName.text.toString().trim().sanitize()
 
     companion object {
-        const val ZERO_FLAG = 0
-
         /**
          * Overwriting goes straight to the service; any other conflict option
          * first checks the archive against the output folder.
@@ -290,7 +288,7 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
             val filesInfo =
                 arguments?.getParcelableArrayList<FileModel>("Extract")
             if (filesInfo.isNullOrEmpty().not()) {
-                val firstFile = filesInfo!![ZERO_FLAG]
+                val firstFile = filesInfo!![0]
                 if (password.isNotEmpty()) {
                     firstFile.isProtected = true
                     firstFile.extra = password

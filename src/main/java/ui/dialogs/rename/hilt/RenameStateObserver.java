@@ -25,15 +25,14 @@ public final class RenameStateObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         ValidationResult validationResult = (ValidationResult) t;
         if (validationResult != null && this.dialog.contextWrapper != null) {
-            int i = validationResult.ordinal();
-            boolean z = false;
-            if (i == 2) {
+            boolean valid = false;
+            if (validationResult == ValidationResult.SPECIAL_CHARACTER) {
                 TextView textView = this.dialog.getBinding().tvHint;
                 textView.setText(this.dialog.getString(R.string.special_characters));
-            } else if (i == 3) {
+            } else if (validationResult == ValidationResult.EMPTY) {
                 TextView textView2 = this.dialog.getBinding().tvHint;
                 textView2.setText(this.dialog.getString(R.string.text_empty));
-            } else if (i == 0) {
+            } else if (validationResult == ValidationResult.VALID) {
                 // The new name has to keep the extension of the original file.
                 RenameDialog renameDialog = this.dialog;
                 FileModel fileModel = renameDialog.file;
@@ -42,7 +41,7 @@ public final class RenameStateObserver<T> implements Observer<T> {
                     path = fileModel.path;
                 }
                 if (path != null && path.length() != 0) {
-                    AppCompatEditText appCompatEditText = ((AbstractNameBinding) renameDialog.getBinding()).edtName;
+                    AppCompatEditText appCompatEditText = renameDialog.getBinding().edtName;
                     String newName = AppUtils.trim(String.valueOf(appCompatEditText.getText())) + renameDialog.fileExtension;
                     boolean extensionMatches;
                     if (path.lastIndexOf(".") == -1) {
@@ -59,21 +58,21 @@ public final class RenameStateObserver<T> implements Observer<T> {
                         extensionMatches = Intrinsics.areEqual(substring, substring2);
                     }
                     if (extensionMatches) {
-                        TextView textView3 = ((AbstractNameBinding) renameDialog.getBinding()).tvHint;
+                        TextView textView3 = renameDialog.getBinding().tvHint;
                         AppUtils.hide(textView3);
                     } else {
-                        TextView textView4 = ((AbstractNameBinding) renameDialog.getBinding()).tvHint;
+                        TextView textView4 = renameDialog.getBinding().tvHint;
                         textView4.setText(renameDialog.getString(R.string.error_extension));
-                        TextView textView5 = ((AbstractNameBinding) renameDialog.getBinding()).tvHint;
+                        TextView textView5 = renameDialog.getBinding().tvHint;
                         AppUtils.show(textView5);
                     }
                 }
             }
             AbstractNameBinding binding = this.dialog.getBinding();
             if (validationResult == ValidationResult.VALID) {
-                z = true;
+                valid = true;
             }
-            binding.setValid(z);
+            binding.setValid(valid);
         }
     }
 }

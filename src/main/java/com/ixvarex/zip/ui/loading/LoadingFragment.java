@@ -104,12 +104,11 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
     @Override
     public void onResume() {
         super.onResume();
-        // Ordinal 3 marks a finished task, ordinal 4 a failed one
-        switch (ZipService.lastEvent.status.ordinal()) {
-            case 3:
+        switch (ZipService.lastEvent.status) {
+            case DONE:
                 this.showResult(false);
                 break;
-            case 4:
+            case ERROR:
                 this.showResult(true);
                 break;
             default:

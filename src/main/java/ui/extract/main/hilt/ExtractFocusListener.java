@@ -12,7 +12,7 @@ public final class ExtractFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View v, boolean z) {
-        this.fragment.getBinding().setChecked(z);
+    public final void onFocusChange(View v, boolean hasFocus) {
+        this.fragment.getBinding().setChecked(hasFocus);
     }
 }

@@ -22,17 +22,16 @@ public final class ExtractLocationObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T t) {
-        Integer num = (Integer) t;
-        StorageLocation storageLocation = StorageLocation.MY_FILE;
-        if (num != null) {
-            StorageLocation storageLocation2 = storageLocation;
-            if (num.intValue() == 1) {
-                storageLocation2 = StorageLocation.INTERNAL;
-            } else if (num.intValue() == 2) {
-                storageLocation2 = StorageLocation.SD_CARD;
+        Integer type = (Integer) t;
+        if (type != null) {
+            StorageLocation location = StorageLocation.MY_FILE;
+            if (type.intValue() == 1) {
+                location = StorageLocation.INTERNAL;
+            } else if (type.intValue() == 2) {
+                location = StorageLocation.SD_CARD;
             }
-            if (storageLocation2 == storageLocation) {
-                this.fragment.storageType = storageLocation2;
+            if (location == StorageLocation.MY_FILE) {
+                this.fragment.storageType = location;
                 String path = BindingAdapters.getRootPath(true);
                 ExtractFragment extractFragment = this.fragment;
                 Context requireContext = extractFragment.requireContext();
@@ -40,7 +39,7 @@ public final class ExtractLocationObserver<T> implements Observer<T> {
                 this.fragment.getBinding().setTitle(this.fragment.outputName);
                 return;
             }
-            AppUtils.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new LocationUpdateJob(this, num, null), 2, null);
+            AppUtils.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new LocationUpdateJob(this, type, null), 2, null);
         }
     }
 }

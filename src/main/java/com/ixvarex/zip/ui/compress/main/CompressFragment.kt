@@ -60,7 +60,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
     override fun onDestroyHook() {
         val imm = contextWrapper?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow((binding as ArchiveItemBindingBase).edtFileName.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.edtFileName.windowToken, 0)
     }
 
     override fun onCreatedHook() {
@@ -133,7 +133,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
     companion object {
         @JvmStatic
         fun asBinding(frg: CompressFragment): ArchiveItemBindingBase {
-            return frg.binding as ArchiveItemBindingBase
+            return frg.binding
         }
 
         private const val defaultIndex = 0
@@ -179,7 +179,6 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
     private  fun submitCompression() {
         val sdkVersion = Build.VERSION.SDK_INT
-        val binding = this.binding as ArchiveItemBindingBase
 
         if (binding.tvFileStatus.text.toString().isNotBlank()) {
             val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
@@ -337,13 +336,13 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
     }
 
     override fun onCompress() {
-        (binding as ArchiveItemBindingBase).edtFileName.clearFocus()
+        binding.edtFileName.clearFocus()
         viewModel.resultLiveData.value = null
         navigateUp(R.id.compressFragment)
     }
 
     private fun updateFormat() {
-        (binding as ArchiveItemBindingBase).setArchiveType(archiveFormat)
+        binding.setArchiveType(archiveFormat)
     }
 
     private fun getExtension(): String {

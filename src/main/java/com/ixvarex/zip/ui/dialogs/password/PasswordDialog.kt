@@ -47,7 +47,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
 
     override fun onDialogReady() {
 
-        (binding as AbstractPasswordBinding).apply {
+        binding.apply {
             setShowPassword(false)
             setListener(this@PasswordDialog)
 
@@ -96,7 +96,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
     }
 
     override fun onReset() {
-        val password = (binding as AbstractPasswordBinding).edtPassword.text.toString()
+        val password = binding.edtPassword.text.toString()
 
         if (isZipMode) {
             if (password.length < 6) {
@@ -122,7 +122,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
     }
 
     private fun showKeyboard() {
-        (binding as AbstractPasswordBinding).edtPassword.apply {
+        binding.edtPassword.apply {
             requestFocus()
             val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
@@ -130,7 +130,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
     }
 
     override fun onPause() {
-        (binding as AbstractPasswordBinding).apply {
+        binding.apply {
             edtPassword.clearFocus()
             val imm = contextWrapper?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(edtPassword.windowToken, 0)
@@ -148,14 +148,12 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
     fun submitPassword(password: String?) = returnResult(password)
 
     companion object{
-        private const val DEFAULT_INDEX = 0
-
         fun PasswordDialog.updatePasswordView(showPassword: Boolean) {
-            (binding as AbstractPasswordBinding).apply {
-                val str = edtPassword.text.toString()
+            binding.apply {
+                val password = edtPassword.text.toString()
                 if (isZipMode) {
                     val isInvalidInput = !Pattern.compile("(^[\\w !`~.,_@#\$%^&\\-+=()]*\$)")
-                        .matcher(AppUtils.normalize(str))
+                        .matcher(AppUtils.normalize(password))
                         .matches()
 
                     if (isInvalidInput) {
@@ -163,15 +161,15 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
                     } else {
                         tvError.gone()
                     }
-                    setShowPassword(str.length == 6 && !isInvalidInput)
+                    setShowPassword(password.length == 6 && !isInvalidInput)
 
                     // Fill the six boxes with the typed characters, dots, or the placeholder
-                    for (i in DEFAULT_INDEX until 6) {
+                    for (i in 0 until 6) {
                         try {
                             if (showPassword) {
-                                passwordViews[i].text = str[i].toString()
+                                passwordViews[i].text = password[i].toString()
                             } else {
-                                if (str.length >= i && str[i].toString().isNotEmpty()) {
+                                if (password.length >= i && password[i].toString().isNotEmpty()) {
                                     passwordViews[i].text = getString(R.string.dot)
                                 } else {
                                     passwordViews[i].text =
@@ -184,7 +182,7 @@ class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCa
                         }
                     }
                 } else {
-                    setShowPassword(str.isNotEmpty())
+                    setShowPassword(password.isNotEmpty())
                     if (showPassword) {
                         edtPassword.inputType =
                             InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT

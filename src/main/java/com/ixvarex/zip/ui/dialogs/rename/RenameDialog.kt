@@ -35,7 +35,7 @@ class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogLi
     }
 
     override fun onDialogReady() {
-        (binding as AbstractNameBinding).apply {
+        binding.apply {
             setTitle("")
             setListener(this@RenameDialog)
             setValid(true)
@@ -46,15 +46,15 @@ class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogLi
                 fileName = it.name
             }
 
-            var fileV = fileName
-            if (fileV.indexOf(".") != -1) {
-                fileExtension = fileV.substring(fileV.indexOf("."))
-                fileV = fileV.substring(0, fileV.indexOf("."))
+            var baseName = fileName
+            if (baseName.indexOf(".") != -1) {
+                fileExtension = baseName.substring(baseName.indexOf("."))
+                baseName = baseName.substring(0, baseName.indexOf("."))
             }
 
             edtName.apply {
-                setText(fileV)
-                setSelection(fileV.length)
+                setText(baseName)
+                setSelection(baseName.length)
             }
 
             if (file == null) {
@@ -67,7 +67,7 @@ class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogLi
     }
 
     override fun onRenameDone() {
-        (binding as AbstractNameBinding).apply {
+        binding.apply {
             if (mValid != true) {
                 return
             }
@@ -122,7 +122,7 @@ class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogLi
     }
 
     override fun onPause() {
-        (binding as AbstractNameBinding).edtName.apply {
+        binding.edtName.apply {
             clearFocus()
             val imm =
                 contextWrapper?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -135,7 +135,7 @@ class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogLi
         super.onResume()
         Handler(Looper.getMainLooper()).postDelayed({
             if (contextWrapper != null) {
-                (binding as AbstractNameBinding).edtName.apply {
+                binding.edtName.apply {
                     requestFocus()
                     val imm: InputMethodManager =
                         requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)

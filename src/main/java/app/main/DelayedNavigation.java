@@ -52,7 +52,7 @@ public final class DelayedNavigation implements Runnable {
 
                 Pair[] args = new Pair[]{
                         new Pair<>("Result", showResult),
-                        new Pair<>("TypeTask", activity.getViewModel().isFirstLaunch),
+                        new Pair<>("TypeTask", activity.getViewModel().isCompress),
                         new Pair<>("Filename", activity.getViewModel().destinationPath),
                         new Pair<>("TypeBrowse", activity.getViewModel().sourceType.ordinal()),
                         new Pair<>("PathFile", activity.getViewModel().sourcePath),

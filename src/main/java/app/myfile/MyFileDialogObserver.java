@@ -28,15 +28,15 @@ public final class MyFileDialogObserver<T> implements Observer<T> {
             if (resId) {
                 if (fragment.getActivity() != null && !ResultDialog.isResultShowing) {
                     // Dismiss the loading dialog first if it is already added
-                    if (fragment.searchHelper != null && fragment.searchHelper.isAdded()) {
-                        DialogFragment dialog = fragment.searchHelper;
+                    if (fragment.loadingDialog != null && fragment.loadingDialog.isAdded()) {
+                        DialogFragment dialog = fragment.loadingDialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
                     }
                     // Show the loading dialog
                     MyFileFragment owner = fragment;
-                    DialogFragment loadingDialog = owner.searchHelper;
+                    DialogFragment loadingDialog = owner.loadingDialog;
                     if (loadingDialog != null) {
                         FragmentActivity activity = owner.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -44,12 +44,12 @@ public final class MyFileDialogObserver<T> implements Observer<T> {
                     }
                 }
             } else {
-                DialogFragment shownDialog = fragment.searchHelper;
+                DialogFragment shownDialog = fragment.loadingDialog;
                 if (shownDialog != null && shownDialog.getDialog() != null) {
-                    DialogFragment currentDialog = fragment.searchHelper;
+                    DialogFragment currentDialog = fragment.loadingDialog;
                     Dialog dialog = currentDialog.getDialog();
-                    if (dialog.isShowing() && !((Fragment) fragment.searchHelper).isRemoving()) {
-                        DialogFragment loadingDialog = fragment.searchHelper;
+                    if (dialog.isShowing() && !((Fragment) fragment.loadingDialog).isRemoving()) {
+                        DialogFragment loadingDialog = fragment.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

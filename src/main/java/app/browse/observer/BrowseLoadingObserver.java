@@ -25,17 +25,17 @@ public final class BrowseLoadingObserver<T> implements Observer<T> {
         if (isLoading != null) {
             if (isLoading.booleanValue()) {
                 if (fragment.getActivity() != null) {
-                    Fragment loadingFragment = fragment.pathResolver;
+                    Fragment loadingFragment = fragment.loadingDialog;
                     if (loadingFragment != null) {
                         Intrinsics.checkNotNull(loadingFragment);
                         if (loadingFragment.isAdded()) {
-                            DialogFragment loadingDialog = fragment.pathResolver;
+                            DialogFragment loadingDialog = fragment.loadingDialog;
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
                         }
                     }
-                    DialogFragment loadingDialog = fragment.pathResolver;
+                    DialogFragment loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
                         FragmentActivity activity = fragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -43,20 +43,20 @@ public final class BrowseLoadingObserver<T> implements Observer<T> {
                     }
                 }
             } else {
-                DialogFragment loadingDialog = fragment.pathResolver;
+                DialogFragment loadingDialog = fragment.loadingDialog;
                 if (loadingDialog != null) {
                     Intrinsics.checkNotNull(loadingDialog);
                     if (loadingDialog.getDialog() != null) {
-                        DialogFragment dialogFragment = fragment.pathResolver;
+                        DialogFragment dialogFragment = fragment.loadingDialog;
                         Intrinsics.checkNotNull(dialogFragment);
                         Dialog loadingDialog2 = dialogFragment.getDialog();
                         Intrinsics.checkNotNull(loadingDialog2);
                         Intrinsics.checkNotNullExpressionValue(loadingDialog2, "loadingDialog!!.dialog!!");
                         if (loadingDialog2.isShowing()) {
-                            Fragment loadingFragment = fragment.pathResolver;
+                            Fragment loadingFragment = fragment.loadingDialog;
                             Intrinsics.checkNotNull(loadingFragment);
                             if (!loadingFragment.isRemoving()) {
-                                DialogFragment loadingDialog4 = fragment.pathResolver;
+                                DialogFragment loadingDialog4 = fragment.loadingDialog;
                                 if (loadingDialog4 != null) {
                                     loadingDialog4.dismiss();
                                 }

@@ -74,7 +74,7 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
                     val startIndex = cutStr.indexOf("/")+1
                     cutStr.substring(startIndex)
                 }
-                if(activity.viewModel.isFirstLaunch) {
+                if(activity.viewModel.isCompress) {
                     if(activity.viewModel.sourceType == storageLocation) {
                         if(activity.viewModel.hasNavigatedHome) {
                             activity.getString(
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
                     }
                 }
             } else {
-                if(!activity.viewModel.isFirstLaunch) {
+                if(!activity.viewModel.isCompress) {
                     activity.getString(R.string.result_extract_error, activity.viewModel.destinationPath)
                 } else {
                     if(activity.viewModel.hasNavigatedHome) {

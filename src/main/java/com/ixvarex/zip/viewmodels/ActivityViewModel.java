@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class ActivityViewModel extends BaseViewModel {
     public MutableLiveData<Event> taskLiveData = new MutableLiveData<>();
-    public MutableLiveData<SortOrder> progressLiveData = new MutableLiveData<>();
+    public MutableLiveData<SortOrder> sortLiveData = new MutableLiveData<>();
     public MutableLiveData<ValidationResult> resultLiveData = new MutableLiveData<>();
     public MutableLiveData<ArrayList<ArchiveInfo>> filesLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
@@ -39,7 +39,7 @@ public final class ActivityViewModel extends BaseViewModel {
     public final TaskRepository taskRepository;
     public boolean hasError;
     public boolean hasNavigatedHome;
-    public boolean isFirstLaunch = true;
+    public boolean isCompress = true;
     public boolean isCancelled;
     public String sourcePath;
     public String destinationPath;

@@ -100,8 +100,8 @@ class MyFileViewModel(val repository: FileRepository, application: Application) 
                 isLoading.postValue(true)
             }
             val file = File(path)
-            val isFile:Boolean = mode == OperationType.FAVORITE
-            files.postValue(repository.listChildFiles(file,isFile))
+            val isFavoritesOnly:Boolean = mode == OperationType.FAVORITE
+            files.postValue(repository.listChildFiles(file,isFavoritesOnly))
             if(useLoading){
                 delay(300)
                 isLoading.postValue(false)

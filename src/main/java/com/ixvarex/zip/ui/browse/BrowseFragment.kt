@@ -22,7 +22,7 @@ import java.io.File
 
 class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, ItemAdapter.ItemListener {
 
-    lateinit var pathResolver: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     private val viewModelLazy: Lazy<BrowseViewModel> = viewModels()
 
@@ -91,7 +91,7 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
     override fun onCreatedHook() {
         binding.rvAddressBar.adapter = addressBarAdapterLazy.value
         binding.rvBrowse.adapter = browseAdapterLazy.value
-        pathResolver = LoadingDialog()
+        loadingDialog = LoadingDialog()
 
         val type = arguments?.getInt("TypeBrowse", 0)
         val storageType = when (type) {

@@ -59,7 +59,7 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
     public void onCreatedHook() {
         this.getBinding().setPercent(INITIAL_PROGRESS);
         this.getBinding().setTaskListener(this);
-        this.getBinding().setCompressed(this.getActivityViewModel().isFirstLaunch);
+        this.getBinding().setCompressed(this.getActivityViewModel().isCompress);
         this.getActivityViewModel().taskLiveData.observe(this.getViewLifecycleOwner(), new LoadingStateObserver<>(this));
     }
 
@@ -134,7 +134,7 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
                         LinearLayout llProgress = fragment.getBinding().progressLayout;
                         AppUtils.hide(llProgress);
                         if (fragment.getContext() != null) {
-                            String msg = fragment.getActivityViewModel().isFirstLaunch ? (isError ? fragment.getString(R.string.result_error) : fragment.getString(R.string.compressed)) : (isError ? fragment.getString(R.string.error) : fragment.getString(R.string.extracted));
+                            String msg = fragment.getActivityViewModel().isCompress ? (isError ? fragment.getString(R.string.result_error) : fragment.getString(R.string.compressed)) : (isError ? fragment.getString(R.string.error) : fragment.getString(R.string.extracted));
                             TextView tvResult = fragment.getBinding().sizeText;
                             tvResult.setText(msg);
                             AppUtils.show(tvResult);

@@ -78,7 +78,7 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
     var sortPreferences: SharedPreferences? = null
 
     @JvmField
-    var searchHelper: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     override fun onPreInject() {
     }
@@ -101,7 +101,7 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
         binding.sortMode = viewModel.mode
         binding.selectAll = false
         binding.searchMode = false
-        searchHelper = LoadingDialog()
+        loadingDialog = LoadingDialog()
         binding.rvMyFile.adapter = fileAdapter
         viewModel.setFilterText(getString(R.string.my_files))
         viewModel.isLoading.observe(viewLifecycleOwner, MyFileDialogObserver(this@MyFileFragment))
@@ -115,7 +115,7 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
             ?.observe(viewLifecycleOwner, MyFileListObserver(2, this@MyFileFragment))
 
         viewModel.selectedFiles.observe(viewLifecycleOwner, MyFileSelectionObserver(this@MyFileFragment))
-        activityViewModel.progressLiveData.observe(
+        activityViewModel.sortLiveData.observe(
             viewLifecycleOwner, MyFileItemObserver(this@MyFileFragment)
         )
         binding.edtSearch.addTextChangedListener(MyFileTextWatcher(this@MyFileFragment))
@@ -124,7 +124,7 @@ class MyFileFragment : MyFileFragmentBase<SearchBinding>(), MyFileActions, FileL
         if (viewModel.files.value.isNullOrEmpty()) {
             if (arguments?.getBoolean("Loading", false) == true)
                 viewModel.setMode(
-                    if (activityViewModel.isFirstLaunch) OperationType.COMPRESS
+                    if (activityViewModel.isCompress) OperationType.COMPRESS
                     else OperationType.EXTRACT
                 )
             applyMode(viewModel.mode)

@@ -234,7 +234,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
                 ToastHolder.currentToast?.show()
                 return
             }
-            viewModel.isFirstLaunch = true
+            viewModel.isCompress = true
             val intentZip = Intent(requireActivity(), ZipService::class.java)
             intentZip.putExtra("TypeZip", true)
             intentZip.putExtra("FilesSelected", filesSelected)

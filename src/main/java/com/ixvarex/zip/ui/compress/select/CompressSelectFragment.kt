@@ -86,7 +86,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FileListBinding>(), Co
         viewModel.fileList.observe(viewLifecycleOwner, CompressSelectListObserver(this))
         viewModel.selectedFiles.observe(viewLifecycleOwner, CompressSelectButtonObserver(this))
         viewModel.pathState.observe(viewLifecycleOwner, CompressSelectBucketObserver(this))
-        activityModelLazy.value.progressLiveData.observe(viewLifecycleOwner, CompressSelectItemObserver(this))
+        activityModelLazy.value.sortLiveData.observe(viewLifecycleOwner, CompressSelectItemObserver(this))
 
         binding.edtSearch.doAfterTextChanged { searchFiles(it?.toString().orEmpty()) }
         binding.edtSearch.setOnEditorActionListener(CompressSelectEditorActionListener.instance)

@@ -49,14 +49,14 @@ public final class BrowseDialog extends BaseDialogFragment<StorageBinding> imple
     @Override
     public void onDialogReady() {
         Bundle bundle = this.getArguments();
-        Integer customInputTypeInt = bundle != null ? bundle.getInt("Browse", 0) : null;
-        StorageLocation installStoreType =
-                customInputTypeInt != null && customInputTypeInt == 1 ?
+        Integer type = bundle != null ? bundle.getInt("Browse", 0) : null;
+        StorageLocation storageType =
+                type != null && type == 1 ?
                         StorageLocation.INTERNAL :
-                        customInputTypeInt != null && customInputTypeInt == 2 ?
+                        type != null && type == 2 ?
                                 StorageLocation.SD_CARD :
                                 StorageLocation.MY_FILE;
-        this.getBinding().setStorageType(installStoreType);
+        this.getBinding().setStorageType(storageType);
         this.getBinding().setListener(this);
         // The SD card entry is only shown when a card is available
         if (BindingAdapters.isSdCardAvailable(requireContext())) {

@@ -49,13 +49,13 @@ public final class DialogDelete extends BaseDialogFragment<DeleteBinding> implem
     }
 
     // Hands the files to delete (or null when cancelled) back to the previous screen and closes the dialog.
-    public final void navigateWithResult(List<FileModel> filemodels) {
+    public final void navigateWithResult(List<FileModel> files) {
         NavController controller = NavHostFragment.findNavController(this);
         NavBackStackEntry entry = controller.getPreviousBackStackEntry();
         if (entry != null) {
             SavedStateHandle handle = entry.getSavedStateHandle();
             if (handle != null) {
-                handle.set("Delete", filemodels);
+                handle.set("Delete", files);
             }
         }
         NavHostFragment.findNavController(this).popBackStack();
@@ -64,16 +64,16 @@ public final class DialogDelete extends BaseDialogFragment<DeleteBinding> implem
     @Override
     public void onDelete() {
         Bundle bundle = getArguments();
-        List<FileModel> filemodels = null;
+        List<FileModel> files = null;
         if (bundle != null) {
-            filemodels = bundle.getParcelableArrayList("FileDelete");
+            files = bundle.getParcelableArrayList("FileDelete");
         }
 
-        if (filemodels == null) {
-            filemodels = new ArrayList<>();
+        if (files == null) {
+            files = new ArrayList<>();
         }
 
-        navigateWithResult(filemodels);
+        navigateWithResult(files);
     }
 
     @Override

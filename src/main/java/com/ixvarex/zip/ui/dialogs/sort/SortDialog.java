@@ -90,7 +90,7 @@ public final class SortDialog extends HiltSortDialogBase<RecyclerBaseBinding> im
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("KeySort", sortModel.typeSort.ordinal());
         editor.apply();
-        ((ActivityViewModel) this.viewModel.getValue()).progressLiveData.setValue(sortModel.typeSort);
+        ((ActivityViewModel) this.viewModel.getValue()).sortLiveData.setValue(sortModel.typeSort);
         List<? extends SortModel> list = getAdapter().items;
         if (list != null) {
             for (SortModel item : list) {

@@ -167,7 +167,7 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
             return
         }
         viewModel.isCancelled = false
-        viewModel.isFirstLaunch = false
+        viewModel.isCompress = false
 
         val filesInfo: ArrayList<FileModel>? =
             arguments?.getParcelableArrayList("Extract")

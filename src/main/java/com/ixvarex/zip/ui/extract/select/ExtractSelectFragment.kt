@@ -41,8 +41,6 @@ import util.ToastHolder
 class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, ItemAdapter.ItemListener, PurchaseCallback {
 
     companion object {
-        const val DEFAULT_MODE = 0
-
         @JvmStatic
         fun bindingOf(fragment: ExtractSelectFragment): SearchBaseBinding = fragment.binding
     }
@@ -122,7 +120,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         extractViewModel.loading.observe(viewLifecycleOwner, ExtractSelectLoadingObserver(this))
         extractViewModel.sortedItems.observe(viewLifecycleOwner, ExtractSelectListObserver(this))
         extractViewModel.selectedItems.observe(viewLifecycleOwner, ExtractSelectActionIconObserver(this))
-        activityModelLazy.value.progressLiveData.observe(viewLifecycleOwner, ExtractSelectItemObserver(this))
+        activityModelLazy.value.sortLiveData.observe(viewLifecycleOwner, ExtractSelectItemObserver(this))
 
         binding.edtSearch.addTextChangedListener(SearchTextWatcher(this))
         binding.searchEdit.setOnEditorActionListener(ImeDoneListener.INSTANCE)
@@ -200,8 +198,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         binding.groupSort.show()
         binding.vSearch.gone()
         hideKeyboard()
-        val viewModel = extractViewModel
-        viewModel.reloadFiles()
+        extractViewModel.reloadFiles()
     }
 
     override fun onCopy() {

@@ -17,7 +17,7 @@ import com.ixvarex.zip.BR;
 import data.model.ListItem;
 
 @SuppressWarnings({"unchecked", "WeakerAccess", "unused"})
-public final class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter {
+public final class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
 
     public final int layoutId;
     public final LayoutInflater inflater;
@@ -41,7 +41,7 @@ public final class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
@@ -49,8 +49,7 @@ public final class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
-        ItemHolder holder = (ItemHolder) viewHolder;
+    public void onBindViewHolder(ItemHolder holder, int pos) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ListItem item = items != null ? items.get(pos) : null;
         holder.binding.setVariable(BR.item, item);

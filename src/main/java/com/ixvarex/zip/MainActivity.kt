@@ -35,7 +35,6 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
     companion object {
         @JvmStatic
         fun showResultSnackBar(activity : MainActivity, isSuccess : Boolean) {
-            val storageLocation = StorageLocation.MY_FILE
             if (activity.snackbar != null) {
                 if (activity.snackbar!!.isShown) {
                     activity.snackbar!!.dismiss()
@@ -67,15 +66,15 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
             val btnOpen = snackbarView.findViewById<RippleTextView>(R.id.tv_open)
             ivIcon?.setImageResource( if (isSuccess) R.drawable.ic_done_snackbar else R.drawable.ic_error_snackbar)
             val message = if(isSuccess) {
-                val from = if(activity.viewModel.sourceType == storageLocation) {
+                val from = if(activity.viewModel.sourceType == StorageLocation.MY_FILE) {
                     activity.getString(R.string.my_files)
                 } else {
-                    val cutStr = activity.viewModel.sourcePath
-                    val startIndex = cutStr.indexOf("/")+1
-                    cutStr.substring(startIndex)
+                    val sourcePath = activity.viewModel.sourcePath
+                    val startIndex = sourcePath.indexOf("/")+1
+                    sourcePath.substring(startIndex)
                 }
                 if(activity.viewModel.isCompress) {
-                    if(activity.viewModel.sourceType == storageLocation) {
+                    if(activity.viewModel.sourceType == StorageLocation.MY_FILE) {
                         if(activity.viewModel.hasNavigatedHome) {
                             activity.getString(
                                 R.string.notification_compress_done,
@@ -92,7 +91,7 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
                         )
                     }
                 } else {
-                    if(activity.viewModel.sourceType == storageLocation) {
+                    if(activity.viewModel.sourceType == StorageLocation.MY_FILE) {
                         if(activity.viewModel.hasNavigatedHome) {
                             activity.getString(
                                 R.string.result_extract_complete,
@@ -122,7 +121,7 @@ class MainActivity : BaseActivity<CoordinatorLayoutBinding>(){
             }
             tvMessage?.text = message
 
-            if(isSuccess && activity.viewModel.sourceType == storageLocation) {
+            if(isSuccess && activity.viewModel.sourceType == StorageLocation.MY_FILE) {
                 group?.visible()
             } else {
                 group?.invisible()

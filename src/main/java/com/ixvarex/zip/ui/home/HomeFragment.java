@@ -47,7 +47,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
 
     public SharedPreferences pref;
 
-    public boolean isVip;
+    public boolean isRateCountry;
 
     public String subscriptionStatus = "";
 
@@ -124,7 +124,7 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
             openIncomingFile();
 
         getBinding().icon.setOnClickListener(view -> {
-            if (!isVip) {
+            if (!isRateCountry) {
                 startActivity(
                         new Intent(getActivity(), MainSubActivity.class)
                                 .putExtra("showVip", true)
@@ -142,11 +142,11 @@ public final class HomeFragment extends BaseFragment<HomeItemBinding> implements
                 "Status_Subscription",
                 getActivity()
         );
-        isVip = BindingAdapters.getBoolean(
+        isRateCountry = BindingAdapters.getBoolean(
                 "is_rate_country",
                 getActivity()
         );
-        if (!isVip) {
+        if (!isRateCountry) {
             getBinding().icon.setImageResource(R.drawable.my_crown);
             if (!subscriptionStatus.equals("Not_Subscription") && !subscriptionStatus.equals("")) {
                 getBinding().icon.setVisibility(View.GONE);

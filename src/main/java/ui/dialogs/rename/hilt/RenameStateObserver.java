@@ -1,8 +1,5 @@
 package ui.dialogs.rename.hilt;
 
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.Observer;
 
 import com.ixvarex.zip.R;
@@ -27,11 +24,9 @@ public final class RenameStateObserver<T> implements Observer<T> {
         if (validationResult != null && this.dialog.contextWrapper != null) {
             boolean valid = false;
             if (validationResult == ValidationResult.SPECIAL_CHARACTER) {
-                TextView textView = this.dialog.getBinding().tvHint;
-                textView.setText(this.dialog.getString(R.string.special_characters));
+                this.dialog.getBinding().tvHint.setText(this.dialog.getString(R.string.special_characters));
             } else if (validationResult == ValidationResult.EMPTY) {
-                TextView textView2 = this.dialog.getBinding().tvHint;
-                textView2.setText(this.dialog.getString(R.string.text_empty));
+                this.dialog.getBinding().tvHint.setText(this.dialog.getString(R.string.text_empty));
             } else if (validationResult == ValidationResult.VALID) {
                 // The new name has to keep the extension of the original file.
                 RenameDialog renameDialog = this.dialog;
@@ -41,8 +36,7 @@ public final class RenameStateObserver<T> implements Observer<T> {
                     path = fileModel.path;
                 }
                 if (path != null && path.length() != 0) {
-                    AppCompatEditText appCompatEditText = renameDialog.getBinding().edtName;
-                    String newName = AppUtils.trim(String.valueOf(appCompatEditText.getText())) + renameDialog.fileExtension;
+                    String newName = AppUtils.trim(String.valueOf(renameDialog.getBinding().edtName.getText())) + renameDialog.fileExtension;
                     boolean extensionMatches;
                     if (path.lastIndexOf(".") == -1) {
                         if (newName.lastIndexOf(".") == -1) {
@@ -58,13 +52,10 @@ public final class RenameStateObserver<T> implements Observer<T> {
                         extensionMatches = Intrinsics.areEqual(substring, substring2);
                     }
                     if (extensionMatches) {
-                        TextView textView3 = renameDialog.getBinding().tvHint;
-                        AppUtils.hide(textView3);
+                        AppUtils.hide(renameDialog.getBinding().tvHint);
                     } else {
-                        TextView textView4 = renameDialog.getBinding().tvHint;
-                        textView4.setText(renameDialog.getString(R.string.error_extension));
-                        TextView textView5 = renameDialog.getBinding().tvHint;
-                        AppUtils.show(textView5);
+                        renameDialog.getBinding().tvHint.setText(renameDialog.getString(R.string.error_extension));
+                        AppUtils.show(renameDialog.getBinding().tvHint);
                     }
                 }
             }

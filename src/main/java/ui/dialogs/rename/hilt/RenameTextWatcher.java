@@ -38,8 +38,7 @@ public final class RenameTextWatcher implements TextWatcher {
             this.dialog.getViewModel().resultLiveData.setValue(ValidationResult.EMPTY);
             return;
         }
-        AppCompatEditText appCompatEditText2 = this.dialog.getBinding().edtName;
-        String name = AppUtils.trim(String.valueOf(appCompatEditText2.getText()));
+        String name = AppUtils.trim(String.valueOf(this.dialog.getBinding().edtName.getText()));
         FileModel fileModel = this.dialog.file;
         String path = null;
         if (fileModel != null) {

@@ -2,10 +2,6 @@ package ui.extract.main.hilt;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.ui.extract.main.ExtractFragment;
@@ -32,22 +28,16 @@ public final class ExtractFileNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        AppCompatEditText appCompatEditText = this.fragment.getBinding().passwordField;
-        String name = String.valueOf(appCompatEditText.getText());
+        String name = String.valueOf(this.fragment.getBinding().passwordField.getText());
         if (StringsKt.isBlank(name)) {
-            AppCompatTextView appCompatTextView = this.fragment.getBinding().titleLabel;
-            AppUtils.show(appCompatTextView);
-            TextView textView = this.fragment.getBinding().titleLabel;
-            textView.setText(this.fragment.getString(R.string.text_empty));
+            AppUtils.show(this.fragment.getBinding().titleLabel);
+            this.fragment.getBinding().titleLabel.setText(this.fragment.getString(R.string.text_empty));
         } else {
             if (Pattern.compile("(^[\\w !`~.,_@#$%^&\\-+=()]*$)").matcher(AppUtils.trim(name)).matches()) {
-                AppCompatTextView appCompatTextView2 = this.fragment.getBinding().titleLabel;
-                AppUtils.hide(appCompatTextView2);
+                AppUtils.hide(this.fragment.getBinding().titleLabel);
             } else {
-                TextView textView2 = this.fragment.getBinding().titleLabel;
-                textView2.setText(this.fragment.getString(R.string.special_characters));
-                AppCompatTextView appCompatTextView3 = this.fragment.getBinding().titleLabel;
-                AppUtils.show(appCompatTextView3);
+                this.fragment.getBinding().titleLabel.setText(this.fragment.getString(R.string.special_characters));
+                AppUtils.show(this.fragment.getBinding().titleLabel);
             }
         }
     }

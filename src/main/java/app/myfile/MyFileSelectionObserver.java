@@ -14,7 +14,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.SearchBinding;
 import app.utils.ViewsKt;
 
 /** Switches the toolbar between normal and selection mode as the selected files change. */
@@ -34,18 +33,18 @@ public final class MyFileSelectionObserver<T> implements Observer<T> {
 
         if (noSelection) {
             fragment.getBinding().setSelectAll(Boolean.FALSE);
-            Group group = fragment.getBinding().searchGroup;
+            Group group = fragment.getBinding().shareGroup;
             Intrinsics.checkNotNullExpressionValue(group, "binding.grpShare");
             ViewsKt.gone(group);
-            RippleTextView rippleTextView = fragment.getBinding().deleteButton;
+            RippleTextView rippleTextView = fragment.getBinding().selectAllButton;
             Intrinsics.checkNotNullExpressionValue(rippleTextView, "binding.tvSelectAll");
             ViewsKt.gone(rippleTextView);
 
             fragment.getFileAdapter().setSelectMode(selectMode);
 
-            fragment.getBinding().clearButton.setImageResource(R.drawable.ic_back);
+            fragment.getBinding().backButton.setImageResource(R.drawable.ic_back);
 
-            TextView tvNameBucket = fragment.getBinding().countText;
+            TextView tvNameBucket = fragment.getBinding().nameBucketText;
             Intrinsics.checkNotNullExpressionValue(tvNameBucket, "binding.tvNameBucket");
             tvNameBucket.setText(fragment.getViewModel().getFilterText());
 
@@ -63,23 +62,23 @@ public final class MyFileSelectionObserver<T> implements Observer<T> {
             }
 
         } else {
-            TextView tvNameBucket2 = fragment.getBinding().countText;
+            TextView tvNameBucket2 = fragment.getBinding().nameBucketText;
             Intrinsics.checkNotNullExpressionValue(tvNameBucket2, "binding.tvNameBucket");
             tvNameBucket2.setText(fragment.getString(R.string.number_item_selected, selectedFiles.size()));
 
-            Group group3 = fragment.getBinding().searchGroup;
+            Group group3 = fragment.getBinding().shareGroup;
             Intrinsics.checkNotNullExpressionValue(group3, "binding.grpShare");
             ViewsKt.visible(group3);
-            RippleTextView binding = fragment.getBinding().deleteButton;
-            Intrinsics.checkNotNullExpressionValue(binding, "binding.tvSelectAll");
-            ViewsKt.visible(binding);
+            RippleTextView selectAllButton = fragment.getBinding().selectAllButton;
+            Intrinsics.checkNotNullExpressionValue(selectAllButton, "binding.tvSelectAll");
+            ViewsKt.visible(selectAllButton);
 
             Group sortGroup = fragment.getBinding().sortGroup;
             Intrinsics.checkNotNullExpressionValue(sortGroup, "binding.groupSort");
             ViewsKt.gone(sortGroup);
 
             fragment.getFileAdapter().setSelectMode(selectMode);
-            fragment.getBinding().clearButton.setImageResource(R.drawable.ic_close);
+            fragment.getBinding().backButton.setImageResource(R.drawable.ic_close);
 
             if (fragment.getFileAdapter().items == null) {
                 return;
@@ -87,7 +86,7 @@ public final class MyFileSelectionObserver<T> implements Observer<T> {
 
             List items = fragment.getFileAdapter().items;
             Intrinsics.checkNotNull(items);
-            ((SearchBinding) fragment.getBinding()).setSearchMode(selectedFiles.size() == items.size());
+            fragment.getBinding().setSearchMode(selectedFiles.size() == items.size());
         }
     }
 }

@@ -23,12 +23,6 @@ class FileRepository(
         }
     }
 
-    class CaseInsensitiveNameReverseComparator<T>(private val collator: Comparator<in String>) : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return collator.compare((o1 as FileModel).name.lowercase(Locale.getDefault()), (o2 as FileModel).name.lowercase(Locale.getDefault()))
-        }
-    }
-
     class SizeComparator<T> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
             return ((o1 as FileModel).size).compareTo((o2 as FileModel).size)
@@ -36,21 +30,7 @@ class FileRepository(
 
     }
 
-    class SizeReverseComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return ((o1 as FileModel).size).compareTo((o2 as FileModel).size)
-        }
-
-    }
-
     class DateComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return ((o1 as FileModel).date).compareTo((o2 as FileModel).date)
-        }
-
-    }
-
-    class DateReverseComparator<T> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
             return ((o1 as FileModel).date).compareTo((o2 as FileModel).date)
         }
@@ -83,11 +63,11 @@ class FileRepository(
 
         return when (sortOrder) {
             SortOrder.AZ -> listFile.sortedWith(CaseInsensitiveNameComparator(collator))
-            SortOrder.ZA -> listFile.sortedWith(CaseInsensitiveNameReverseComparator(collator)).reversed()
+            SortOrder.ZA -> listFile.sortedWith(CaseInsensitiveNameComparator(collator)).reversed()
             SortOrder.SIZE_DESC -> listFile.sortedWith(SizeComparator()).reversed()
-            SortOrder.SIZE_ASC -> listFile.sortedWith(SizeReverseComparator())
+            SortOrder.SIZE_ASC -> listFile.sortedWith(SizeComparator())
             SortOrder.DATE_DESC -> listFile.sortedWith(DateComparator()).reversed()
-            SortOrder.DATE_ASC -> listFile.sortedWith(DateReverseComparator())
+            SortOrder.DATE_ASC -> listFile.sortedWith(DateComparator())
         }.toMutableList()
     }
 
@@ -145,13 +125,13 @@ class FileRepository(
     }
 
     suspend fun listChildFiles(item: File, isFavoritesOnly: Boolean): MutableList<FileModel> {
-        val rs = arrayListOf<FileModel>()
+        val children = arrayListOf<FileModel>()
         withContext(Dispatchers.Default) {
             item.listFiles()?.forEach {
                 val name = it.absolutePath.substring(it.absolutePath.lastIndexOf("/") + 1)
 
                 if (!it.isHidden) {
-                    var size: Int = 0
+                    var childCount: Int = 0
                     if (it.isDirectory) {
                         it.listFiles()?.forEach { eachFile ->
                             val filename =
@@ -159,16 +139,16 @@ class FileRepository(
                                     eachFile.absolutePath.lastIndexOf("/") + 1
                                 )
                             if (!filename.startsWith(".")) {
-                                size++
+                                childCount++
                             }
                         }
                     }
-                    rs.add(
+                    children.add(
                         FileModel(
                             name,
                             it.absolutePath,
                             it.calculateSize(),
-                            size,
+                            childCount,
                             it.lastModified(),
                             false,
                             0
@@ -176,26 +156,26 @@ class FileRepository(
                     )
                 }
             }
-            checkFavoriteExist(rs)
+            checkFavoriteExist(children)
 
             if (isFavoritesOnly) {
-                val temp = rs.toMutableList()
-                rs.clear()
+                val temp = children.toMutableList()
+                children.clear()
                 temp.forEach {
                     if (it.isFavorite)
-                        rs.add(it)
+                        children.add(it)
                 }
             }
         }
 
         val collator = Collator.getInstance()
         return when (sortOrder) {
-            SortOrder.AZ -> rs.sortedWith(CaseInsensitiveNameComparator(collator))
-            SortOrder.ZA -> rs.sortedWith(CaseInsensitiveNameReverseComparator(collator)).reversed()
-            SortOrder.SIZE_DESC -> rs.sortedWith(SizeComparator()).reversed()
-            SortOrder.SIZE_ASC -> rs.sortedWith(SizeReverseComparator())
-            SortOrder.DATE_DESC -> rs.sortedWith(DateComparator()).reversed()
-            SortOrder.DATE_ASC -> rs.sortedWith(DateReverseComparator())
+            SortOrder.AZ -> children.sortedWith(CaseInsensitiveNameComparator(collator))
+            SortOrder.ZA -> children.sortedWith(CaseInsensitiveNameComparator(collator)).reversed()
+            SortOrder.SIZE_DESC -> children.sortedWith(SizeComparator()).reversed()
+            SortOrder.SIZE_ASC -> children.sortedWith(SizeComparator())
+            SortOrder.DATE_DESC -> children.sortedWith(DateComparator()).reversed()
+            SortOrder.DATE_ASC -> children.sortedWith(DateComparator())
         }.toMutableList()
     }
 

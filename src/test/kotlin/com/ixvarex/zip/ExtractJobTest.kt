@@ -8,9 +8,9 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import app.databinding.ConflictItemBinding
-import app.databinding.OverwriteChoicesBinding
-import app.databinding.PasswordBindingImpl
+import app.databinding.FragmentExtractBindingImpl
+import app.databinding.DialogReplaceBindingImpl
+import app.databinding.DialogPasswordBindingImpl
 import app.model.ArchiveInfo
 import app.model.FileModel
 import app.model.SortOrder
@@ -128,10 +128,10 @@ class ExtractJobTest {
     }
 
     /** Taps Extract on the Extract screen of an encrypted archive and returns the password dialog's binding. */
-    private fun askPassword(activity: FragmentActivity): PasswordBindingImpl {
-        tap((current(activity) as ExtractFragment).binding.passwordSwitch)
+    private fun askPassword(activity: FragmentActivity): DialogPasswordBindingImpl {
+        tap((current(activity) as ExtractFragment).binding.extractButton)
         waitFor("the password dialog") { destination(activity) == R.id.passwordDialog }
-        return (current(activity) as PasswordDialog).binding as PasswordBindingImpl
+        return (current(activity) as PasswordDialog).binding as DialogPasswordBindingImpl
     }
 
     private fun openExtractSelect(archives: Int): ExtractSelectFragment {
@@ -214,13 +214,13 @@ class ExtractJobTest {
         val entries = listOf("one", "two", "three", "four").map { "$it.txt" to "new $it" }
         entries.forEach { File(out, it.first).writeText("mine") }
         val activity = openByView(makeZip(File(storage, "Download/four.zip"), null, *entries.toTypedArray()))
-        tap((current(activity) as ExtractFragment).binding.passwordSwitch)
+        tap((current(activity) as ExtractFragment).binding.extractButton)
         waitFor("the replace dialog") { destination(activity) == R.id.replaceDialog }
-        val binding = (current(activity) as ReplaceDialog).binding as OverwriteChoicesBinding
+        val binding = (current(activity) as ReplaceDialog).binding as DialogReplaceBindingImpl
         for ((choice, next) in listOf(binding.noText to "two.txt", binding.yesText to "three.txt", binding.noAllText to null)) {
             tap(choice)
-            tap(binding.actionButton)
-            if (next != null) assertTrue(binding.title2.text.toString(), binding.title2.text.endsWith(next))
+            tap(binding.okButton)
+            if (next != null) assertTrue(binding.titleText.text.toString(), binding.titleText.text.endsWith(next))
         }
         waitFor("the work to be enqueued") { WorkKeepingJobScheduler.enqueued.isNotEmpty() }
         runEnqueuedWork()
@@ -233,8 +233,8 @@ class ExtractJobTest {
         File(out, "keep.txt").writeText("mine")
         val activity = openByView(makeZip(File(storage, "Download/mix.zip"), null, "keep.txt" to "new", "new.txt" to "new"))
         val extract = current(activity) as ExtractFragment
-        tap((extract.binding as ConflictItemBinding).skipLabel)
-        tap(extract.binding.passwordSwitch)
+        tap((extract.binding as FragmentExtractBindingImpl).skipLabel)
+        tap(extract.binding.extractButton)
         waitFor("the work to be enqueued") { WorkKeepingJobScheduler.enqueued.isNotEmpty() }
         val chosen = runEnqueuedWork().getParcelableArrayListExtra<ArchiveInfo>("ListExtract")!!
         assertEquals(mapOf("keep.txt" to false, "new.txt" to true), chosen.associate { it.fileName to it.overwrite })
@@ -253,7 +253,7 @@ class ExtractJobTest {
         val extract = current(activity) as ExtractFragment
         assertEquals("mail", extract.binding.edtFileName.text.toString())
         extract.binding.edtFileName.setText(" ")
-        tap(extract.binding.passwordSwitch)
+        tap(extract.binding.extractButton)
         assertEquals(R.id.extractFragment, destination(activity))
         assertEquals(R.id.homeFragment, destination(openByView(File("/none"))))
     }
@@ -265,7 +265,7 @@ class ExtractJobTest {
         val activity = openByView(makeZip(File(storage, "Download/quick.zip"), null, "a.txt" to "a"))
         val extract = current(activity) as ExtractFragment
         extract.viewModel.sourcePath = ""
-        tap(extract.binding.passwordSwitch)
+        tap(extract.binding.extractButton)
         waitFor("the work to be on its way") { extract.viewModel.sourcePath.isNotEmpty() }
         activity.onBackPressedDispatcher.onBackPressed()
         idle(500)

@@ -21,7 +21,7 @@ public final class CompressStatusObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T obj) {
         TextView textView;
-        String str;
+        String status;
         ValidationResult validationResult = (ValidationResult) obj;
         if (validationResult != null) {
             if (this.fragment.contextWrapper != null) {
@@ -30,27 +30,27 @@ public final class CompressStatusObserver<T> implements Observer<T> {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal == 3) {
-                                TextView textView2 = CompressFragment.asBinding(this.fragment).titleLabel;
+                                TextView textView2 = CompressFragment.asBinding(this.fragment).fileStatusLabel;
                                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvFileStatus");
                                 textView2.setText(this.fragment.getString(R.string.text_empty));
                                 return;
                             }
                             return;
                         }
-                        TextView textView3 = CompressFragment.asBinding(this.fragment).titleLabel;
+                        TextView textView3 = CompressFragment.asBinding(this.fragment).fileStatusLabel;
                         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvFileStatus");
                         textView3.setText(this.fragment.getString(R.string.special_characters));
                         return;
                     }
-                    textView = CompressFragment.asBinding(this.fragment).titleLabel;
+                    textView = CompressFragment.asBinding(this.fragment).fileStatusLabel;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFileStatus");
-                    str = this.fragment.getString(R.string.file_existed);
+                    status = this.fragment.getString(R.string.file_existed);
                 } else {
-                    textView = CompressFragment.asBinding(this.fragment).titleLabel;
+                    textView = CompressFragment.asBinding(this.fragment).fileStatusLabel;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFileStatus");
-                    str = "";
+                    status = "";
                 }
-                textView.setText(str);
+                textView.setText(status);
             }
         }
     }

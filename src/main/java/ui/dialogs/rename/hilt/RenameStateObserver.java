@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.ui.dialogs.rename.RenameDialog;
 import com.shared.android.util.AppUtils;
-import app.databinding.AbstractNameBinding;
+import app.databinding.DialogRenameBinding;
 import app.model.FileModel;
 import app.model.ValidationResult;
 
@@ -59,7 +59,7 @@ public final class RenameStateObserver<T> implements Observer<T> {
                     }
                 }
             }
-            AbstractNameBinding binding = this.dialog.getBinding();
+            DialogRenameBinding binding = this.dialog.getBinding();
             if (validationResult == ValidationResult.VALID) {
                 valid = true;
             }

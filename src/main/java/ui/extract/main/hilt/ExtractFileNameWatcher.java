@@ -28,16 +28,16 @@ public final class ExtractFileNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String name = String.valueOf(this.fragment.getBinding().passwordField.getText());
+        String name = String.valueOf(this.fragment.getBinding().fileNameField.getText());
         if (StringsKt.isBlank(name)) {
-            AppUtils.show(this.fragment.getBinding().titleLabel);
-            this.fragment.getBinding().titleLabel.setText(this.fragment.getString(R.string.text_empty));
+            AppUtils.show(this.fragment.getBinding().fileStatusLabel);
+            this.fragment.getBinding().fileStatusLabel.setText(this.fragment.getString(R.string.text_empty));
         } else {
             if (Pattern.compile("(^[\\w !`~.,_@#$%^&\\-+=()]*$)").matcher(AppUtils.trim(name)).matches()) {
-                AppUtils.hide(this.fragment.getBinding().titleLabel);
+                AppUtils.hide(this.fragment.getBinding().fileStatusLabel);
             } else {
-                this.fragment.getBinding().titleLabel.setText(this.fragment.getString(R.string.special_characters));
-                AppUtils.show(this.fragment.getBinding().titleLabel);
+                this.fragment.getBinding().fileStatusLabel.setText(this.fragment.getString(R.string.special_characters));
+                AppUtils.show(this.fragment.getBinding().fileStatusLabel);
             }
         }
     }

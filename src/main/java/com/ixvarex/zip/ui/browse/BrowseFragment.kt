@@ -9,18 +9,18 @@ import app.browse.observer.BrowseEmptyObserver
 import app.browse.observer.BrowseHiltFragment
 import app.browse.observer.BrowseListObserver
 import app.browse.observer.BrowseLoadingObserver
-import app.databinding.HomeScreenBinding
+import app.databinding.FragmentBrowseBinding
 import app.model.FileModel
 import app.model.StorageLocation
 import app.ui.dialogs.LoadingDialog
 import com.ixvarex.zip.R
 import com.ixvarex.zip.viewmodels.BrowseViewModel
-import app.utils.isTaskRoot
+import app.utils.isStorageRoot
 import ui.adapter.ItemAdapter
 import app.model.BrowseModel
 import java.io.File
 
-class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, ItemAdapter.ItemListener {
+class BrowseFragment : BrowseHiltFragment<FragmentBrowseBinding>(), BrowseActions, ItemAdapter.ItemListener {
 
     lateinit var loadingDialog: LoadingDialog
 
@@ -69,14 +69,14 @@ class BrowseFragment : BrowseHiltFragment<HomeScreenBinding>(), BrowseActions, I
     }
 
     override fun onBackPressedHook() {
-        if (requireContext().isTaskRoot(viewModel.currentPath)) {
+        if (requireContext().isStorageRoot(viewModel.currentPath)) {
             navigateToRootBrowse()
         } else {
             val newPath = viewModel.currentPath.let {
                 it.substring(0, it.lastIndexOf("/"))
             }
             viewModel.getAddressFromPath(newPath)
-            binding.showEmpty = requireContext().isTaskRoot(newPath)
+            binding.showEmpty = requireContext().isStorageRoot(newPath)
         }
     }
 

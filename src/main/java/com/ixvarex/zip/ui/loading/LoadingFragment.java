@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
 
 import ui.fragment.BaseFragment;
 import com.shared.android.util.AppUtils;
-import app.databinding.ProgressBinding;
+import app.databinding.FragmentLoadingBinding;
 import app.model.Event;
 import app.model.StorageLocation;
 import app.ui.dialogs.RateDialog;
@@ -36,7 +36,7 @@ import app.loading.LoadingStateObserver;
 
 import shared.util.BindingAdapters;
 
-public final class LoadingFragment extends BaseFragment<ProgressBinding> implements LoadingControls {
+public final class LoadingFragment extends BaseFragment<FragmentLoadingBinding> implements LoadingControls {
 
     public final Lazy activityViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ActivityViewModel.class),
@@ -85,18 +85,18 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
 
     @Override
     public void onBackPressedHook() {
-        AppCompatImageView ivClose = this.getBinding().leftIcon;
+        AppCompatImageView ivClose = this.getBinding().closeIcon;
         if (AppUtils.isHidden(ivClose)) {
             return;
         }
-        ZipService.isPolling = true;
+        ZipService.cancelRequested = true;
         this.getActivityViewModel().isCancelled = true;
         this.navigateUp(R.id.loadingFragment);
     }
 
     @Override
-    public void show2() {
-        ZipService.isPolling = true;
+    public void cancel() {
+        ZipService.cancelRequested = true;
         this.getActivityViewModel().isCancelled = true;
         this.navigateUp(R.id.loadingFragment);
     }
@@ -127,15 +127,15 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
                     if (!activity.isFinishing() && LoadingFragment.this.getContext() != null) {
                         final LoadingFragment fragment = LoadingFragment.this;
                         fragment.updateProgress(100);
-                        AppCompatImageView ivClose = fragment.getBinding().leftIcon;
+                        AppCompatImageView ivClose = fragment.getBinding().closeIcon;
                         AppUtils.hide(ivClose);
-                        AlphaTextView tvBackground = fragment.getBinding().titleText;
+                        AlphaTextView tvBackground = fragment.getBinding().backgroundButton;
                         AppUtils.hide(tvBackground);
                         LinearLayout llProgress = fragment.getBinding().progressLayout;
                         AppUtils.hide(llProgress);
                         if (fragment.getContext() != null) {
                             String msg = fragment.getActivityViewModel().isCompress ? (isError ? fragment.getString(R.string.result_error) : fragment.getString(R.string.compressed)) : (isError ? fragment.getString(R.string.error) : fragment.getString(R.string.extracted));
-                            TextView tvResult = fragment.getBinding().sizeText;
+                            TextView tvResult = fragment.getBinding().resultText;
                             tvResult.setText(msg);
                             AppUtils.show(tvResult);
                         }
@@ -187,9 +187,9 @@ public final class LoadingFragment extends BaseFragment<ProgressBinding> impleme
     public final void updateProgress(int progress) {
         LinearLayout llProgress = this.getBinding().progressLayout;
         AppUtils.show(llProgress);
-        TextView tvResult = this.getBinding().sizeText;
+        TextView tvResult = this.getBinding().resultText;
         AppUtils.hide(tvResult);
-        AppCompatImageView ivResult = this.getBinding().rightIcon;
+        AppCompatImageView ivResult = this.getBinding().resultIcon;
         AppUtils.hide(ivResult);
         this.getBinding().setPercent(progress <= 100 ? progress : 100);
     }

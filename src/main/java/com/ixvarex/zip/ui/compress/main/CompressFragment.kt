@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import util.ToastHolder
-import app.databinding.ArchiveItemBindingBase
+import app.databinding.FragmentCompressBinding
 import app.utils.getAvailableMemory
 import app.utils.hasEnoughSpace
 import app.model.ArchiveType
@@ -132,7 +132,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
     companion object {
         @JvmStatic
-        fun asBinding(frg: CompressFragment): ArchiveItemBindingBase {
+        fun asBinding(frg: CompressFragment): FragmentCompressBinding {
             return frg.binding
         }
 
@@ -170,10 +170,10 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
     fun startCompression() {
         binding.apply {
-            val folderOutput = subtitleLabel.text.toString().trim()
-            val outputPath = "$folderOutput/${passwordField.text.toString().trim()}${getExtension()}"
+            val folderOutput = pathLabel.text.toString().trim()
+            val outputPath = "$folderOutput/${fileNameField.text.toString().trim()}${getExtension()}"
 
-            viewModel.checkFileName(passwordField.text.toString(), outputPath)
+            viewModel.checkFileName(fileNameField.text.toString(), outputPath)
         }
     }
 
@@ -208,7 +208,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
         if (!filesSelected.isNullOrEmpty()) {
             viewModel.apply {
                 destinationPath =
-                    AppUtils.normalize((binding.passwordField.text.toString().trim() + getExtension()))
+                    AppUtils.normalize((binding.fileNameField.text.toString().trim() + getExtension()))
                 sourcePath = binding.tvPath.text.toString().trim()
                 sourceType = fileSource
             }

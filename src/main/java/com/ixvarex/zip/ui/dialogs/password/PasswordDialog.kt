@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import app.databinding.AbstractPasswordBinding
+import app.databinding.DialogPasswordBinding
 import app.model.FileModel
 import app.ui.dialogs.password.HiltDialogFragment
 import app.ui.dialogs.password.PasswordCallback
@@ -24,7 +24,7 @@ import com.ixvarex.zip.R
 import com.ixvarex.zip.viewmodels.ActivityViewModel
 import java.util.regex.Pattern
 
-class PasswordDialog : HiltDialogFragment<AbstractPasswordBinding>(), PasswordCallback {
+class PasswordDialog : HiltDialogFragment<DialogPasswordBinding>(), PasswordCallback {
 
     val viewModel: ActivityViewModel by activityViewModels()
     private var passwordViews = mutableListOf<AppCompatTextView>()

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import app.databinding.AbstractNameBinding
+import app.databinding.DialogRenameBinding
 import app.model.FileModel
 import app.model.ValidationResult
 import ui.dialogs.rename.hilt.HiltRenameDialogBase
@@ -22,7 +22,7 @@ import com.ixvarex.zip.viewmodels.ActivityViewModel
 import java.io.File
 import java.util.regex.Pattern
 
-class RenameDialog : HiltRenameDialogBase<AbstractNameBinding>(), RenameDialogListener {
+class RenameDialog : HiltRenameDialogBase<DialogRenameBinding>(), RenameDialogListener {
 
     val viewModel: ActivityViewModel by activityViewModels()
     @JvmField

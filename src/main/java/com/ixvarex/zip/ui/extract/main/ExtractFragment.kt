@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.databinding.ZipOptionBindingBase
+import app.databinding.FragmentExtractBinding
 import app.model.ConflictAction
 import app.model.FileModel
 import app.model.StorageLocation
@@ -42,7 +42,7 @@ import unnamed.ExtractPasswordObserver
 import java.io.File
 import java.util.ArrayList
 
-class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), ExtractActionListener {
+class ExtractFragment : HiltExtractFragmentBase<FragmentExtractBinding>(), ExtractActionListener {
 
     val viewModel: ActivityViewModel by createViewModelLazy(
         ActivityViewModel::class,
@@ -156,7 +156,7 @@ class ExtractFragment : HiltExtractFragmentBase<ZipOptionBindingBase>(), Extract
     }
 
     fun startExtract() {
-        if (binding.passwordField.text.toString().isBlank() || (!binding.titleLabel.isTextEmpty() && binding.titleLabel.isShowing())) {
+        if (binding.fileNameField.text.toString().isBlank() || (!binding.fileStatusLabel.isTextEmpty() && binding.fileStatusLabel.isShowing())) {
             val animation: Animation =
                 AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
             binding.tvFileStatus.startAnimation(animation)

@@ -12,14 +12,14 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.databinding.SearchBaseBinding
+import app.databinding.FragmentExtractSelectBinding
 import app.extract.select.bind.ExtractSelectActionIconObserver
 import app.extract.select.bind.ExtractSelectActions
 import app.extract.select.bind.ExtractSelectFragmentBase
 import app.extract.select.bind.ExtractSelectItemObserver
 import app.extract.select.bind.ExtractSelectListObserver
 import app.extract.select.bind.ExtractSelectLoadingObserver
-import app.extract.select.bind.ImeDoneListener
+import app.extract.select.bind.SearchActionListener
 import app.extract.select.bind.NoTouchListener
 import app.extract.select.bind.SearchTextWatcher
 import app.model.FileModel
@@ -42,7 +42,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
 
     companion object {
         @JvmStatic
-        fun bindingOf(fragment: ExtractSelectFragment): SearchBaseBinding = fragment.binding
+        fun bindingOf(fragment: ExtractSelectFragment): FragmentExtractSelectBinding = fragment.binding
     }
 
     private lateinit var sortPreferences: SharedPreferences
@@ -123,7 +123,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         activityModelLazy.value.sortLiveData.observe(viewLifecycleOwner, ExtractSelectItemObserver(this))
 
         binding.edtSearch.addTextChangedListener(SearchTextWatcher(this))
-        binding.searchEdit.setOnEditorActionListener(ImeDoneListener.INSTANCE)
+        binding.searchEdit.setOnEditorActionListener(SearchActionListener.INSTANCE)
 
         extractViewModel.run {
             val items = sortedItems.value

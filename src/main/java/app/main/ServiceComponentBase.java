@@ -1,8 +1,0 @@
-package app.main;
-
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.internal.GeneratedComponent;
-
-public abstract class ServiceComponentBase implements AppInitializer,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
-}

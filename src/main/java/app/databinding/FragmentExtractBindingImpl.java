@@ -318,7 +318,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
 
 
 
-                    zipOptionListener.onLocationChanged();
+                    zipOptionListener.onClose();
                 }
                 break;
             }
@@ -331,7 +331,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
 
 
 
-                    zipOptionListener.onStartExtract();
+                    zipOptionListener.onAskBeforeSelected();
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
 
 
 
-                    zipOptionListener.onMoreClicked();
+                    zipOptionListener.onOverwriteSelected();
                 }
                 break;
             }
@@ -357,7 +357,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
 
 
 
-                    zipOptionListener.onBrowseClicked();
+                    zipOptionListener.onSkipSelected();
                 }
                 break;
             }
@@ -370,7 +370,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
 
 
 
-                    zipOptionListener.onExtractCancelled();
+                    zipOptionListener.onRenameSelected();
                 }
                 break;
             }
@@ -390,7 +390,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
                 if (zipOptionListenerJavaLangObjectNull) {
 
 
-                    zipOptionListener.onFileNameChanged();
+                    zipOptionListener.onChooseLocation();
                 }
                 break;
             }
@@ -402,7 +402,7 @@ public class FragmentExtractBindingImpl extends FragmentExtractBinding implement
                 if (zipOptionListenerJavaLangObjectNull) {
 
 
-                    zipOptionListener.onOptionsChanged();
+                    zipOptionListener.onExtractClicked();
                 }
                 break;
             }

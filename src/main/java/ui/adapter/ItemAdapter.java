@@ -12,10 +12,12 @@ import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.ixvarex.zip.BR;
+
 import data.model.ListItem;
 
 @SuppressWarnings({"unchecked", "WeakerAccess", "unused"})
-public final class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter {
+public final class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
 
     public final int layoutId;
     public final LayoutInflater inflater;
@@ -39,7 +41,7 @@ public final class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
@@ -47,13 +49,11 @@ public final class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
-        ItemHolder holder = (ItemHolder) viewHolder;
+    public void onBindViewHolder(ItemHolder holder, int pos) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ListItem item = items != null ? items.get(pos) : null;
-        // variable ids: 8 is the item, 10 the listener
-        holder.binding.setVariable(8, item);
-        holder.binding.setVariable(10, listener);
+        holder.binding.setVariable(BR.item, item);
+        holder.binding.setVariable(BR.listener, listener);
         holder.binding.executePendingBindings();
     }
 

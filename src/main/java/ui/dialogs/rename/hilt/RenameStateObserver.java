@@ -1,8 +1,5 @@
 package ui.dialogs.rename.hilt;
 
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.Observer;
 
 import com.ixvarex.zip.R;
@@ -25,15 +22,12 @@ public final class RenameStateObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         ValidationResult validationResult = (ValidationResult) t;
         if (validationResult != null && this.dialog.contextWrapper != null) {
-            int i = validationResult.ordinal();
-            boolean z = false;
-            if (i == 2) {
-                TextView textView = this.dialog.getBinding().tvHint;
-                textView.setText(this.dialog.getString(R.string.special_characters));
-            } else if (i == 3) {
-                TextView textView2 = this.dialog.getBinding().tvHint;
-                textView2.setText(this.dialog.getString(R.string.text_empty));
-            } else if (i == 0) {
+            boolean valid = false;
+            if (validationResult == ValidationResult.SPECIAL_CHARACTER) {
+                this.dialog.getBinding().tvHint.setText(this.dialog.getString(R.string.special_characters));
+            } else if (validationResult == ValidationResult.EMPTY) {
+                this.dialog.getBinding().tvHint.setText(this.dialog.getString(R.string.text_empty));
+            } else if (validationResult == ValidationResult.VALID) {
                 // The new name has to keep the extension of the original file.
                 RenameDialog renameDialog = this.dialog;
                 FileModel fileModel = renameDialog.file;
@@ -42,8 +36,7 @@ public final class RenameStateObserver<T> implements Observer<T> {
                     path = fileModel.path;
                 }
                 if (path != null && path.length() != 0) {
-                    AppCompatEditText appCompatEditText = ((DialogRenameBinding) renameDialog.getBinding()).edtName;
-                    String newName = AppUtils.trim(String.valueOf(appCompatEditText.getText())) + renameDialog.fileExtension;
+                    String newName = AppUtils.trim(String.valueOf(renameDialog.getBinding().edtName.getText())) + renameDialog.fileExtension;
                     boolean extensionMatches;
                     if (path.lastIndexOf(".") == -1) {
                         if (newName.lastIndexOf(".") == -1) {
@@ -59,21 +52,18 @@ public final class RenameStateObserver<T> implements Observer<T> {
                         extensionMatches = Intrinsics.areEqual(substring, substring2);
                     }
                     if (extensionMatches) {
-                        TextView textView3 = ((DialogRenameBinding) renameDialog.getBinding()).tvHint;
-                        AppUtils.hide(textView3);
+                        AppUtils.hide(renameDialog.getBinding().tvHint);
                     } else {
-                        TextView textView4 = ((DialogRenameBinding) renameDialog.getBinding()).tvHint;
-                        textView4.setText(renameDialog.getString(R.string.error_extension));
-                        TextView textView5 = ((DialogRenameBinding) renameDialog.getBinding()).tvHint;
-                        AppUtils.show(textView5);
+                        renameDialog.getBinding().tvHint.setText(renameDialog.getString(R.string.error_extension));
+                        AppUtils.show(renameDialog.getBinding().tvHint);
                     }
                 }
             }
             DialogRenameBinding binding = this.dialog.getBinding();
             if (validationResult == ValidationResult.VALID) {
-                z = true;
+                valid = true;
             }
-            binding.setValid(z);
+            binding.setValid(valid);
         }
     }
 }

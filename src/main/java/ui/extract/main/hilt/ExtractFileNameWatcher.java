@@ -2,10 +2,6 @@ package ui.extract.main.hilt;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixvarex.zip.R;
 import com.ixvarex.zip.ui.extract.main.ExtractFragment;
@@ -32,22 +28,16 @@ public final class ExtractFileNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        AppCompatEditText appCompatEditText = this.fragment.getBinding().fileNameField;
-        String name = String.valueOf(appCompatEditText.getText());
+        String name = String.valueOf(this.fragment.getBinding().fileNameField.getText());
         if (StringsKt.isBlank(name)) {
-            AppCompatTextView appCompatTextView = this.fragment.getBinding().fileStatusLabel;
-            AppUtils.show(appCompatTextView);
-            TextView textView = this.fragment.getBinding().fileStatusLabel;
-            textView.setText(this.fragment.getString(R.string.text_empty));
+            AppUtils.show(this.fragment.getBinding().fileStatusLabel);
+            this.fragment.getBinding().fileStatusLabel.setText(this.fragment.getString(R.string.text_empty));
         } else {
             if (Pattern.compile("(^[\\w !`~.,_@#$%^&\\-+=()]*$)").matcher(AppUtils.trim(name)).matches()) {
-                AppCompatTextView appCompatTextView2 = this.fragment.getBinding().fileStatusLabel;
-                AppUtils.hide(appCompatTextView2);
+                AppUtils.hide(this.fragment.getBinding().fileStatusLabel);
             } else {
-                TextView textView2 = this.fragment.getBinding().fileStatusLabel;
-                textView2.setText(this.fragment.getString(R.string.special_characters));
-                AppCompatTextView appCompatTextView3 = this.fragment.getBinding().fileStatusLabel;
-                AppUtils.show(appCompatTextView3);
+                this.fragment.getBinding().fileStatusLabel.setText(this.fragment.getString(R.string.special_characters));
+                AppUtils.show(this.fragment.getBinding().fileStatusLabel);
             }
         }
     }

@@ -43,13 +43,11 @@ import util.ToastHolder;
 
 public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implements HomeActions {
 
-    public static final int unset = 0;
-
     public boolean exitPending;
 
     public SharedPreferences pref;
 
-    public boolean isVip;
+    public boolean isRateCountry;
 
     public String subscriptionStatus = "";
 
@@ -78,8 +76,8 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
         getBinding().setPresenter(this);
         pref = App.getPreferencesProvider().get(requireContext(), "SortFileName");
         if (BindingAdapters.isSdCardAvailable(requireContext()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            String isNewPath = pref.getString("SDCardPermission", "");
-            if (isNewPath == null || isNewPath.isEmpty()) {
+            String sdCardPermission = pref.getString("SDCardPermission", "");
+            if (sdCardPermission == null || sdCardPermission.isEmpty()) {
                 if (pref.getBoolean("Show", true) && getActivity() != null) {
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(
                             requireActivity(),
@@ -126,7 +124,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
             openIncomingFile();
 
         getBinding().icon.setOnClickListener(view -> {
-            if (!isVip) {
+            if (!isRateCountry) {
                 startActivity(
                         new Intent(getActivity(), MainSubActivity.class)
                                 .putExtra("showVip", true)
@@ -144,11 +142,11 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
                 "Status_Subscription",
                 getActivity()
         );
-        isVip = BindingAdapters.getBoolean(
+        isRateCountry = BindingAdapters.getBoolean(
                 "is_rate_country",
                 getActivity()
         );
-        if (!isVip) {
+        if (!isRateCountry) {
             getBinding().icon.setImageResource(R.drawable.my_crown);
             if (!subscriptionStatus.equals("Not_Subscription") && !subscriptionStatus.equals("")) {
                 getBinding().icon.setVisibility(View.GONE);

@@ -57,9 +57,9 @@ public final class LoadingFragment extends BaseFragment<FragmentLoadingBinding> 
 
     @Override
     public void onCreatedHook() {
-        ((FragmentLoadingBinding) this.getBinding()).setPercent(INITIAL_PROGRESS);
-        ((FragmentLoadingBinding) this.getBinding()).setTaskListener(this);
-        ((FragmentLoadingBinding) this.getBinding()).setCompressed(this.getActivityViewModel().isFirstLaunch);
+        this.getBinding().setPercent(INITIAL_PROGRESS);
+        this.getBinding().setTaskListener(this);
+        this.getBinding().setCompressed(this.getActivityViewModel().isCompress);
         this.getActivityViewModel().taskLiveData.observe(this.getViewLifecycleOwner(), new LoadingStateObserver<>(this));
     }
 
@@ -85,31 +85,30 @@ public final class LoadingFragment extends BaseFragment<FragmentLoadingBinding> 
 
     @Override
     public void onBackPressedHook() {
-        AppCompatImageView ivClose = ((FragmentLoadingBinding) this.getBinding()).closeIcon;
+        AppCompatImageView ivClose = this.getBinding().closeIcon;
         if (AppUtils.isHidden(ivClose)) {
             return;
         }
         ZipService.cancelRequested = true;
         this.getActivityViewModel().isCancelled = true;
-        this.navigateToDeepLinkRoot(R.id.loadingFragment);
+        this.navigateUp(R.id.loadingFragment);
     }
 
     @Override
     public void cancel() {
         ZipService.cancelRequested = true;
         this.getActivityViewModel().isCancelled = true;
-        this.navigateToDeepLinkRoot(R.id.loadingFragment);
+        this.navigateUp(R.id.loadingFragment);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Ordinal 3 marks a finished task, ordinal 4 a failed one
-        switch (ZipService.lastEvent.status.ordinal()) {
-            case 3:
+        switch (ZipService.lastEvent.status) {
+            case DONE:
                 this.showResult(false);
                 break;
-            case 4:
+            case ERROR:
                 this.showResult(true);
                 break;
             default:
@@ -135,7 +134,7 @@ public final class LoadingFragment extends BaseFragment<FragmentLoadingBinding> 
                         LinearLayout llProgress = fragment.getBinding().progressLayout;
                         AppUtils.hide(llProgress);
                         if (fragment.getContext() != null) {
-                            String msg = fragment.getActivityViewModel().isFirstLaunch ? (isError ? fragment.getString(R.string.result_error) : fragment.getString(R.string.compressed)) : (isError ? fragment.getString(R.string.error) : fragment.getString(R.string.extracted));
+                            String msg = fragment.getActivityViewModel().isCompress ? (isError ? fragment.getString(R.string.result_error) : fragment.getString(R.string.compressed)) : (isError ? fragment.getString(R.string.error) : fragment.getString(R.string.extracted));
                             TextView tvResult = fragment.getBinding().resultText;
                             tvResult.setText(msg);
                             AppUtils.show(tvResult);
@@ -145,7 +144,7 @@ public final class LoadingFragment extends BaseFragment<FragmentLoadingBinding> 
                             if (fragment.getActivityViewModel().sourceType == StorageLocation.MY_FILE) {
                                 fragment.navigateTo(R.id.loadingFragment, R.id.action_loadingFragment_to_myFileFragment, BundleKt.bundleOf(new Pair[]{new Pair<>("Loading", Boolean.TRUE)}));
                             } else {
-                                BaseFragment.navigateToWithDefaults(fragment, R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment, null, 4, null);
+                                fragment.navigateTo(R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment);
                             }
 
                             // Count finished tasks and offer the rating dialog during the first nine
@@ -161,7 +160,7 @@ public final class LoadingFragment extends BaseFragment<FragmentLoadingBinding> 
                             }
                         } else {
                             fragment.getActivityViewModel().hasError = true;
-                            fragment.navigateToDeepLinkRoot(R.id.loadingFragment);
+                            fragment.navigateUp(R.id.loadingFragment);
                         }
 
                     }
@@ -177,7 +176,7 @@ public final class LoadingFragment extends BaseFragment<FragmentLoadingBinding> 
     @Override
     public void dismiss() {
         this.getActivityViewModel().hasNavigatedHome = true;
-        BaseFragment.navigateToWithDefaults(this, R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment, null, 4, null);
+        this.navigateTo(R.id.loadingFragment, R.id.action_loadingFragment_to_homeFragment);
     }
 
     @Override

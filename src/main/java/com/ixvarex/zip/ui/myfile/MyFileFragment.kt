@@ -46,6 +46,7 @@ import com.ixvarex.zip.utils.DialogShower
 import app.archive.util.SupportedExtensions
 import com.ixvarex.zip.viewmodels.ActivityViewModel
 import com.ixvarex.zip.viewmodels.MyFileViewModel
+import com.ixvarex.zip.ui.extract.main.ViewModelFactoryProvider
 import app.widget.FileListAdapter
 import com.ixmeren.mylibrary.widgets.RippleTextView
 import unnamed.MenuAction
@@ -60,7 +61,7 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
         MyFileViewModel::class, ViewModelStoreProvider(1, FragmentProvider(this)), factoryProducer = null
     )
     private val activityViewModel: ActivityViewModel by createViewModelLazy(
-        ActivityViewModel::class, ViewModelStoreProvider(0, this), factoryProducer = DefaultFactoryProvider(this)
+        ActivityViewModel::class, ViewModelStoreProvider(0, this), factoryProducer = ViewModelFactoryProvider(this)
     )
 
     val fileAdapter: FileListAdapter<FileModel> by lazy {
@@ -74,11 +75,7 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
     var sortPreferences: SharedPreferences? = null
 
     @JvmField
-    var searchHelper: LoadingDialog? = null
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
+    var loadingDialog: LoadingDialog? = null
 
     override fun onPreInject() {
     }
@@ -101,7 +98,7 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
         binding.sortMode = viewModel.mode
         binding.selectAll = false
         binding.searchMode = false
-        searchHelper = LoadingDialog()
+        loadingDialog = LoadingDialog()
         binding.rvMyFile.adapter = fileAdapter
         viewModel.setFilterText(getString(R.string.my_files))
         viewModel.isLoading.observe(viewLifecycleOwner, MyFileDialogObserver(this@MyFileFragment))
@@ -115,7 +112,7 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
             ?.observe(viewLifecycleOwner, MyFileListObserver(2, this@MyFileFragment))
 
         viewModel.selectedFiles.observe(viewLifecycleOwner, MyFileSelectionObserver(this@MyFileFragment))
-        activityViewModel.progressLiveData.observe(
+        activityViewModel.sortLiveData.observe(
             viewLifecycleOwner, MyFileItemObserver(this@MyFileFragment)
         )
         binding.edtSearch.addTextChangedListener(MyFileTextWatcher(this@MyFileFragment))
@@ -124,7 +121,7 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
         if (viewModel.files.value.isNullOrEmpty()) {
             if (arguments?.getBoolean("Loading", false) == true)
                 viewModel.setMode(
-                    if (activityViewModel.isFirstLaunch) OperationType.COMPRESS
+                    if (activityViewModel.isCompress) OperationType.COMPRESS
                     else OperationType.EXTRACT
                 )
             applyMode(viewModel.mode)
@@ -358,13 +355,13 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
             val inflater = requireContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE
             ) as LayoutInflater
-            val vờiew = inflater.inflate(R.layout.dialog_menu, null)
+            val menuView = inflater.inflate(R.layout.dialog_menu, null)
 
-            val tvFavorite: RippleTextView? = vờiew.findViewById(R.id.tv_favorite)
-            val tvRename: RippleTextView? = vờiew.findViewById(R.id.tv_rename)
-            val tvDelete: RippleTextView? = vờiew.findViewById(R.id.tv_delete)
-            val tvShare: RippleTextView? = vờiew.findViewById(R.id.tv_share)
-            val tvOption: RippleTextView? = vờiew.findViewById(R.id.tv_option)
+            val tvFavorite: RippleTextView? = menuView.findViewById(R.id.tv_favorite)
+            val tvRename: RippleTextView? = menuView.findViewById(R.id.tv_rename)
+            val tvDelete: RippleTextView? = menuView.findViewById(R.id.tv_delete)
+            val tvShare: RippleTextView? = menuView.findViewById(R.id.tv_share)
+            val tvOption: RippleTextView? = menuView.findViewById(R.id.tv_option)
 
             if (tvFavorite != null) {
                 tvFavorite.setCompoundDrawablesWithIntrinsicBounds(
@@ -399,7 +396,7 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
                 isFocusable = true
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
-                contentView = vờiew
+                contentView = menuView
                 setBackgroundDrawable(null)
 
                 val location = IntArray(2)
@@ -434,11 +431,11 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
         }
     }
 
-    fun applyMode(m: OperationType) {
-        binding.sortMode = m
-        viewModel.setMode(m)
+    fun applyMode(mode: OperationType) {
+        binding.sortMode = mode
+        viewModel.setMode(mode)
         updateEmptyText()
-        when (m) {
+        when (mode) {
             OperationType.FAVORITE -> {
                 viewModel.setFilterText(getString(R.string.my_files))
                 binding.tvNameBucket.text = getString(R.string.my_files)
@@ -471,8 +468,8 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
 
     fun openFolder(path: String, forward: Boolean) {
         val parent = File(path)
-        val curDirSame = BindingAdapters.getRootPath(true)
-        if (path == curDirSame) {
+        val rootPath = BindingAdapters.getRootPath(true)
+        if (path == rootPath) {
             viewModel.setFilterText(getString(R.string.my_files))
         } else {
             viewModel.setFilterText(BindingAdapters.getFileName(parent))
@@ -503,7 +500,7 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
         if (arguments?.getBoolean("Loading", false) == true)
             navigateTo(R.id.myFileFragment, R.id.action_myFileFragment_to_homeFragment)
         else
-            navigateToDeepLinkRoot(R.id.myFileFragment)
+            navigateUp(R.id.myFileFragment)
     }
 
 

@@ -60,7 +60,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
     override fun onDestroyHook() {
         val imm = contextWrapper?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow((binding as FragmentCompressBinding).edtFileName.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.edtFileName.windowToken, 0)
     }
 
     override fun onCreatedHook() {
@@ -120,7 +120,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
         if(viewModel.hasError) {
             viewModel.hasError = false
-            navigateToDeepLinkRoot(R.id.compressFragment)
+            navigateUp(R.id.compressFragment)
         }
     }
 
@@ -133,7 +133,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
     companion object {
         @JvmStatic
         fun asBinding(frg: CompressFragment): FragmentCompressBinding {
-            return frg.binding as FragmentCompressBinding
+            return frg.binding
         }
 
         private const val defaultIndex = 0
@@ -179,7 +179,6 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
 
     private  fun submitCompression() {
         val sdkVersion = Build.VERSION.SDK_INT
-        val binding = this.binding as FragmentCompressBinding
 
         if (binding.tvFileStatus.text.toString().isNotBlank()) {
             val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
@@ -235,7 +234,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
                 ToastHolder.currentToast?.show()
                 return
             }
-            viewModel.isFirstLaunch = true
+            viewModel.isCompress = true
             val intentZip = Intent(requireActivity(), ZipService::class.java)
             intentZip.putExtra("TypeZip", true)
             intentZip.putExtra("FilesSelected", filesSelected)
@@ -337,13 +336,13 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
     }
 
     override fun onCompress() {
-        (binding as FragmentCompressBinding).edtFileName.clearFocus()
+        binding.edtFileName.clearFocus()
         viewModel.resultLiveData.value = null
-        navigateToDeepLinkRoot(R.id.compressFragment)
+        navigateUp(R.id.compressFragment)
     }
 
     private fun updateFormat() {
-        (binding as FragmentCompressBinding).setArchiveType(archiveFormat)
+        binding.setArchiveType(archiveFormat)
     }
 
     private fun getExtension(): String {

@@ -86,7 +86,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
         viewModel.fileList.observe(viewLifecycleOwner, CompressSelectListObserver(this))
         viewModel.selectedFiles.observe(viewLifecycleOwner, CompressSelectButtonObserver(this))
         viewModel.pathState.observe(viewLifecycleOwner, CompressSelectBucketObserver(this))
-        activityModelLazy.value.progressLiveData.observe(viewLifecycleOwner, CompressSelectItemObserver(this))
+        activityModelLazy.value.sortLiveData.observe(viewLifecycleOwner, CompressSelectItemObserver(this))
 
         binding.edtSearch.doAfterTextChanged { searchFiles(it?.toString().orEmpty()) }
         binding.edtSearch.setOnEditorActionListener(SearchActionListener.INSTANCE)
@@ -173,7 +173,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
                 viewModel.reloadFiles()
                 updateStorageBar(path)
             }
-            path.isEmpty() || requireContext().isStorageRoot(path) -> navigateToDeepLinkRoot(R.id.compresSelectFragment)
+            path.isEmpty() || requireContext().isStorageRoot(path) -> navigateUp(R.id.compresSelectFragment)
             else -> openFolder(File(path).parent ?: path)
         }
     }

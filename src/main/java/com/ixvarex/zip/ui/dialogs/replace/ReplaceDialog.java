@@ -36,28 +36,28 @@ public final class ReplaceDialog extends BaseDialogFragment<DialogReplaceBinding
 
 
     @Override
-    public void onKeepAction() {
+    public void onYesSelected() {
         getBinding().setItem(ConflictChoice.YES);
     }
 
     @Override
-    public void onWriteAction() {
+    public void onNoAllSelected() {
         getBinding().setItem(ConflictChoice.NO_ALL);
     }
 
     @Override
-    public void onYesAction() {
+    public void onYesAllSelected() {
         getBinding().setItem(ConflictChoice.YES_ALL);
     }
 
 
     @Override
-    public void onDismissAction() {
+    public void onClose() {
         navigateWithResult(null);
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onConfirm() {
         try {
             if (archiveItems != null) {
                 ConflictChoice choice = getBinding().mItem;
@@ -143,8 +143,8 @@ public final class ReplaceDialog extends BaseDialogFragment<DialogReplaceBinding
                 if (!new File(path).isDirectory()) {
                     if (archiveItems.get(currentIndex).exists) {
                         Context context = requireContext();
-                        String str = BindingAdapters.getDisplayPath(context, archiveItems.get(currentIndex).fullPath);
-                        getBinding().setTitle(str);
+                        String displayPath = BindingAdapters.getDisplayPath(context, archiveItems.get(currentIndex).fullPath);
+                        getBinding().setTitle(displayPath);
                         return;
                     }
                     archiveItems.get(currentIndex).overwrite = true;
@@ -157,7 +157,7 @@ public final class ReplaceDialog extends BaseDialogFragment<DialogReplaceBinding
     }
 
     @Override
-    public void onCancelAction() {
+    public void onNoSelected() {
         getBinding().setItem(ConflictChoice.NO);
     }
 
@@ -175,8 +175,7 @@ public final class ReplaceDialog extends BaseDialogFragment<DialogReplaceBinding
                 handle.set("Replace", archiveInfos);
             }
         }
-        NavController controller1 = NavHostFragment.findNavController(this);
-        controller1.popBackStack();
+        controller.popBackStack();
     }
 
 }

@@ -93,17 +93,17 @@ class ExtractFragment : HiltExtractFragmentBase<FragmentExtractBinding>(), Extra
         if (filesInfo.isNullOrEmpty().not() && filesInfo!!.size > 0) {
             viewModel.destinationPath = filesInfo[0].name
             // Suggested output name is the archive name without its extension
-            val passwordExtract =
+            val suggestedName =
                 if (filesInfo[0].name.indexOf(".") != -1)
                     filesInfo[0].name.substring(0, filesInfo[0].name.indexOf("."))
                 else
                     getString(R.string.default_extract_name)
-            binding.edtFileName.setText(passwordExtract)
-            binding.edtFileName.setSelection(passwordExtract.length)
+            binding.edtFileName.setText(suggestedName)
+            binding.edtFileName.setSelection(suggestedName.length)
             binding.edtFileName.clearFocus()
         } else {
             ToastHolder.showToast(requireContext(), getString(R.string.error_open_file))
-            onLocationChanged()
+            onClose()
         }
 
         viewModel.loadingLiveData.observe(
@@ -167,7 +167,7 @@ class ExtractFragment : HiltExtractFragmentBase<FragmentExtractBinding>(), Extra
             return
         }
         viewModel.isCancelled = false
-        viewModel.isFirstLaunch = false
+        viewModel.isCompress = false
 
         val filesInfo: ArrayList<FileModel>? =
             arguments?.getParcelableArrayList("Extract")
@@ -197,7 +197,7 @@ class ExtractFragment : HiltExtractFragmentBase<FragmentExtractBinding>(), Extra
         }
     }
 
-    override fun onFileNameChanged() {
+    override fun onChooseLocation() {
         navigateTo(
             R.id.extractFragment,
             R.id.browseDialog,
@@ -205,7 +205,7 @@ class ExtractFragment : HiltExtractFragmentBase<FragmentExtractBinding>(), Extra
         )
     }
 
-    override fun onOptionsChanged() {
+    override fun onExtractClicked() {
         if (!isRateCountry) {
             // The very first extraction is allowed without a subscription
             if (!BindingAdapters.getBoolean("check_first", activity)) {
@@ -228,30 +228,30 @@ class ExtractFragment : HiltExtractFragmentBase<FragmentExtractBinding>(), Extra
         startExtract()
     }
 
-    override fun onStartExtract() {
+    override fun onAskBeforeSelected() {
         conflictPolicy = ConflictAction.ASK_BEFORE
         binding.setZipOption(conflictPolicy)
     }
 
-    override fun onBackPressedHook() = onLocationChanged()
+    override fun onBackPressedHook() = onClose()
 
-    override fun onMoreClicked() {
+    override fun onOverwriteSelected() {
         conflictPolicy = ConflictAction.OVERWRITE
         binding.setZipOption(conflictPolicy)
     }
 
-    override fun onLocationChanged() {
+    override fun onClose() {
         binding.edtFileName.clearFocus()
         popBackStack(R.id.extractFragment)
     }
 
-    override fun onBrowseClicked() {
+    override fun onSkipSelected() {
         conflictPolicy = ConflictAction.SKIP
         binding.setZipOption(conflictPolicy)
 
     }
 
-    override fun onExtractCancelled() {
+    override fun onRenameSelected() {
         conflictPolicy = ConflictAction.RENAME
         binding.setZipOption(conflictPolicy)
     }
@@ -279,8 +279,6 @@ class ExtractFragment : HiltExtractFragmentBase<FragmentExtractBinding>(), Extra
                 "/" + binding.edtFileName.text.toString().trim().sanitize()
 
     companion object {
-        const val ZERO_FLAG = 0
-
         /**
          * Overwriting goes straight to the service; any other conflict option
          * first checks the archive against the output folder.
@@ -290,7 +288,7 @@ class ExtractFragment : HiltExtractFragmentBase<FragmentExtractBinding>(), Extra
             val filesInfo =
                 arguments?.getParcelableArrayList<FileModel>("Extract")
             if (filesInfo.isNullOrEmpty().not()) {
-                val firstFile = filesInfo!![ZERO_FLAG]
+                val firstFile = filesInfo!![0]
                 if (password.isNotEmpty()) {
                     firstFile.isProtected = true
                     firstFile.extra = password

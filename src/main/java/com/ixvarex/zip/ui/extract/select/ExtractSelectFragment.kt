@@ -41,8 +41,6 @@ import util.ToastHolder
 class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, ItemAdapter.ItemListener, PurchaseCallback {
 
     companion object {
-        const val DEFAULT_MODE = 0
-
         @JvmStatic
         fun bindingOf(fragment: ExtractSelectFragment): FragmentExtractSelectBinding = fragment.binding
     }
@@ -122,7 +120,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         extractViewModel.loading.observe(viewLifecycleOwner, ExtractSelectLoadingObserver(this))
         extractViewModel.sortedItems.observe(viewLifecycleOwner, ExtractSelectListObserver(this))
         extractViewModel.selectedItems.observe(viewLifecycleOwner, ExtractSelectActionIconObserver(this))
-        activityModelLazy.value.progressLiveData.observe(viewLifecycleOwner, ExtractSelectItemObserver(this))
+        activityModelLazy.value.sortLiveData.observe(viewLifecycleOwner, ExtractSelectItemObserver(this))
 
         binding.edtSearch.addTextChangedListener(SearchTextWatcher(this))
         binding.searchEdit.setOnEditorActionListener(SearchActionListener.INSTANCE)
@@ -159,7 +157,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         if (binding.layoutSearch.isShowing()) onShare()
         else if (binding.tvExtract.isHidden()) {
             extractViewModel.selectedItems.value = arrayListOf()
-            navigateToDeepLinkRoot(R.id.extractSelectFragment)
+            navigateUp(R.id.extractSelectFragment)
         } else {
             adapter.items?.forEach { it.isSelected = false }
             extractViewModel.selectedItems.value = arrayListOf()
@@ -200,8 +198,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         binding.groupSort.show()
         binding.vSearch.gone()
         hideKeyboard()
-        val viewModel = extractViewModel
-        viewModel.reloadFiles()
+        extractViewModel.reloadFiles()
     }
 
     override fun onCopy() {

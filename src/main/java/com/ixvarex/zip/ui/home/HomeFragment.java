@@ -47,7 +47,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
 
     public SharedPreferences pref;
 
-    public boolean isRateCountry;
+    public boolean isVip;
 
     public String subscriptionStatus = "";
 
@@ -124,7 +124,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
             openIncomingFile();
 
         getBinding().icon.setOnClickListener(view -> {
-            if (!isRateCountry) {
+            if (!isVip) {
                 startActivity(
                         new Intent(getActivity(), MainSubActivity.class)
                                 .putExtra("showVip", true)
@@ -142,11 +142,11 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
                 "Status_Subscription",
                 getActivity()
         );
-        isRateCountry = BindingAdapters.getBoolean(
+        isVip = BindingAdapters.getBoolean(
                 "is_rate_country",
                 getActivity()
         );
-        if (!isRateCountry) {
+        if (!isVip) {
             getBinding().icon.setImageResource(R.drawable.my_crown);
             if (!subscriptionStatus.equals("Not_Subscription") && !subscriptionStatus.equals("")) {
                 getBinding().icon.setVisibility(View.GONE);

@@ -17,26 +17,6 @@ class FileRepository(
 ) {
     var sortOrder: SortOrder = SortOrder.DATE_DESC
 
-    class CaseInsensitiveNameComparator<T>(private val collator: Comparator<in String>) : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return collator.compare((o1 as FileModel).name.lowercase(Locale.getDefault()), (o2 as FileModel).name.lowercase(Locale.getDefault()))
-        }
-    }
-
-    class SizeComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return ((o1 as FileModel).size).compareTo((o2 as FileModel).size)
-        }
-
-    }
-
-    class DateComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            return ((o1 as FileModel).date).compareTo((o2 as FileModel).date)
-        }
-
-    }
-
     suspend fun checkFavoriteExist(listFiles: MutableList<FileModel>) {
         val listFavoriteData = withContext(Dispatchers.Default) {
             FavoritesLoader(this@FileRepository, false).load()
@@ -62,8 +42,8 @@ class FileRepository(
         val collator = Collator.getInstance()
 
         return when (sortOrder) {
-            SortOrder.AZ -> listFile.sortedWith(CaseInsensitiveNameComparator(collator))
-            SortOrder.ZA -> listFile.sortedWith(CaseInsensitiveNameComparator(collator)).reversed()
+            SortOrder.AZ -> listFile.sortedWith(CollatorNameComparator(collator))
+            SortOrder.ZA -> listFile.sortedWith(CollatorNameComparator(collator)).reversed()
             SortOrder.SIZE_DESC -> listFile.sortedWith(SizeComparator()).reversed()
             SortOrder.SIZE_ASC -> listFile.sortedWith(SizeComparator())
             SortOrder.DATE_DESC -> listFile.sortedWith(DateComparator()).reversed()
@@ -170,8 +150,8 @@ class FileRepository(
 
         val collator = Collator.getInstance()
         return when (sortOrder) {
-            SortOrder.AZ -> children.sortedWith(CaseInsensitiveNameComparator(collator))
-            SortOrder.ZA -> children.sortedWith(CaseInsensitiveNameComparator(collator)).reversed()
+            SortOrder.AZ -> children.sortedWith(CollatorNameComparator(collator))
+            SortOrder.ZA -> children.sortedWith(CollatorNameComparator(collator)).reversed()
             SortOrder.SIZE_DESC -> children.sortedWith(SizeComparator()).reversed()
             SortOrder.SIZE_ASC -> children.sortedWith(SizeComparator())
             SortOrder.DATE_DESC -> children.sortedWith(DateComparator()).reversed()

@@ -6,7 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.browse.repository.CollatorNameComparator
+import app.browse.repository.DateComparator
 import app.browse.repository.ExtractRepository
+import app.browse.repository.SizeComparator
 import app.model.FileModel
 import app.model.SortOrder
 import app.viewmodel.coroutines.ExtractReloadFilesJob
@@ -57,10 +60,10 @@ class ExtractViewModel(
             val selected = selectedItems.value ?: arrayListOf()
             val sorted = when (typeSort) {
                 SortOrder.AZ -> sortedItems.value.orEmpty()
-                    .sortedWith(NameComparator(Collator.getInstance()))
+                    .sortedWith(CollatorNameComparator(Collator.getInstance()))
 
                 SortOrder.ZA -> sortedItems.value.orEmpty()
-                    .sortedWith(NameComparator(Collator.getInstance()))
+                    .sortedWith(CollatorNameComparator(Collator.getInstance()))
                     .asReversed()
 
                 SortOrder.DATE_DESC -> sortedItems.value.orEmpty()

@@ -10,7 +10,10 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.model.FileModel
 import app.model.SortOrder
+import app.browse.repository.CollatorNameComparator
 import app.browse.repository.CompressRepository
+import app.browse.repository.DateComparator
+import app.browse.repository.SizeComparator
 import app.viewmodel.coroutines.ContentChangeObserver
 import app.viewmodel.coroutines.OnCheckItemCoroutine
 import app.viewmodel.coroutines.ReloadFilesCoroutine
@@ -54,14 +57,14 @@ class SelectCompressViewModel(
                     var sortedList = when (type) {
                         SortOrder.AZ -> {
                             list.sortedWith(
-                                NameComparator(
+                                CollatorNameComparator(
                                     Collator.getInstance()
                                 )
                             )
                         }
                         SortOrder.ZA -> {
                             list.sortedWith(
-                                NameComparator(
+                                CollatorNameComparator(
                                     Collator.getInstance()
                                 )
                             )

@@ -32,9 +32,9 @@ import app.model.FileModel
 import app.model.OperationType
 import app.model.SortOrder
 import app.databinding.FragmentMyFileBinding
-import app.browse.repository.FileRepository.CaseInsensitiveNameComparator
-import app.viewmodel.coroutines.FileDateComparator
-import app.viewmodel.coroutines.FileSizeComparator
+import app.browse.repository.CollatorNameComparator
+import app.browse.repository.DateComparator
+import app.browse.repository.SizeComparator
 import app.myfile.MyFileActions
 import app.myfile.MyFileDialogObserver
 import app.myfile.MyFileFragmentBase
@@ -486,12 +486,12 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
         if (list.isNotEmpty())
             viewModel.files.value = (
                 when (type) {
-                    SortOrder.AZ -> list.sortedWith(CaseInsensitiveNameComparator(Collator.getInstance()))
-                    SortOrder.ZA -> list.sortedWith(CaseInsensitiveNameComparator(Collator.getInstance())).reversed()
-                    SortOrder.SIZE_ASC -> list.sortedWith(FileSizeComparator())
-                    SortOrder.SIZE_DESC -> list.sortedWith(FileSizeComparator()).reversed()
-                    SortOrder.DATE_ASC -> list.sortedWith(FileDateComparator())
-                    SortOrder.DATE_DESC -> list.sortedWith(FileDateComparator()).reversed()
+                    SortOrder.AZ -> list.sortedWith(CollatorNameComparator(Collator.getInstance()))
+                    SortOrder.ZA -> list.sortedWith(CollatorNameComparator(Collator.getInstance())).reversed()
+                    SortOrder.SIZE_ASC -> list.sortedWith(SizeComparator())
+                    SortOrder.SIZE_DESC -> list.sortedWith(SizeComparator()).reversed()
+                    SortOrder.DATE_ASC -> list.sortedWith(DateComparator())
+                    SortOrder.DATE_DESC -> list.sortedWith(DateComparator()).reversed()
                 }.toMutableList()
             )
     }

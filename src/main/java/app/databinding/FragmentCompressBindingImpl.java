@@ -119,56 +119,56 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
                 CompressActions actions = this.actionListener;
                 fromViewModel = (actions) != null;
                 if (fromViewModel) {
-                    actions.onCompress();
+                    actions.onBackClicked();
                 }
                 break;
             case 3:
                 CompressActions actions2 = this.actionListener;
                 fromViewModel = (actions2) != null;
                 if (fromViewModel) {
-                    actions2.onBack();
+                    actions2.onZipSelected();
                 }
                 break;
             case 4:
                 CompressActions actions4 = this.actionListener;
                 fromViewModel = (actions4) != null;
                 if (fromViewModel) {
-                    actions4.onSelectAll();
+                    actions4.onZipxSelected();
                 }
                 break;
             case 5:
                 CompressActions actions5 = this.actionListener;
                 fromViewModel = (actions5) != null;
                 if (fromViewModel) {
-                    actions5.onCopy();
+                    actions5.onTarSelected();
                 }
                 break;
             case 6:
                 CompressActions actions6 = this.actionListener;
                 fromViewModel = (actions6) != null;
                 if (fromViewModel) {
-                    actions6.onRefresh();
+                    actions6.onRarSelected();
                 }
                 break;
             case 7:
                 CompressActions actions7 = this.actionListener;
                 fromViewModel = (actions7) != null;
                 if (fromViewModel) {
-                    actions7.onSort();
+                    actions7.onGzSelected();
                 }
                 break;
             case 8:
                 CompressActions actions8 = this.actionListener;
                 fromViewModel = (actions8) != null;
                 if (fromViewModel) {
-                    actions8.onDelete();
+                    actions8.onSevenZipSelected();
                 }
                 break;
             case 9:
                 CompressActions actions9 = this.actionListener;
                 fromViewModel = (actions9) != null;
                 if (fromViewModel) {
-                    actions9.onRename();
+                    actions9.onBz2Selected();
                 }
                 break;
             default:
@@ -185,14 +185,14 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding impleme
                 CompressActions actions2 = this.actionListener;
                 fromViewModel = (actions2) != null;
                 if (fromViewModel) {
-                    actions2.onSearch();
+                    actions2.onChangeFolderClicked();
                 }
                 break;
             case 10:
                 CompressActions actions = this.actionListener;
                 fromViewModel = (actions) != null;
                 if (fromViewModel) {
-                    actions.onClose();
+                    actions.onCompressClicked();
                 }
                 break;
 

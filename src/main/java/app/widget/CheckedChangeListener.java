@@ -14,7 +14,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            presenter.onMove();
+            presenter.onPasswordChecked();
         }
     }
 }

@@ -1,25 +1,25 @@
 package app.compress.main.observer;
 
 public interface CompressActions {
-    void onBack();
+    void onZipSelected();
 
-    void onClose();
+    void onCompressClicked();
 
-    void onSort();
+    void onGzSelected();
 
-    void onSearch();
+    void onChangeFolderClicked();
 
-    void onSelectAll();
+    void onZipxSelected();
 
-    void onRefresh();
+    void onRarSelected();
 
-    void onCompress();
+    void onBackClicked();
 
-    void onRename();
+    void onBz2Selected();
 
-    void onCopy();
+    void onTarSelected();
 
-    void onMove();
+    void onPasswordChecked();
 
-    void onDelete();
+    void onSevenZipSelected();
 }

@@ -248,67 +248,67 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
     }
 
     override fun onBackPressedHook() {
-        onCompress()
+        onBackClicked()
     }
 
     override fun onStart() {
         super.onStart()
     }
 
-    override fun onMove() {
+    override fun onPasswordChecked() {
         navigateTo(R.id.compressFragment, R.id.passwordDialog, bundleOf("TypeZip" to true))
     }
 
-    override fun onDelete() {
+    override fun onSevenZipSelected() {
         archiveFormat = ArchiveType._7Z
         updateFormat()
         startCompression()
     }
 
-    override fun onCopy() {
+    override fun onTarSelected() {
         archiveFormat = ArchiveType.TAR
         updateFormat()
         startCompression()
 
     }
 
-    override fun onRename() {
+    override fun onBz2Selected() {
         archiveFormat = ArchiveType.BZ2
         updateFormat()
         startCompression()
 
     }
 
-    override fun onBack() {
+    override fun onZipSelected() {
         archiveFormat = ArchiveType.ZIP
         updateFormat()
         startCompression()
     }
 
-    override fun onSort() {
+    override fun onGzSelected() {
         archiveFormat = ArchiveType.GZ
         updateFormat()
         startCompression()
     }
 
-    override fun onRefresh() {
+    override fun onRarSelected() {
         archiveFormat = ArchiveType.RAR
         updateFormat()
         startCompression()
     }
 
-    override fun onSelectAll() {
+    override fun onZipxSelected() {
             archiveFormat = ArchiveType.ZIPX
             updateFormat()
             startCompression()
     }
-    override fun onSearch() {
+    override fun onChangeFolderClicked() {
         navigateTo( R.id.compressFragment, R.id.browseDialog,
             bundleOf("Browse" to fileSource.ordinal)
         )
     }
 
-    override fun onClose() {
+    override fun onCompressClicked() {
         if(isRateCountry) {
             submitCompression()
         }else{
@@ -335,7 +335,7 @@ class CompressFragment : CompressHiltFragment() ,CompressActions {
         }
     }
 
-    override fun onCompress() {
+    override fun onBackClicked() {
         binding.edtFileName.clearFocus()
         viewModel.resultLiveData.value = null
         navigateUp(R.id.compressFragment)

@@ -382,7 +382,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                 searchStateJavaLangObjectNull = (searchState) != (null);
                 if (searchStateJavaLangObjectNull) {
 
-                    searchState.onSelectAll();
+                    searchState.onSortClicked();
                 }
                 break;
             }
@@ -391,7 +391,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                 searchStateJavaLangObjectNull = (searchState) != (null);
                 if (searchStateJavaLangObjectNull) {
 
-                    searchState.onRename();
+                    searchState.onSelectAllClicked();
                 }
                 break;
             }
@@ -400,7 +400,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                 searchStateJavaLangObjectNull = (searchState) != (null);
                 if (searchStateJavaLangObjectNull) {
 
-                    searchState.onCopy();
+                    searchState.onDeleteClicked();
                 }
                 break;
             }
@@ -409,7 +409,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                 searchStateJavaLangObjectNull = (searchState) != (null);
                 if (searchStateJavaLangObjectNull) {
 
-                    searchState.onMove();
+                    searchState.onSearchClicked();
                 }
                 break;
             }
@@ -418,7 +418,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                 searchStateJavaLangObjectNull = (searchState) != (null);
                 if (searchStateJavaLangObjectNull) {
 
-                    searchState.onRefresh();
+                    searchState.onShareClicked();
                 }
                 break;
             }
@@ -427,7 +427,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                 searchStateJavaLangObjectNull = (searchState) != (null);
                 if (searchStateJavaLangObjectNull) {
 
-                    searchState.onSortChanged(appModelOperationTypeCOMPRESS);
+                    searchState.onTabSelected(appModelOperationTypeCOMPRESS);
                 }
                 break;
             }
@@ -436,7 +436,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                 searchStateJavaLangObjectNull = (searchState) != (null);
                 if (searchStateJavaLangObjectNull) {
 
-                    searchState.onSortChanged(appModelOperationTypeEXTRACT);
+                    searchState.onTabSelected(appModelOperationTypeEXTRACT);
                 }
                 break;
             }
@@ -445,7 +445,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                 searchStateJavaLangObjectNull = (searchState) != (null);
                 if (searchStateJavaLangObjectNull) {
 
-                    searchState.onSortChanged(appModelOperationTypeFAVORITE);
+                    searchState.onTabSelected(appModelOperationTypeFAVORITE);
                 }
                 break;
             }
@@ -454,7 +454,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                 searchStateJavaLangObjectNull = (searchState) != (null);
                 if (searchStateJavaLangObjectNull) {
 
-                    searchState.onShare();
+                    searchState.onCloseSearch();
                 }
                 break;
             }
@@ -463,7 +463,7 @@ public class FragmentMyFileBindingImpl extends FragmentMyFileBinding implements 
                 searchStateJavaLangObjectNull = (searchState) != (null);
                 if (searchStateJavaLangObjectNull) {
 
-                    searchState.onDelete();
+                    searchState.onClearSearch();
                 }
                 break;
             }

@@ -70,13 +70,13 @@ public class ItemMyFileBindingImpl extends ItemMyFileBinding implements IntClick
         }
         switch (index) {
             case 1:
-                callbackCurrent.onItemUnselected(folderItem);
+                callbackCurrent.onItemClick(folderItem);
                 break;
             case 2:
                 callbackCurrent.showItemMenu(view, folderItem);
                 break;
             case 3:
-                callbackCurrent.onItemSelected(folderItem);
+                callbackCurrent.onItemCheckClick(folderItem);
                 break;
         }
     }

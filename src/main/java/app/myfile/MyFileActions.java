@@ -9,15 +9,15 @@ public interface MyFileActions {
 
     void onBack();
     boolean onItemLongClick(FileModel file);
-    void onItemSelected(FileModel file);
-    void onItemUnselected(FileModel file);
+    void onItemCheckClick(FileModel file);
+    void onItemClick(FileModel file);
     void showItemMenu(View view, FileModel file);
-    void onShare();
-    void onDelete();
-    void onCopy();
-    void onMove();
-    void onSelectAll();
-    void onRename();
-    void onRefresh();
-    void onSortChanged(OperationType type);
+    void onCloseSearch();
+    void onClearSearch();
+    void onDeleteClicked();
+    void onSearchClicked();
+    void onSortClicked();
+    void onSelectAllClicked();
+    void onShareClicked();
+    void onTabSelected(OperationType type);
 }

@@ -51,7 +51,7 @@ public final class MyFileSelectionObserver<T> implements Observer<T> {
             // Restore a pending search, otherwise show the sort controls
             if (fragment.getViewModel().getLoading()) {
                 fragment.getViewModel().setLoading(false);
-                fragment.onMove();
+                fragment.onSearchClicked();
 
                 fragment.getBinding().searchInput.setText(fragment.getViewModel().getSearchText());
                 fragment.getBinding().searchInput.setSelection(fragment.getViewModel().getSearchText().length());

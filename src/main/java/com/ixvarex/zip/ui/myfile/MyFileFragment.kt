@@ -155,7 +155,7 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
 
     override fun onBackPressedHook() {
         if (binding.layoutSearch.isVisible)
-            onShare()
+            onCloseSearch()
         else if (binding.grpShare.isVisible) {
             fileAdapter.items?.forEach { it.isSelected = false }
             viewModel.selectedFiles.value = ArrayList()
@@ -183,7 +183,7 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
         onBackPressedHook()
     }
 
-    override fun onRefresh() {
+    override fun onShareClicked() {
         val currentSelected = viewModel.selectedFiles.value
 
         // Clear previous state if any
@@ -227,13 +227,13 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
         hideKeyboard()
     }
 
-    override fun onDelete() {
+    override fun onClearSearch() {
         binding.edtSearch.setText("")
         binding.tvNoFile.gone()
         binding.vSearch.visible()
     }
 
-    override fun onMove() {
+    override fun onSearchClicked() {
         binding.tvNoFile.text = getString(R.string.no_result)
         binding.layoutSearch.visible()
         binding.groupActionBar.invisible()
@@ -243,11 +243,11 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
         showKeyboard()
     }
 
-    override fun onSelectAll() {
+    override fun onSortClicked() {
         navigateTo(R.id.myFileFragment, R.id.sortDialog)
     }
 
-    override fun onCopy() {
+    override fun onDeleteClicked() {
         DialogShower.show(requireActivity()) {
             val selected = viewModel.selectedFiles.value
             if (!selected.isNullOrEmpty()) {
@@ -257,7 +257,7 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
         }
     }
 
-    override fun onRename() {
+    override fun onSelectAllClicked() {
         if (!fileAdapter.items.isNullOrEmpty()) {
             if (binding.searchMode == true) {
                 fileAdapter.items!!.forEach {
@@ -276,17 +276,17 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
         }
     }
 
-    override fun onShare() {
+    override fun onCloseSearch() {
         showDefaultToolbar()
         viewModel.refreshByMode()
         viewModel.suggestions.value = null
     }
 
-    override fun onSortChanged(type: OperationType) {
+    override fun onTabSelected(type: OperationType) {
         if (viewModel.mode == type || binding.selectAll == true)
             return
         else if (binding.layoutSearch.isVisible)
-            onShare()
+            onCloseSearch()
         applyMode(type)
     }
 
@@ -303,11 +303,11 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
             files.add(item)
             viewModel.selectedFiles.value = files
             fileAdapter.notifyDataSetChanged()
-        } else onItemSelected(item)
+        } else onItemCheckClick(item)
         return false
     }
 
-    override fun onItemSelected(item: FileModel) {
+    override fun onItemCheckClick(item: FileModel) {
         item.isSelected = item.isSelected.not()
 
         val allFiles = ArrayList(viewModel.selectedFiles.value ?: ArrayList<FileModel>())
@@ -322,9 +322,9 @@ class MyFileFragment : MyFileFragmentBase<FragmentMyFileBinding>(), MyFileAction
         fileAdapter.notifyDataSetChanged()
     }
 
-    override fun onItemUnselected(item: FileModel) {
+    override fun onItemClick(item: FileModel) {
         when {
-            binding.selectAll == true -> onItemSelected(item)
+            binding.selectAll == true -> onItemCheckClick(item)
             File(item.path).isDirectory -> openFolder(item.path, true)
             viewModel.mode == OperationType.EXTRACT -> {
                 val path: String = item.path

@@ -106,7 +106,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Inde
         HomeActions presenter = this.mPresenter;
         boolean presenterNull = (presenter) != (null);
         if (presenterNull) {
-          presenter.onItemClick();
+          presenter.onMyFilesClicked();
         }
         break;
       }
@@ -114,7 +114,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Inde
         HomeActions presenter = this.mPresenter;
         boolean presenterNull = (presenter) != (null);
         if (presenterNull) {
-          presenter.onRefresh();
+          presenter.onExtractClicked();
         }
         break;
       }
@@ -122,7 +122,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Inde
         HomeActions presenter = this.mPresenter;
         boolean presenterNull = (presenter) != (null);
         if (presenterNull) {
-          presenter.onDismiss();
+          presenter.onCompressClicked();
         }
         break;
       }

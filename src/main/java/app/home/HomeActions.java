@@ -2,9 +2,9 @@ package app.home;
 
 public interface HomeActions {
 
-    void onRefresh();
+    void onExtractClicked();
 
-    void onDismiss();
+    void onCompressClicked();
 
-    void onItemClick();
+    void onMyFilesClicked();
 }

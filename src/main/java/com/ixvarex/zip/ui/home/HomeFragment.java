@@ -240,7 +240,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
     }
 
     @Override
-    public void onItemClick() {
+    public void onMyFilesClicked() {
         PermissionUtils.checkPermission(requireActivity(), () -> {
             navigate(this, R.id.action_homeFragment_to_myFileFragment, null, 2);
             return Unit.INSTANCE;
@@ -248,7 +248,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
     }
 
     @Override
-    public void onRefresh() {
+    public void onExtractClicked() {
         PermissionUtils.checkPermission(requireActivity(), () -> {
             navigate(this, R.id.action_homeFragment_to_extractSelectFragment, null, 2);
             return Unit.INSTANCE;
@@ -256,7 +256,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
     }
 
     @Override
-    public void onDismiss() {
+    public void onCompressClicked() {
         PermissionUtils.checkPermission(requireActivity(), () -> {
             navigate(this, R.id.action_homeFragment_to_compresSelectFragment, null, 2);
             return Unit.INSTANCE;

@@ -62,7 +62,7 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onCopy();
+                    presenter.onBackClicked();
                 }
                 break;
             }
@@ -73,7 +73,7 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onBack();
+                    presenter.onSortClicked();
                 }
                 break;
             }
@@ -84,7 +84,7 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onMove();
+                    presenter.onSearchClicked();
                 }
                 break;
             }
@@ -95,7 +95,7 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onShare();
+                    presenter.onCloseSearch();
                 }
                 break;
             }
@@ -106,7 +106,7 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onDelete();
+                    presenter.onClearSearch();
                 }
                 break;
             }
@@ -126,7 +126,7 @@ public class FragmentExtractSelectBindingImpl extends FragmentExtractSelectBindi
 
 
 
-            presenter.onSelectAll();
+            presenter.onExtractClicked();
         }
     }
 

@@ -2,10 +2,10 @@ package app.extract.select.bind;
 
 public interface ExtractSelectActions {
 
-    void onBack();
-    void onCopy();
-    void onDelete();
-    void onMove();
-    void onSelectAll();
-    void onShare();
+    void onSortClicked();
+    void onBackClicked();
+    void onClearSearch();
+    void onSearchClicked();
+    void onExtractClicked();
+    void onCloseSearch();
 }

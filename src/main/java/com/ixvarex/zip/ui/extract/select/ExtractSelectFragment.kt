@@ -154,7 +154,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
     }
 
     override fun onBackPressedHook() {
-        if (binding.layoutSearch.isShowing()) onShare()
+        if (binding.layoutSearch.isShowing()) onCloseSearch()
         else if (binding.tvExtract.isHidden()) {
             extractViewModel.selectedItems.value = arrayListOf()
             navigateUp(R.id.extractSelectFragment)
@@ -168,7 +168,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
     val adapter: ItemAdapter<FileModel>
         get() = adapterLazy.value
 
-    override fun onSelectAll() {
+    override fun onExtractClicked() {
         val files = extractViewModel.selectedItems.value?.toMutableList() ?: mutableListOf()
         if (files.size > 0) {
             extractViewModel.restoreSearch = binding.searchLayout.isShowing()
@@ -186,11 +186,11 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         }
     }
 
-    override fun onBack() {
+    override fun onSortClicked() {
         navigateTo(R.id.extractSelectFragment, R.id.sortDialog)
     }
 
-    override fun onShare() {
+    override fun onCloseSearch() {
         binding.edtSearch.setText("")
         binding.tvNoFile.text = getString(R.string.no_file)
         binding.layoutSearch.gone()
@@ -201,15 +201,15 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         extractViewModel.reloadFiles()
     }
 
-    override fun onCopy() {
+    override fun onBackClicked() {
         onBackPressedHook()
     }
 
-    override fun onMove() {
+    override fun onSearchClicked() {
         showNoResult()
     }
 
-    override fun onDelete() {
+    override fun onClearSearch() {
         binding.edtSearch.setText("")
         binding.tvNoFile.gone()
         binding.vSearch.show()

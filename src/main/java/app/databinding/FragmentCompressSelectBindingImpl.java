@@ -177,7 +177,7 @@ public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBin
 
 
 
-            presenter.onClose();
+            presenter.onCompressClicked();
         }
     }
     @Override
@@ -205,7 +205,7 @@ public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBin
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onCompress();
+                    presenter.onSortClicked();
                 }
                 break;
             }
@@ -223,7 +223,7 @@ public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBin
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onSelect();
+                    presenter.onCloseSearch();
                 }
                 break;
             }
@@ -241,7 +241,7 @@ public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBin
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onSort();
+                    presenter.onInternalStorageSelected();
                 }
                 break;
             }
@@ -250,7 +250,7 @@ public class FragmentCompressSelectBindingImpl extends FragmentCompressSelectBin
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.onRefresh();
+                    presenter.onSdCardSelected();
                 }
                 break;
             }

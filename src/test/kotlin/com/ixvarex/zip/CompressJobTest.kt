@@ -205,7 +205,7 @@ class CompressJobTest {
         tap(tickBox("one.txt"))
         tap(tickBox("one.txt"))
         assertTrue(views(screen()).none { it is TextView && it.isShown && it.text == "Compress" })
-        (fragment() as CompressSelectFragment).onClose()
+        (fragment() as CompressSelectFragment).onCompressClicked()
         assertEquals(activity.getString(R.string.error_no_item_selected), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.compresSelectFragment, destination())
     }

@@ -2,11 +2,11 @@ package app.compress.select.observer;
 
 public interface CompressSelectActions {
     void onBack();
-    void onClose();
+    void onCompressClicked();
     void onClear();
     void onSearch();
-    void onSort();
-    void onRefresh();
-    void onCompress();
-    void onSelect();
+    void onInternalStorageSelected();
+    void onSdCardSelected();
+    void onSortClicked();
+    void onCloseSearch();
 }

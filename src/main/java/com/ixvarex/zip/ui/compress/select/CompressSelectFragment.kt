@@ -167,7 +167,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
     override fun onBackPressedHook() {
         val path = viewModel.currentPath
         when {
-            binding.layoutSearch.isShowing() -> onSelect()
+            binding.layoutSearch.isShowing() -> onCloseSearch()
             !viewModel.selectedFiles.value.isNullOrEmpty() -> {
                 viewModel.selectedFiles.value = arrayListOf()
                 viewModel.reloadFiles()
@@ -182,7 +182,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
         onBackPressedHook()
     }
 
-    override fun onCompress() {
+    override fun onSortClicked() {
         navigateTo(R.id.compresSelectFragment, R.id.sortDialog)
     }
 
@@ -197,7 +197,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
         showKeyboard()
     }
 
-    override fun onSelect() {
+    override fun onCloseSearch() {
         binding.edtSearch.setText("")
         closeSearch()
         viewModel.reloadFiles()
@@ -210,7 +210,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
         binding.vSearch.show()
     }
 
-    override fun onClose() {
+    override fun onCompressClicked() {
         val files = viewModel.selectedFiles.value
         if (files.isNullOrEmpty()) {
             ToastHolder.showToast(requireContext(), getString(R.string.error_no_item_selected))
@@ -220,11 +220,11 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
         navigateTo(R.id.compresSelectFragment, R.id.compressFragment, bundleOf("Compress" to ArrayList(files)))
     }
 
-    override fun onSort() {
+    override fun onInternalStorageSelected() {
         openFolder(BindingAdapters.getRootFile().absolutePath)
     }
 
-    override fun onRefresh() {
+    override fun onSdCardSelected() {
         openFolder(BindingAdapters.getSdCardFile(requireContext()).absolutePath)
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.FileModel;
-import billing.subscription.PurchaseCallback;
+import billing.subscription.SelectItemCallback;
 import view.listeners.IntClickListener;
 import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
@@ -55,18 +55,18 @@ public class ItemSelectCompressBindingImpl extends ItemSelectCompressBinding imp
     public final void onViewClick(final int index, final View view) {
         switch(index) {
             case 1: {
-                final PurchaseCallback callbackCurrent = this.viewModel;
+                final SelectItemCallback callbackCurrent = this.viewModel;
                 final FileModel viewModelItem = this.item;
                 if((callbackCurrent != null)) {
-                    callbackCurrent.onPurchaseFailure(viewModelItem);
+                    callbackCurrent.onItemClick(viewModelItem);
                 }
                 break;
             }
             case 2: {
-                final PurchaseCallback callbackCurrent2 = this.viewModel;
+                final SelectItemCallback callbackCurrent2 = this.viewModel;
                 final FileModel viewModelItem2 = this.item;
                 if((callbackCurrent2 != null)) {
-                    callbackCurrent2.onPurchaseSuccess(viewModelItem2);
+                    callbackCurrent2.onItemCheckClick(viewModelItem2);
                 }
                 break;
             }
@@ -141,7 +141,7 @@ public class ItemSelectCompressBindingImpl extends ItemSelectCompressBinding imp
             requestRebind();
         }
         else if (BR.listener == variableId) {
-            this.viewModel = (PurchaseCallback) variableValue;
+            this.viewModel = (SelectItemCallback) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.FileModel;
-import billing.subscription.PurchaseCallback;
+import billing.subscription.SelectItemCallback;
 
 public abstract class ItemSelectExtractBinding extends ViewDataBinding {
-    public PurchaseCallback actions;
+    public SelectItemCallback actions;
     public FileModel item;
 
     public ItemSelectExtractBinding(final Object _bindingComponent, final View _root,

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.FileModel;
-import billing.subscription.PurchaseCallback;
+import billing.subscription.SelectItemCallback;
 import view.listeners.IntClickListener;
 import com.ixvarex.zip.BR;
 import com.ixvarex.zip.R;
@@ -55,18 +55,18 @@ public class ItemSelectExtractBindingImpl extends ItemSelectExtractBinding imple
     public final void onViewClick(final int index, final View view) {
         switch(index) {
             case 2: {
-                final PurchaseCallback callbackCurrent = this.actions;
+                final SelectItemCallback callbackCurrent = this.actions;
                 final FileModel actionsItem = this.item;
                 if((callbackCurrent != null)) {
-                    callbackCurrent.onPurchaseSuccess(actionsItem);
+                    callbackCurrent.onItemCheckClick(actionsItem);
                 }
                 break;
             }
             case 1: {
-                final PurchaseCallback callbackCurrent2 = this.actions;
+                final SelectItemCallback callbackCurrent2 = this.actions;
                 final FileModel actionsItem2 = this.item;
                 if((callbackCurrent2 != null)) {
-                    callbackCurrent2.onPurchaseFailure(actionsItem2);
+                    callbackCurrent2.onItemClick(actionsItem2);
                 }
                 break;
             }
@@ -141,7 +141,7 @@ public class ItemSelectExtractBindingImpl extends ItemSelectExtractBinding imple
             requestRebind();
         }
         else if (BR.listener == variableId) {
-            this.actions = (PurchaseCallback) variableValue;
+            this.actions = (SelectItemCallback) variableValue;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -27,7 +27,7 @@ import app.utils.invisible
 import app.utils.isShowing
 import app.utils.isStorageRoot
 import app.utils.show
-import billing.subscription.PurchaseCallback
+import billing.subscription.SelectItemCallback
 import com.ixvarex.zip.App
 import com.ixvarex.zip.R
 import com.ixvarex.zip.viewmodels.ActivityViewModel
@@ -39,7 +39,7 @@ import java.io.File
 
 /** The "choose files to compress" screen: browse the storage, tick files and folders, then go on to Compress. */
 class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelectBinding>(), CompressSelectActions,
-    ItemAdapter.ItemListener, PurchaseCallback {
+    ItemAdapter.ItemListener, SelectItemCallback {
 
     companion object {
         @JvmStatic
@@ -233,7 +233,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
     }
 
     // Tick box of a row: select or unselect the file or folder
-    override fun onPurchaseSuccess(fileModel: FileModel) {
+    override fun onItemCheckClick(fileModel: FileModel) {
         fileModel.isSelected = !fileModel.isSelected
         viewModel.onCheckItem(fileModel)
         val position = fileAdapter.items?.indexOf(fileModel) ?: -1
@@ -241,7 +241,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
     }
 
     // Row: open a folder, tick a file
-    override fun onPurchaseFailure(fileModel: FileModel) {
+    override fun onItemClick(fileModel: FileModel) {
         if (File(fileModel.path).isDirectory) {
             if (binding.layoutSearch.isShowing()) {
                 binding.edtSearch.setText("")
@@ -249,7 +249,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
             }
             openFolder(fileModel.path)
         } else {
-            onPurchaseSuccess(fileModel)
+            onItemCheckClick(fileModel)
         }
     }
 }

@@ -30,7 +30,7 @@ import app.utils.invisible
 import app.utils.isHidden
 import app.utils.isShowing
 import app.utils.show
-import billing.subscription.PurchaseCallback
+import billing.subscription.SelectItemCallback
 import com.ixvarex.zip.App
 import com.ixvarex.zip.R
 import com.ixvarex.zip.viewmodels.ActivityViewModel
@@ -38,7 +38,7 @@ import com.ixvarex.zip.viewmodels.ExtractViewModel
 import ui.adapter.ItemAdapter
 import util.ToastHolder
 
-class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, ItemAdapter.ItemListener, PurchaseCallback {
+class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, ItemAdapter.ItemListener, SelectItemCallback {
 
     companion object {
         @JvmStatic
@@ -219,7 +219,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         hideKeyboard()
     }
 
-    override fun onPurchaseSuccess(fileModel: FileModel) {
+    override fun onItemCheckClick(fileModel: FileModel) {
         var oldPos = -1
         var newPos = -1
         if (adapter.items != null) {
@@ -241,7 +241,7 @@ class ExtractSelectFragment: ExtractSelectFragmentBase(), ExtractSelectActions, 
         adapter.notifyItemChanged(oldPos)
     }
 
-    override fun onPurchaseFailure(fileModel: FileModel) {
-        onPurchaseSuccess(fileModel)
+    override fun onItemClick(fileModel: FileModel) {
+        onItemCheckClick(fileModel)
     }
 }

@@ -79,13 +79,13 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
             BrowseActions actions = this.actions;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
-                actions.goBack();
+                actions.showStorageRoot();
             }
         } else if (id == 2) {
             BrowseActions actions = this.actions;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
-                actions.refresh();
+                actions.goUp();
             }
         }
     }
@@ -97,13 +97,13 @@ public class FragmentBrowseBindingImpl extends FragmentBrowseBinding implements 
             BrowseActions actions = this.actions;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
-                actions.selectAll();
+                actions.selectCurrentFolder();
             }
         } else if (id == 4) {
             BrowseActions actions = this.actions;
             fromViewModel = (actions) != null;
             if (fromViewModel) {
-                actions.openDirectory();
+                actions.cancelBrowse();
             }
         }
 

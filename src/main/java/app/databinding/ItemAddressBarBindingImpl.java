@@ -46,7 +46,7 @@ public class ItemAddressBarBindingImpl extends ItemAddressBarBinding implements 
         BrowseModel item = this.mItem;
         BrowseActions viewModel = this.mViewModel;
         if (viewModel != null && item != null) {
-            viewModel.showMessage(item.name);
+            viewModel.openPathSegment(item.name);
         }
     }
 

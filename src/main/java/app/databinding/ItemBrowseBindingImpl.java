@@ -133,7 +133,7 @@ public class ItemBrowseBindingImpl extends ItemBrowseBinding implements IntClick
         FileModel item = this.mItem;
         BrowseActions viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.showItem(item);
+            viewModel.openItem(item);
         }
     }
 

@@ -3,15 +3,15 @@ package app.browse.observer;
 import app.model.FileModel;
 
 public interface BrowseActions {
-    void goBack();
+    void showStorageRoot();
 
-    void showItem(FileModel file);
+    void openItem(FileModel file);
 
-    void refresh();
+    void goUp();
 
-    void selectAll();
+    void selectCurrentFolder();
 
-    void openDirectory();
+    void cancelBrowse();
 
-    void showMessage(String message);
+    void openPathSegment(String name);
 }

@@ -80,7 +80,7 @@ class BrowseFragment : BrowseHiltFragment<FragmentBrowseBinding>(), BrowseAction
         }
     }
 
-    override fun showItem(item: FileModel) {
+    override fun openItem(item: FileModel) {
         if (File(item.path).isFile)
             return
 
@@ -133,12 +133,12 @@ class BrowseFragment : BrowseHiltFragment<FragmentBrowseBinding>(), BrowseAction
         )
     }
 
-    override fun goBack() {
+    override fun showStorageRoot() {
         viewModel.getAddressFromPath("")
         binding.showEmpty = true
     }
 
-    override fun showMessage(name: String) {
+    override fun openPathSegment(name: String) {
         val currentPath = viewModel.currentPath
         val index = "$currentPath/".indexOf("/$name/") + 1
         val length = name.length
@@ -156,17 +156,17 @@ class BrowseFragment : BrowseHiltFragment<FragmentBrowseBinding>(), BrowseAction
     }
 
     // Hands the current path back to the previous screen and leaves the browser.
-    override fun selectAll() {
+    override fun selectCurrentFolder() {
         findNavController().previousBackStackEntry?.savedStateHandle?.set<Any>("Browse", null)
         findNavController().previousBackStackEntry?.savedStateHandle?.set("PathBrowse", viewModel.currentPath)
         popBackStack(R.id.browseFragment)
     }
 
-    override fun refresh() {
+    override fun goUp() {
         onBackPressedHook()
     }
 
-    override fun openDirectory() {
+    override fun cancelBrowse() {
         navigateToRootBrowse()
     }
 

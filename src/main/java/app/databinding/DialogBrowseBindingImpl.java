@@ -171,7 +171,7 @@ public class DialogBrowseBindingImpl extends DialogBrowseBinding implements IntC
 
 
 
-            listener.onConfirm();
+            listener.onCloseClicked();
         }
         break;
       }
@@ -185,7 +185,7 @@ public class DialogBrowseBindingImpl extends DialogBrowseBinding implements IntC
 
 
 
-            listener.onRetry();
+            listener.onMyFilesSelected();
         }
         break;
       }
@@ -199,7 +199,7 @@ public class DialogBrowseBindingImpl extends DialogBrowseBinding implements IntC
 
 
 
-            listener.onCancel();
+            listener.onInternalStorageSelected();
         }
         break;
       }
@@ -213,7 +213,7 @@ public class DialogBrowseBindingImpl extends DialogBrowseBinding implements IntC
 
 
 
-            listener.onDismissed();
+            listener.onSdCardSelected();
         }
         break;
       }

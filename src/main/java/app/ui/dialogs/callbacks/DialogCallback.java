@@ -1,11 +1,11 @@
 package app.ui.dialogs.callbacks;
 
 public interface DialogCallback {
-    void onCancel();
+    void onInternalStorageSelected();
 
-    void onConfirm();
+    void onCloseClicked();
 
-    void onDismissed();
+    void onSdCardSelected();
 
-    void onRetry();
+    void onMyFilesSelected();
 }

@@ -68,22 +68,22 @@ public final class BrowseDialog extends BaseDialogFragment<DialogBrowseBinding> 
     }
 
     @Override
-    public void onConfirm() {
+    public void onCloseClicked() {
         closeDialog();
     }
 
     @Override
-    public void onCancel() {
+    public void onInternalStorageSelected() {
         navigateToLocation(StorageLocation.INTERNAL);
     }
 
     @Override
-    public void onRetry() {
+    public void onMyFilesSelected() {
         navigateToLocation(StorageLocation.MY_FILE);
     }
 
     @Override
-    public void onDismissed() {
+    public void onSdCardSelected() {
         navigateToLocation(StorageLocation.SD_CARD);
     }
 

@@ -208,7 +208,7 @@ public class DialogPasswordBindingImpl extends DialogPasswordBinding implements 
     public final void onViewClick(int refId, View view) {
         PasswordCallback listener = this.mListener;
         if (listener != null) {
-            listener.onSubmit();
+            listener.onPasswordFieldClicked();
         }
     }
 
@@ -225,7 +225,7 @@ public class DialogPasswordBindingImpl extends DialogPasswordBinding implements 
             case 3: {
                 PasswordCallback listener = this.mListener;
                 if (listener != null) {
-                    listener.onReset();
+                    listener.onSaveClicked();
                 }
                 break;
             }

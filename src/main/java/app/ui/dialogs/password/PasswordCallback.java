@@ -3,7 +3,7 @@ package app.ui.dialogs.password;
 public interface PasswordCallback {
     void onCancelled();
 
-    void onReset();
+    void onSaveClicked();
 
-    void onSubmit();
+    void onPasswordFieldClicked();
 }

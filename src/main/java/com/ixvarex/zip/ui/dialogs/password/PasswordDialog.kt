@@ -83,7 +83,7 @@ class PasswordDialog : HiltDialogFragment<DialogPasswordBinding>(), PasswordCall
         }
     }
 
-    override fun onSubmit() {
+    override fun onPasswordFieldClicked() {
         showKeyboard()
     }
 
@@ -95,7 +95,7 @@ class PasswordDialog : HiltDialogFragment<DialogPasswordBinding>(), PasswordCall
         returnResult(null)
     }
 
-    override fun onReset() {
+    override fun onSaveClicked() {
         val password = binding.edtPassword.text.toString()
 
         if (isZipMode) {

@@ -27,7 +27,7 @@ import app.utils.invisible
 import app.utils.isShowing
 import app.utils.isStorageRoot
 import app.utils.show
-import billing.subscription.PurchaseCallback
+import billing.subscription.SelectItemCallback
 import com.ixvarex.zip.App
 import com.ixvarex.zip.R
 import com.ixvarex.zip.viewmodels.ActivityViewModel
@@ -39,7 +39,7 @@ import java.io.File
 
 /** The "choose files to compress" screen: browse the storage, tick files and folders, then go on to Compress. */
 class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelectBinding>(), CompressSelectActions,
-    ItemAdapter.ItemListener, PurchaseCallback {
+    ItemAdapter.ItemListener, SelectItemCallback {
 
     companion object {
         @JvmStatic
@@ -167,7 +167,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
     override fun onBackPressedHook() {
         val path = viewModel.currentPath
         when {
-            binding.layoutSearch.isShowing() -> onSelect()
+            binding.layoutSearch.isShowing() -> onCloseSearch()
             !viewModel.selectedFiles.value.isNullOrEmpty() -> {
                 viewModel.selectedFiles.value = arrayListOf()
                 viewModel.reloadFiles()
@@ -182,7 +182,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
         onBackPressedHook()
     }
 
-    override fun onCompress() {
+    override fun onSortClicked() {
         navigateTo(R.id.compresSelectFragment, R.id.sortDialog)
     }
 
@@ -197,7 +197,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
         showKeyboard()
     }
 
-    override fun onSelect() {
+    override fun onCloseSearch() {
         binding.edtSearch.setText("")
         closeSearch()
         viewModel.reloadFiles()
@@ -210,7 +210,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
         binding.vSearch.show()
     }
 
-    override fun onClose() {
+    override fun onCompressClicked() {
         val files = viewModel.selectedFiles.value
         if (files.isNullOrEmpty()) {
             ToastHolder.showToast(requireContext(), getString(R.string.error_no_item_selected))
@@ -220,11 +220,11 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
         navigateTo(R.id.compresSelectFragment, R.id.compressFragment, bundleOf("Compress" to ArrayList(files)))
     }
 
-    override fun onSort() {
+    override fun onInternalStorageSelected() {
         openFolder(BindingAdapters.getRootFile().absolutePath)
     }
 
-    override fun onRefresh() {
+    override fun onSdCardSelected() {
         openFolder(BindingAdapters.getSdCardFile(requireContext()).absolutePath)
     }
 
@@ -233,7 +233,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
     }
 
     // Tick box of a row: select or unselect the file or folder
-    override fun onPurchaseSuccess(fileModel: FileModel) {
+    override fun onItemCheckClick(fileModel: FileModel) {
         fileModel.isSelected = !fileModel.isSelected
         viewModel.onCheckItem(fileModel)
         val position = fileAdapter.items?.indexOf(fileModel) ?: -1
@@ -241,7 +241,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
     }
 
     // Row: open a folder, tick a file
-    override fun onPurchaseFailure(fileModel: FileModel) {
+    override fun onItemClick(fileModel: FileModel) {
         if (File(fileModel.path).isDirectory) {
             if (binding.layoutSearch.isShowing()) {
                 binding.edtSearch.setText("")
@@ -249,7 +249,7 @@ class CompressSelectFragment : CompressSelectHiltFragment<FragmentCompressSelect
             }
             openFolder(fileModel.path)
         } else {
-            onPurchaseSuccess(fileModel)
+            onItemCheckClick(fileModel)
         }
     }
 }

@@ -68,12 +68,10 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
                         try {
                             getContext().startActivity(myAppLinkToMarket);
                         } catch (ActivityNotFoundException unused) {
-                            Context context2 = getContext();
                             StringBuilder sb = new StringBuilder("http://play.google.com/store/apps/details?id=");
-                            Context context3 = getContext();
-                            sb.append(context3.getPackageName());
+                            sb.append(context.getPackageName());
                             Uri uri2 = Uri.parse(sb.toString());
-                            context2.startActivity(new Intent("android.intent.action.VIEW", uri2));
+                            context.startActivity(new Intent("android.intent.action.VIEW", uri2));
                         }
                         BindingAdapters.putBoolean("is_rate", true, getContext());
                     }

@@ -4,9 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixvarex.zip.R;
@@ -26,21 +24,16 @@ public final class ResultDialog extends BaseDialogFragment<DialogResultBinding> 
         String fileName;
         Bundle bundle = getArguments();
         boolean isComplete = bundle != null ? bundle.getBoolean("Result", false) : false;
-        Bundle bundle2 = getArguments();
-        boolean isCompressTask = bundle2 != null ? bundle2.getBoolean("TypeTask", true) : true;
-        Bundle bundle3 = getArguments();
-        int typeBrowse = bundle3 != null ? bundle3.getInt("TypeBrowse", 1) : 1;
-        Bundle bundle4 = getArguments();
-        if (bundle4 == null || (pathFile = bundle4.getString("PathFile", "/")) == null) {
+        boolean isCompressTask = bundle != null ? bundle.getBoolean("TypeTask", true) : true;
+        int typeBrowse = bundle != null ? bundle.getInt("TypeBrowse", 1) : 1;
+        if (bundle == null || (pathFile = bundle.getString("PathFile", "/")) == null) {
             pathFile = "/";
         }
-        Bundle bundle5 = getArguments();
-        if (bundle5 == null || (fileName = bundle5.getString("Filename", "")) == null) {
+        if (bundle == null || (fileName = bundle.getString("Filename", "")) == null) {
             fileName = "";
         }
         boolean myFile = typeBrowse == 0;
-        Bundle bundle6 = getArguments();
-        boolean isBackground = bundle6 != null && bundle6.getBoolean("Background", false);
+        boolean isBackground = bundle != null && bundle.getBoolean("Background", false);
         String content = isComplete ? myFile ? getString(R.string.my_files) : pathFile.substring(pathFile.lastIndexOf("/") + 1) : "";
         if (isComplete) {
             if (isCompressTask) {
@@ -53,10 +46,8 @@ public final class ResultDialog extends BaseDialogFragment<DialogResultBinding> 
         } else {
             content = isBackground ? getString(R.string.result_compress_error, fileName) : getString(R.string.result_error);
         }
-        TextView textView = getBinding().content;
-        textView.setText(content);
-        AppCompatImageView appCompatImageView = getBinding().icon;
-        AppUtils.loadImage(appCompatImageView, isComplete ? R.drawable.ic_complete_dialog : R.drawable.ic_error_dialog, 0, 0, 6);
+        getBinding().content.setText(content);
+        AppUtils.loadImage(getBinding().icon, isComplete ? R.drawable.ic_complete_dialog : R.drawable.ic_error_dialog, 0, 0, 6);
     }
 
     @Override

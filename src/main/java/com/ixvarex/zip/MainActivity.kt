@@ -13,8 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.utils.invisible
 import app.utils.setOnSingleClickListener
 import app.utils.visible
-import app.zip.core.BaseActivity
-import app.zip.core.EventObserver
+import app.main.BaseActivity
+import app.main.ActivityObserver
 import app.main.helper.ActivityHelper
 import app.main.NavigateToFileLambda
 import app.databinding.ActivityMainBinding
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(){
     override fun initialize() {
         filter = IntentFilter("Broadcast")
         mReceiver = ZipEventReceiver()
-        viewModel.eventLiveData.observe(this, EventObserver(this))
+        viewModel.eventLiveData.observe(this, ActivityObserver(this))
         viewModel.eventLiveData.addSource(mReceiver.events, viewModel.eventLiveData::setValue)
         ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
